@@ -1,0 +1,49 @@
+package com.brivora.student.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brivora.student.R;
+
+/**
+ * Binds the title, explanation, analysis, radio group and two placeholder buttons. A missing id or
+ * a mismatched view type makes the constructor throw.
+ */
+public class SnSymbolFragmentThree_ViewBinding implements Unbinder {
+  private SnSymbolFragmentThree target;
+
+  @UiThread
+  public SnSymbolFragmentThree_ViewBinding(SnSymbolFragmentThree target, View source) {
+    this.target = target;
+
+    target.tvExplain = Utils.findRequiredViewAsType(source, R.id.claim_one, "field 'tvExplain'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.topic_one, "field 'tvTitle'", TextView.class);
+    target.tvAnalysis = Utils.findRequiredViewAsType(source, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.rbOne = Utils.findRequiredViewAsType(source, R.id.radiobutton1, "field 'rbOne'", RadioButton.class);
+    target.rbTwo = Utils.findRequiredViewAsType(source, R.id.radiobutton2, "field 'rbTwo'", RadioButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Only the first call succeeds. Target is nulled before the views, so a repeat call throws.
+    SnSymbolFragmentThree target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvExplain = null;
+    target.tvTitle = null;
+    target.tvAnalysis = null;
+    target.radioGroup = null;
+    target.rbOne = null;
+    target.rbTwo = null;
+  }
+}

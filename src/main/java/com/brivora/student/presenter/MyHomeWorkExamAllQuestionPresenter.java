@@ -1,0 +1,359 @@
+package com.brivora.student.presenter;
+
+import com.circle.common.base.RxPresenter;
+import com.circle.common.baserx.CommonSubscriber;
+import com.circle.common.baserx.RxUtil;
+import com.brivora.student.api.Api;
+import com.brivora.student.model.AllQuestionModel;
+import com.brivora.student.model.QuestionTypeBean;
+import com.brivora.student.model.body.HistroBody;
+import com.brivora.student.model.body.ScoredSaveModel;
+import com.brivora.student.model.body.SpeedHisBody;
+import com.brivora.student.presenter.contract.MyHomeWorkExamAllQuestionContrac;
+
+import java.util.List;
+
+/**
+ * Each method makes one request through rxSchedulerHelper and handleResult and passes the
+ * unwrapped result to the view. The non-Write get*QuestionType and the getHis* methods drop empty
+ * lists. The getWrite*QuestionType, getReadAll* and getWriteAll* methods pass every list on,
+ * including empty ones.
+ */
+public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkExamAllQuestionContrac.View> implements MyHomeWorkExamAllQuestionContrac.Presenter {
+    @Override
+    public void getSingleAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestionType(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> questionTypeBeans) {
+                        // An empty list triggers neither typeSuccess nor showError, so the view
+                        // keeps whatever it showed before.
+                        if (questionTypeBeans.size() != 0) {
+                            mView.typeSuccess(questionTypeBeans);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getAllQuestionType(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> questionTypeBeans) {
+                        if (questionTypeBeans.size() != 0) {
+                            mView.typeSuccess(questionTypeBeans);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getWriteSingQuestionType(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getWriteSingQuestionType(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> questionTypeBeans) {
+                        // There is no empty check here, unlike the non-Write variants, so the view
+                        // must handle a zero-size list in typeSuccess.
+                        mView.typeSuccess(questionTypeBeans);
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getWriteAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestionType(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> questionTypeBeans) {
+                        mView.typeSuccess(questionTypeBeans);
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getHisSingleAllQuestion(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getHisSingleAllQuestion(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        // An empty history list is dropped silently, with no AllSuccess and no
+                        // error, so the previous content stays on screen.
+                        if (allQuestionModels.size() != 0) {
+                            mView.AllSuccess(allQuestionModels);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getHisAllQuestion(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getHisAllQuestion(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        if (allQuestionModels.size() != 0) {
+                            mView.AllSuccess(allQuestionModels);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void getHisWriteSingleAllQuestion(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getHisWriteSingleAllQuestion(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        if (allQuestionModels.size() != 0) {
+
+                            mView.AllSuccess(allQuestionModels);
+                        }
+                    }
+
+                    // Every getHis* method except getHisWriteAllQuestion turns failures into
+                    // showError with the same fixed message. That one leaves the view without any
+                    // callback.
+                    @Override
+                    protected void _onError(String error) {
+                        mView.showError(-1, "请求失败");
+
+                    }
+                }));
+    }
+
+    @Override
+    public void getHisWriteAllQuestion(String batchId, String testPaperId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getHisWriteAllQuestion(batchId, testPaperId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        if (allQuestionModels.size() != 0) {
+                            mView.AllSuccess(allQuestionModels);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    /**
+     * saveHisPropre and deleteHisSpeed both report through submitSuccess. If both are pending, the
+     * view cannot tell which one finished.
+     */
+    @Override
+    public void saveHisPropre(String batchId, SpeedHisBody body) {
+        addSubscribe(Api.createApiService().saveHisPropre(batchId, body)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
+                    @Override
+                    protected void _onNext(Boolean aBoolean) {
+                        mView.submitSuccess(aBoolean);
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    /**
+     * The result goes to the same submitSuccess callback as saveHisPropre. Failures produce no
+     * view callback.
+     */
+    @Override
+    public void deleteHisSpeed(String waitingId, String batchId) {
+        addSubscribe(Api.createApiService().deleteHisSpeed(waitingId, batchId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
+                    @Override
+                    protected void _onNext(Boolean aBoolean) {
+                        mView.submitSuccess(aBoolean);
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    /**
+     * The Integer returned by the server goes to SaveSuccess unchanged. Nothing reaches the view
+     * on failure.
+     */
+    @Override
+    public void postHisSaveScore(String waitingId, ScoredSaveModel scoredSaveBodies) {
+        addSubscribe(Api.createApiService().postHisSaveScore(waitingId, scoredSaveBodies)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<Integer>(mContext, false) {
+                    @Override
+                    protected void _onNext(Integer string) {
+                        mView.SaveSuccess(string);
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    /**
+     * The whole list is sent in one request. Only the Boolean result is passed on, through
+     * insertSuccess.
+     */
+    @Override
+    public void saveHisScroeId(String batchId, List<HistroBody> histroBodies) {
+        addSubscribe(Api.createApiService().saveHisScroeId(batchId, histroBodies)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {
+                    @Override
+                    protected void _onNext(Boolean aBoolean) {
+                        mView.insertSuccess(aBoolean);
+
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    /**
+     * getReadAll1, getReadAll2, getWriteAll1 and getWriteAll2 all deliver through AllSuccess, the
+     * same callback the getHis* methods use, and apply no empty filter. If two of these overlap,
+     * the view shows whichever response arrives last.
+     */
+    @Override
+    public void getReadAll1(String batchId, String topicId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getWriteSingleAllQuestiona(batchId, topicId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        mView.AllSuccess(allQuestionModels);
+
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void getReadAll2(String batchId, String topicId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestiona(batchId, topicId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        mView.AllSuccess(allQuestionModels);
+
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void getWriteAll1(String batchId, String topicId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestiona(batchId, topicId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        mView.AllSuccess(allQuestionModels);
+
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void getWriteAll2(String batchId, String topicId, String types, String questionId) {
+        addSubscribe(Api.createApiService().getAllQuestiona(batchId, topicId, types, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> allQuestionModels) {
+                        mView.AllSuccess(allQuestionModels);
+
+                    }
+
+                    @Override
+                    protected void _onError(String error) {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivora.student.presenter;
+
+import com.circle.common.base.RxPresenter;
+import com.circle.common.baserx.CommonSubscriber;
+import com.circle.common.baserx.RxUtil;
+import com.brivora.student.api.Api;
+import com.brivora.student.model.MyHomeWorkDoBean;
+import com.brivora.student.presenter.contract.MyHomeWorkDoContract;
+
+import java.util.List;
+
+public class MyHomeWorkPresenter extends RxPresenter<MyHomeWorkDoContract.View> implements MyHomeWorkDoContract.Presenter {
+
+    /**
+     * accessToken is passed to the API as it is, without the "Bearer " prefix that
+     * getLogoutPassword adds. pageSize and pageNo are forwarded as strings without parsing.
+     */
+    @Override
+    public void myHomeWorkDo(String accessToken, String businessesType, String pageSize, String pageNo) {
+        addSubscribe(Api.createApiService().myHomeWorkDo(accessToken, businessesType, pageSize, pageNo)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<MyHomeWorkDoBean>>(mContext, false) {
+                    @Override
+                    protected void _onNext(List<MyHomeWorkDoBean> myHomeWorkDoBeans) {
+                        mView.DoSuccess(myHomeWorkDoBeans);
+                    }
+
+                    // Failures are swallowed, so DoSuccess is the only callback the view ever
+                    // gets.
+                    @Override
+                    protected void _onError(String error) {
+                    }
+                }));
+    }
+}

@@ -1,0 +1,308 @@
+package com.brivora.student.presenter;
+
+import com.circle.common.base.RxPresenter;
+import com.circle.common.baserx.CommonSubscriber;
+import com.circle.common.baserx.RxUtil;
+import com.brivora.student.api.Api;
+import com.brivora.student.model.AllQuestionModel;
+import com.brivora.student.model.QuestionTypeBean;
+import com.brivora.student.presenter.contract.ScoreShowCantract;
+
+import java.util.List;
+
+/**
+ * Presenter for the score screen. It calls several of the same endpoints as NewExamPresenter but
+ * reports to typeSuccess and allQuestion, and it builds every subscriber with true.
+ */
+public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> implements ScoreShowCantract.Presenter {
+    @Override
+    public void getSingleAllQuestionType(String userId, String type, String correctType, String questionId) {
+        addSubscribe(Api.createApiService()
+                .getSingleAllQuestionType(userId, type, correctType, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                        // Empty type lists are dropped here and in getAllQuestionType, so
+                        // typeSuccess never sees an empty list from those two. The write and
+                        // listen fetchers pass empty lists through, and the view gets no callback
+                        // at all for an empty result here.
+                        if (QuestionTypeBean.size() != 0) {
+                            mView.typeSuccess(QuestionTypeBean);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showError(-1, "请求失败");
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+        addSubscribe(Api.createApiService()
+                .getAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                        if (QuestionTypeBean.size() != 0) {
+                            mView.typeSuccess(QuestionTypeBean);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showError(-1, "请求失败");
+                    }
+                })
+        );
+    }
+
+    /**
+     * There is no empty-list check here, unlike the two read-mode type fetchers above, so
+     * typeSuccess may receive an empty list.
+     */
+    @Override
+    public void getWriteSingQuestionType(String userId, String type, String correctType, String questionId) {
+        addSubscribe(Api.createApiService()
+                .getWriteSingQuestionType(userId, type, correctType, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                        mView.typeSuccess(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showError(-1, "请求失败");
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getWriteAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+        addSubscribe(Api.createApiService()
+                .getWriteAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                        mView.typeSuccess(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showError(-1, "请求失败");
+                    }
+                })
+        );
+    }
+
+    /**
+     * The endpoint is chosen by type. Only the exact string "1" sends questionId, and any other
+     * value sends correctType instead. Whichever of the two the chosen branch does not use is
+     * ignored.
+     */
+    @Override
+    public void getListenAllQuestionType(String userId, String type, String correctType, String questionId,String model) {
+        // Calling equals on the literal cannot throw for a null type, so a null type falls into
+        // the else branch.
+        if ("1".equals(type)) {
+            addSubscribe(Api.createApiService()
+                    .getPracticeSingleAllQuestionaType(userId, type, questionId, model)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleResult())
+                    .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                        @Override
+                        protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                            mView.typeSuccess(QuestionTypeBean);
+                        }
+
+                        @Override
+                        protected void _onError(String message) {
+                            mView.showError(-1, "请求失败");
+                        }
+                    })
+            );
+        } else {
+            // type is still forwarded here, so the server receives whatever value failed the "1"
+            // test, null included.
+            addSubscribe(Api.createApiService()
+                    .getTwoPracticeSingleAllQuestionaType(userId, type, correctType, model)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleResult())
+                    .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
+                        @Override
+                        protected void _onNext(List<QuestionTypeBean> QuestionTypeBean) {
+                            mView.typeSuccess(QuestionTypeBean);
+                        }
+
+                        @Override
+                        protected void _onError(String message) {
+                            mView.showError(-1, "请求失败");
+                        }
+                    })
+            );
+        }
+    }
+
+    /**
+     * Same branching on type as getListenAllQuestionType, but the questions themselves go to
+     * allQuestion. Both branches report failures with the same fixed text.
+     */
+    @Override
+    public void getListenAllQuestion(String userId, String type, String correctType, String questionId,String model) {
+        if ("1".equals(type)) {
+            addSubscribe(Api.createApiService()
+                    .getPracticeSingleAllQuestiona(userId, type, questionId, model)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleResult())
+                    .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                        @Override
+                        protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                            mView.allQuestion(QuestionTypeBean);
+                        }
+
+                        @Override
+                        protected void _onError(String message) {
+                            mView.showError(-1, "请求失败");
+                        }
+                    })
+            );
+        } else {
+            addSubscribe(Api.createApiService()
+                    .getTwoPracticeSingleAllQuestiona(userId, type, correctType, model)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleResult())
+                    .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                        @Override
+                        protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                            mView.allQuestion(QuestionTypeBean);
+                        }
+
+                        @Override
+                        protected void _onError(String message) {
+                            mView.showError(-1, "请求失败");
+                        }
+                    })
+            );
+        }
+    }
+
+    /**
+     * From here on the question-list fetchers swallow errors. The view gets neither allQuestion
+     * nor showError when one of these requests fails.
+     */
+    @Override
+    public void getSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+        addSubscribe(Api.createApiService()
+                .getSingleAllQuestiona(userId, type, correctType, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                        mView.allQuestion(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+        addSubscribe(Api.createApiService()
+                .getAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                        mView.allQuestion(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getWriteSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+        addSubscribe(Api.createApiService()
+                .getWriteSingleAllQuestiona(userId, type, correctType, questionId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                        mView.allQuestion(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getWriteAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+        addSubscribe(Api.createApiService()
+                .getWriteAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
+                    @Override
+                    protected void _onNext(List<AllQuestionModel> QuestionTypeBean) {
+                        mView.allQuestion(QuestionTypeBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                })
+        );
+    }
+
+    /**
+     * Same endpoint as NewExamPresenter.deleteSpeed but with a subscriber built with true. Errors
+     * are dropped here as well.
+     */
+    @Override
+    public void deleteSpeed(String userId, String speedId) {
+        addSubscribe(Api.createApiService()
+                .deleteSpeed(userId, speedId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
+                    @Override
+                    protected void _onNext(Boolean bean) {
+                        mView.deletSuccess(bean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                })
+        );
+    }
+}

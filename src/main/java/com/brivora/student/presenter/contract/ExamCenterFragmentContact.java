@@ -1,0 +1,19 @@
+package com.brivora.student.presenter.contract;
+
+import com.circle.common.base.BasePresenter;
+import com.circle.common.base.BaseView;
+import com.brivora.student.model.ExamCenterFragmentData;
+
+/**
+ * Loads the exam list for one student; the view receives a single ExamCenterFragmentData.
+ */
+public interface ExamCenterFragmentContact {
+    interface Presenter extends BasePresenter<View>{
+        void getExamList(String token, String studentId);
+
+    }
+
+    interface View extends BaseView{
+        void getExamSuccess(ExamCenterFragmentData datas);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivora.student.presenter.contract;
+
+import com.circle.common.base.BasePresenter;
+import com.circle.common.base.BaseView;
+import com.brivora.student.model.CourseInfoBean;
+import com.brivora.student.model.CourseTypeBean;
+
+import java.util.List;
+
+/**
+ * getDisplayInfo takes only student_Id, with no token.
+ */
+public interface IncreaseProContact  {
+    interface Presenter extends BasePresenter<View>{
+        void getDisplayInfo( String student_Id);
+    }
+
+    interface  View extends BaseView{
+        void getTypeSuccess(List<CourseTypeBean> courseTypeBeans);
+        /**
+         * Courses arrive as a list of lists, delivered apart from the type list.
+         */
+        void getCourseSuccess(List<List<CourseInfoBean>> courseBeans);
+    }
+}

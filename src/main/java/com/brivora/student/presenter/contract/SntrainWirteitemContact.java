@@ -1,0 +1,28 @@
+package com.brivora.student.presenter.contract;
+
+import com.circle.common.base.BasePresenter;
+import com.circle.common.base.BaseView;
+import com.brivora.student.model.SntrainWirteHistoryBean;
+import com.brivora.student.model.SntrainWirteQueryMarkBean;
+
+import java.util.List;
+
+public interface SntrainWirteitemContact {
+
+    interface View extends BaseView {
+        void getStuMarkSuccess(List<SntrainWirteQueryMarkBean> markBeans);
+        void getStuHistorySuccess(SntrainWirteHistoryBean historyBean);
+
+    }
+
+
+    interface Presenter extends BasePresenter<SntrainWirteitemContact.View> {
+        void getStuMark(String token, String stutrainId);
+        /**
+         * Takes studentId where getStuMark takes stutrainId. The history comes back as one bean,
+         * not a list.
+         */
+        void getStuHistory(String token, String studentId);
+
+    }
+}

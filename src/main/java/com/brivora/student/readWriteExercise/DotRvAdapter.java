@@ -1,0 +1,82 @@
+package com.brivora.student.readWriteExercise;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Button;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brivora.student.R;
+import com.brivora.student.readWriteExercise.bean.AnswerChonsenInfoBean;
+
+import java.util.List;
+
+/**
+ * Grid of numbered dots. Each dot's background and text colour come from its state code, and a
+ * click reports its position.
+ */
+public class DotRvAdapter  extends BaseQuickAdapter<AnswerChonsenInfoBean,BaseViewHolder> {
+    /**
+     * Compared with getState(). That must not be null, since a switch on a null String throws
+     * NullPointerException.
+     */
+    private static final String FG_CORRECT = "C";//正确
+    private static final String FG_WRONG = "W";//错误
+    private static final String FG_DONE = "D";//做过
+    private static final String FG_UNDO = "U";//没做
+    private OnClickButton mOnClick;
+
+    public void setmOnClick(OnClickButton mOnClick) {
+        this.mOnClick = mOnClick;
+    }
+
+    public DotRvAdapter( @Nullable List<AnswerChonsenInfoBean> data,OnClickButton onClickButton) {
+        super(R.layout.dot_recycleview_item, data);
+        this.mOnClick=onClickButton;
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AnswerChonsenInfoBean item) {
+        // Stays 0 when no code matches, so setBackgroundRes(0) leaves the dot with no background.
+        int drawable=0;
+        switch (item.getState()) {
+            case FG_CORRECT:
+
+                drawable=R.drawable.dot_item_correct;
+                // White text on correct and wrong dots, black on undone and done ones.
+                helper.setTextColor(R.id.btn_dot,0xffffffff);
+                break;
+            case FG_WRONG:
+
+                drawable=R.drawable.dot_item_wrong;
+                helper.setTextColor(R.id.btn_dot,0xffffffff);
+                break;
+            case FG_UNDO:
+
+                drawable=R.drawable.dot_item_undo;
+                helper.setTextColor(R.id.btn_dot,0xff000000);
+                break;
+            case FG_DONE:
+
+                drawable=R.drawable.dot_item_do;
+                helper.setTextColor(R.id.btn_dot,0xff000000);
+                break;
+        }
+        helper.setText(R.id.btn_dot,item.getNumber()).setBackgroundRes(R.id.btn_dot,drawable);
+
+        ((Button)helper.getView(R.id.btn_dot)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Position is read at click time, so it follows later moves. mOnClick must be set,
+                // or the click throws.
+                mOnClick.onClick(helper.getAdapterPosition());
+            }
+        });
+
+
+    }
+    public interface OnClickButton{
+        public void onClick(int position);
+    }
+}

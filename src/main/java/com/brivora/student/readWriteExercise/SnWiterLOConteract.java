@@ -1,0 +1,21 @@
+package com.brivora.student.readWriteExercise;
+
+import com.circle.common.base.BasePresenter;
+import com.circle.common.base.BaseView;
+import com.brivora.student.listenReadExercises.bean.BasicExerciseBean;
+
+import java.util.List;
+
+/**
+ * Pairs the view that receives basic exercise lists with the presenter that loads them by course,
+ * unit and type.
+ */
+public interface SnWiterLOConteract {
+    interface View extends BaseView{
+        void getBasicData(List<BasicExerciseBean> basicExerciseBeanList);
+    }
+
+    interface Presenter extends BasePresenter<View>{
+        void acceptBasicData(String courseId,String unitId,String type);
+    }
+}
