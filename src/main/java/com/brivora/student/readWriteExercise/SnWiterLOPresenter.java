@@ -3,6 +3,7 @@ package com.brivora.student.readWriteExercise;
 import com.circle.common.base.RxPresenter;
 import com.circle.common.baserx.CommonSubscriber;
 import com.circle.common.baserx.RxUtil;
+import com.circle.common.response.BaseResponse;
 import com.brivora.student.api.Api;
 import com.brivora.student.listenReadExercises.bean.BasicExerciseBean;
 
@@ -15,7 +16,7 @@ public class SnWiterLOPresenter extends RxPresenter<SnWiterLOConteract.View> imp
         // and result transformers are applied before subscribing.
         addSubscribe(
                 Api.createApiService().getStuHearsyn(courseId, unitId, type)
-                        .compose(RxUtil.<List<BasicExerciseBean>>rxSchedulerHelper())
+                        .compose(RxUtil.<BaseResponse<List<BasicExerciseBean>>>rxSchedulerHelper())
                         .compose(RxUtil.<List<BasicExerciseBean>>handleResult())
                         .subscribeWith(new CommonSubscriber<List<BasicExerciseBean>>(mContext, true) {
                             @Override

@@ -1,0 +1,49 @@
+package com.brivora.student.model.writeQuestionmodel;
+
+import java.util.List;
+
+/**
+ * Written question: grammar fill-in. Each blank (choice) has a key, the right answer and the text
+ * the student typed as result.
+ */
+public class GrammaticalModel {
+
+    private String title;
+    private String analysis;
+    private List<ChoiceListBean> choiceList;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAnalysis() {
+        return analysis;
+    }
+
+    public List<ChoiceListBean> getChoiceList() {
+        return choiceList;
+    }
+
+    public static class ChoiceListBean {
+
+        private String key;
+        private String answer;
+        private String result;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+    }
+}

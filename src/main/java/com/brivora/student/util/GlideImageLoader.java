@@ -1,0 +1,38 @@
+package com.brivora.student.util;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.imagepicker.loader.ImageLoader;
+
+import java.io.File;
+
+/**
+ * The ImagePicker's image loader (feedback photos, avatar): loads local picture files with Glide.
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .apply(new RequestOptions().override(width, height).centerCrop())
+                .into(imageView);
+    }
+
+    @Override
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .apply(new RequestOptions().override(width, height).fitCenter())
+                .into(imageView);
+    }
+
+    @Override
+    public void clearMemoryCache() {
+        // Glide trims its own memory cache.
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for the app's backend server: its in-memory data store, seeded from seed.json.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's data: named collections ("students", "classes", ...) of JSON records, each
+ * with a string "id", kept in insertion order. The seed file is one JSON object mapping each
+ * collection name to an array of records.
+ */
+public class Store {
+
+    private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
+    private int nextId = 1000;
+
+    /** Reads a seed: {"students": [{"id": "1", ...}], "classes": [...], ...}. */
+    public static Store load(InputStream seed) {
+        Store store = new Store();
+        JsonObject root = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            for (JsonElement rec : e.getValue().getAsJsonArray()) {
+                store.add(e.getKey(), rec.getAsJsonObject());
+            }
+        }
+        return store;
+    }
+
+    private Map<String, JsonObject> coll(String name) {
+        Map<String, JsonObject> c = collections.get(name);
+        if (c == null) {
+            c = new LinkedHashMap<>();
+            collections.put(name, c);
+        }
+        return c;
+    }
+
+    /** All records of a collection, in order. */
+    public List<JsonObject> all(String name) {
+        return new ArrayList<>(coll(name).values());
+    }
+
+    /** The record with this id, or null. */
+    public JsonObject get(String name, String id) {
+        return id == null ? null : coll(name).get(id);
+    }
+
+    /** The records whose field equals value (compared as strings). */
+    public List<JsonObject> find(String name, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : coll(name).values()) {
+            if (value != null && value.equals(str(rec, field))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** The first record whose field equals value, or null. */
+    public JsonObject first(String name, String field, String value) {
+        List<JsonObject> found = find(name, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Stores a record, giving it a new id if it has none; returns it. */
+    public JsonObject add(String name, JsonObject rec) {
+        Map<String, JsonObject> c = coll(name);
+        String id = str(rec, "id");
+        if (id == null) {
+            do {
+                id = String.valueOf(nextId++);
+            } while (c.containsKey(id));
+            rec.addProperty("id", id);
+        }
+        c.put(id, rec);
+        return rec;
+    }
+
+    /** Removes and returns the record with this id, or null. */
+    public JsonObject remove(String name, String id) {
+        return coll(name).remove(id);
+    }
+
+    /** A field as a string, or null when absent or JSON null. */
+    public static String str(JsonObject rec, String field) {
+        JsonElement e = rec.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
