@@ -64,6 +64,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         startActivity(intent);
     }
 
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, null, requestCode);
+    }
+
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {

@@ -58,8 +58,8 @@ public class LearningEmotionActivity_ViewBinding implements Unbinder {
     target.ivProgressBar2Sn = Utils.findRequiredViewAsType(source, R.id.iv_progressBar2_sn, "field 'ivProgressBar2Sn'", VerticalProgressBar.class);
     target.ivProgressBar3Sn = Utils.findRequiredViewAsType(source, R.id.iv_progressBar3_sn, "field 'ivProgressBar3Sn'", VerticalProgressBar.class);
     target.ivProgressBar4Sn = Utils.findRequiredViewAsType(source, R.id.iv_progressBar4_sn, "field 'ivProgressBar4Sn'", VerticalProgressBar.class);
-    target.chart1 = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'chart1'", LineChart.class);
-    target.chart2 = Utils.findRequiredViewAsType(source, R.id.chart2, "field 'chart2'", LineChart.class);
+    target.mChart1 = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mChart1'", LineChart.class);
+    target.mChart2 = Utils.findRequiredViewAsType(source, R.id.chart2, "field 'mChart2'", LineChart.class);
     // The description string only feeds the error message thrown when the id is absent or has the
     // wrong type. It names both the field and the click method, since this view serves both.
     view = Utils.findRequiredView(source, R.id.tv_tongbuxunlia_week, "field 'tvTongbuxunliaWeek' and method 'onViewClicked'");
@@ -173,8 +173,8 @@ public class LearningEmotionActivity_ViewBinding implements Unbinder {
     target.ivProgressBar2Sn = null;
     target.ivProgressBar3Sn = null;
     target.ivProgressBar4Sn = null;
-    target.chart1 = null;
-    target.chart2 = null;
+    target.mChart1 = null;
+    target.mChart2 = null;
     target.tvTongbuxunliaWeek = null;
     target.tvTongbuxunliaMonth = null;
     target.tvTongbuxunliaYear = null;
