@@ -1,8 +1,16 @@
 package com.brivora.student;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.brivora.student.api.Api;
+import com.brivora.student.api.BaseCallback;
+import com.brivora.student.model.MyFragmentModel;
+import com.brivora.student.model.TokenBean;
+import com.brivora.student.model.TokenModel;
+import com.brivora.student.util.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +30,37 @@ public final class TestSupport {
         StandInServer server = StandInServer.start();
         System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /** Logs the seeded student in as LoginActivity does: the token and the profile are saved. */
+    public static void logIn() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        final Object[] outcome = new Object[1];
+        TokenModel.login(context, "13800000000", "abc123", new BaseCallback<TokenBean>() {
+            @Override
+            public void onSuccess(TokenBean token) {
+                SPUtil.saveTokenInfo(context, token);
+                TokenModel.getStudentInfo(context, token.getAccess_token(), new BaseCallback<MyFragmentModel>() {
+                    @Override
+                    public void onSuccess(MyFragmentModel student) {
+                        SPUtil.setUserInfo(student);
+                        outcome[0] = student;
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        outcome[0] = msg;
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(String msg) {
+                outcome[0] = msg;
+            }
+        });
+        await(() -> outcome[0] != null);
+        assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof MyFragmentModel);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
