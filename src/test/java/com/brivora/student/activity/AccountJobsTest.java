@@ -1,23 +1,39 @@
 package com.brivora.student.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
+import com.brivora.student.activity.loginpackage.ForgetActivity;
 import com.brivora.student.activity.loginpackage.LoginActivity;
+import com.brivora.student.activity.loginpackage.RegisterActivity;
+import com.brivora.student.activity.loginpackage.RegisterDetailActivity;
+import com.brivora.student.util.SPUtil;
+import com.circle.common.view.MyToolBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.Store;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    private static StandInServer server;
+
     @BeforeClass
     public static void startServer() {
-        TestSupport.startServer();
+        server = TestSupport.startServer();
     }
 
     @Test
     public void j1LogIn() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_commit).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.ed_your_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_your_pws)).setText("wrong");
         login.findViewById(R.id.tv_login_commit).performClick();
@@ -53,5 +74,135 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_main_homework).getVisibility());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main_homework)).getAdapter().getCount());
+    }
+
+    @Test
+    public void j2Register() throws Exception {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class,
+                opened(R.id.tv_login_re, RegisterActivity.class)).setup().get();
+        TestSupport.await(() -> "人教版（PEP）".equals(text(reg, R.id.nice_chuban)));
+        reg.findViewById(R.id.secrete_detail).performClick();
+        Intent privacy = shadowOf(reg).getNextStartedActivity();
+        assertEquals(RegisterDetailActivity.class.getName(), privacy.getComponent().getClassName());
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, privacy).setup().get();
+        assertEquals("注册隐私协议", ((MyToolBar) detail.findViewById(R.id.register_title)).getTitleText());
+
+        setText(reg, R.id.ed_regisor_phone, "13800000000");
+        TestSupport.await(() -> "手机号已注册！".equals(ShadowToast.getTextOfLatestToast()));
+        setText(reg, R.id.ed_regisor_phone, "13900000001");
+        TestSupport.await(() -> reg.findViewById(R.id.cdb_registor_yan).isClickable());
+        reg.findViewById(R.id.cdb_registor_yan).performClick();
+        TestSupport.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = Store.str(server.store().get("smsCodes", "13900000001"), "code");
+
+        setText(reg, R.id.ed_your_pws, "newPass1");
+        setText(reg, R.id.ed_your_pws_agin, "newPass1");
+        setText(reg, R.id.ed_registor_yan, code + "0");
+        reg.findViewById(R.id.registor_commit).performClick();
+        TestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(600); // the screen ignores a second submit within 500 ms
+        setText(reg, R.id.ed_registor_yan, code);
+        reg.findViewById(R.id.registor_commit).performClick();
+        TestSupport.await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(reg.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity login = logIn("13900000001", "newPass1");
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j3ResetForgottenPassword() throws Exception {
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class,
+                opened(R.id.tv_login_forget, ForgetActivity.class)).setup().get();
+        setText(forget, R.id.ed_forget_phone, "13900000099");
+        TestSupport.await(() -> "手机号不存在!".equals(ShadowToast.getTextOfLatestToast()));
+        setText(forget, R.id.ed_forget_phone, "13800000001");
+        TestSupport.await(() -> forget.findViewById(R.id.cdb_forget_yan).isClickable());
+        forget.findViewById(R.id.cdb_forget_yan).performClick();
+        TestSupport.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        setText(forget, R.id.ed_new_pws, "xyz789");
+        setText(forget, R.id.ed_forget_yan, Store.str(server.store().get("smsCodes", "13800000001"), "code"));
+        forget.findViewById(R.id.forget_commit).performClick();
+        TestSupport.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(forget.isFinishing());
+
+        logIn("13800000001", "abc123");
+        assertEquals("账号或密码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(logIn("13800000001", "xyz789").isFinishing());
+    }
+
+    @Test
+    public void j4LogOut() throws Exception {
+        MainActivity main = loggedInProfile();
+        main.findViewById(R.id.tv_logout).performClick();
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SPUtil.getAccessToken(main));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    }
+
+    /** On a tablet, leaving needs the kiosk password that the server holds (PadSetting). */
+    @Test
+    @Config(qualifiers = "large")
+    public void logOutOnTabletNeedsThePadPassword() throws Exception {
+        MainActivity main = loggedInProfile();
+        leaveWithPadPassword(main, "1234");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        leaveWithPadPassword(main, "pad8888");
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks 退出登录, types the password into the dialog, confirms and waits for the answer's toast. */
+    private static void leaveWithPadPassword(MainActivity main, String password) throws Exception {
+        ShadowToast.reset();
+        main.findViewById(R.id.tv_logout).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Logs in on a fresh login screen; waits for the toast of a failure or for the screen to close. */
+    private static LoginActivity logIn(String phone, String password) throws Exception {
+        ShadowToast.reset();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, R.id.ed_your_phone, phone);
+        setText(login, R.id.ed_your_pws, password);
+        login.findViewById(R.id.tv_login_commit).performClick();
+        TestSupport.await(() -> login.isFinishing() || "账号或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        return login;
+    }
+
+    /** The intent that a click on the login screen's view starts, checked to open the class. */
+    private static Intent opened(int viewId, Class<?> expected) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(viewId).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The app after the seeded student logged in, on its 我的 tab. */
+    private static MainActivity loggedInProfile() throws Exception {
+        TestSupport.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void setText(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
