@@ -39,7 +39,7 @@ public class MyToolBar extends RelativeLayout {
         ivLeft.setImageDrawable(new BackArrow(dp(2)));
         ivLeft.setScaleType(ImageView.ScaleType.CENTER);
         ivLeft.setVisibility(GONE);
-        LayoutParams leftParams = new LayoutParams(dp(48), LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(dp(48), dp(48));
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(ivLeft, leftParams);
@@ -59,7 +59,7 @@ public class MyToolBar extends RelativeLayout {
         tvRight.setPadding(dp(12), 0, dp(12), 0);
         tvRight.setCompoundDrawablePadding(dp(4));
         tvRight.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(tvRight, rightParams);

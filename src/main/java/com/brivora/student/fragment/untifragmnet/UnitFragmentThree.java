@@ -70,6 +70,8 @@ public class UnitFragmentThree extends BaseFragment {
             }
         });
 
+        // The view is made again when its page comes back, so the options start afresh.
+        choiceListData.clear();
         for (String split : model.splitInterfere.split("/")) {
             if (!split.trim().isEmpty()) {
                 choiceListData.add(split.trim());

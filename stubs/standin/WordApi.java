@@ -1,0 +1,219 @@
+// Stand-in for the app's backend server: a unit's words, the word challenge's score and the wrong-word book.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Word/list (a unit's words), WordScore/save (scores the challenge's answers and keeps the unit's
+ * score in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete) and the
+ * words' placeholder sounds under media/words/.
+ *
+ * Words (collection "words") hold unitId and the fields of WordUntilConMondel.DataBean; their
+ * sounds are stored as paths ("/media/words/x.wav") and sent as absolute URLs.
+ */
+public class WordApi {
+
+    /** Rows of a wrong-word page. */
+    private static final int PAGE_SIZE = 10;
+    /** The challenge's score and stars are out of five. */
+    private static final float FULL_MARK = 5f;
+
+    public static void register(final StandInServer s) {
+        final Store store = s.store();
+
+        s.route("GET", "Word/list", req -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject word : store.find("words", "unitId", req.query.get("unitId"))) {
+                data.add(withUrls(s, word));
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            return result;
+        });
+
+        // The body is the challenge's answers, one per page: wordId, word, score "1" or "0", unitId
+        // and id (the unit's earlier score record, if any). Each word scores its share of right
+        // answers out of five, and so does the whole challenge.
+        s.route("POST", "WordScore/save", req -> {
+            JsonArray answers = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+            if (answers.size() == 0) {
+                throw new StandInServer.Fail("没有答题记录");
+            }
+            String studentId = Store.str(req.student, "id");
+            JsonObject first = answers.get(0).getAsJsonObject();
+            String unitId = Store.str(first, "unitId");
+            Map<String, int[]> perWord = new LinkedHashMap<>();
+            int right = 0;
+            for (JsonElement e : answers) {
+                JsonObject a = e.getAsJsonObject();
+                boolean ok = "1".equals(Store.str(a, "score"));
+                int[] counts = perWord.get(Store.str(a, "word"));
+                if (counts == null) {
+                    counts = new int[2];
+                    perWord.put(Store.str(a, "word"), counts);
+                }
+                counts[0] += ok ? 1 : 0;
+                counts[1]++;
+                right += ok ? 1 : 0;
+            }
+            float total = mark(right, answers.size());
+
+            JsonObject record = store.get("wordScores", Store.str(first, "id"));
+            if (record == null || !studentId.equals(Store.str(record, "studentId"))) {
+                record = null;
+                for (JsonObject r : store.find("wordScores", "studentId", studentId)) {
+                    if (unitId != null && unitId.equals(Store.str(r, "unitId"))) {
+                        record = r;
+                    }
+                }
+            }
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("studentId", studentId);
+                record.addProperty("unitId", unitId);
+            }
+            record.addProperty("score", total);
+            record.addProperty("stars", total);
+            record.addProperty("correctNumber", right);
+            record.addProperty("total", answers.size());
+            record.add("answers", answers);
+            store.add("wordScores", record);
+
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, int[]> w : perWord.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("word", w.getKey());
+                item.addProperty("score", mark(w.getValue()[0], w.getValue()[1]));
+                list.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("totalScore", total);
+            result.add("wordScoreList", list);
+            return result;
+        });
+
+        // false when the word is already in the student's book.
+        s.route("POST", "WrongWords", req -> {
+            String wordId = Store.str(req.json(), "wordId");
+            if (store.get("words", wordId) == null) {
+                throw new StandInServer.Fail("单词不存在");
+            }
+            if (wrongWord(store, req, "wordId", wordId) != null) {
+                return false;
+            }
+            JsonObject rec = new JsonObject();
+            rec.addProperty("studentId", Store.str(req.student, "id"));
+            rec.addProperty("wordId", wordId);
+            rec.addProperty("createTime", System.currentTimeMillis());
+            store.add("wrongWords", rec);
+            return true;
+        });
+
+        // Newest first; each row is the word with wrongId (the book entry's id) and wordId.
+        s.route("GET", "WrongWords/wordPage", req -> {
+            List<JsonObject> mine = store.find("wrongWords", "studentId", Store.str(req.student, "id"));
+            Collections.reverse(mine);
+            int current = Math.max(1, parseInt(req.query.get("current"), 1));
+            JsonArray records = new JsonArray();
+            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
+                JsonObject word = store.get("words", Store.str(mine.get(i), "wordId"));
+                if (word == null) {
+                    continue;
+                }
+                JsonObject row = withUrls(s, word);
+                row.remove("id");
+                row.addProperty("wordId", Store.str(word, "id"));
+                row.addProperty("wrongId", Store.str(mine.get(i), "id"));
+                records.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("total", mine.size());
+            page.addProperty("size", PAGE_SIZE);
+            page.addProperty("current", current);
+            page.addProperty("searchCount", true);
+            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            page.add("records", records);
+            return page;
+        });
+
+        // The word of one book entry, as a one-word list.
+        s.route("GET", "WrongWords/{id}", req -> {
+            JsonObject entry = wrongWord(store, req, "id", req.vars.get("id"));
+            JsonObject word = entry == null ? null : store.get("words", Store.str(entry, "wordId"));
+            if (word == null) {
+                throw new StandInServer.Fail("错词不存在");
+            }
+            JsonArray data = new JsonArray();
+            data.add(withUrls(s, word));
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            return result;
+        });
+
+        s.route("POST", "WrongWords/deleteWordBykey", req -> {
+            JsonObject entry = wrongWord(store, req, "id", Store.str(req.json(), "id"));
+            return entry != null && store.remove("wrongWords", Store.str(entry, "id")) != null;
+        });
+
+        // Media players send no token.
+        s.publicRoute("GET", "media/words/{name}", req -> new StandInServer.Reply(200, "audio/wav", silence()));
+    }
+
+    /** The student's book entry whose field equals value, or null. */
+    private static JsonObject wrongWord(Store store, StandInServer.Req req, String field, String value) {
+        for (JsonObject r : store.find("wrongWords", field, value)) {
+            if (Store.str(req.student, "id").equals(Store.str(r, "studentId"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the word with its sound paths made absolute URLs on this server. */
+    private static JsonObject withUrls(StandInServer s, JsonObject word) {
+        JsonObject copy = word.deepCopy();
+        for (String f : new String[]{"britishSound", "americanSound"}) {
+            String path = Store.str(copy, f);
+            if (path != null && path.startsWith("/")) {
+                copy.addProperty(f, s.baseUrl() + path.substring(1));
+            }
+        }
+        return copy;
+    }
+
+    /** right out of all on a five-point scale, to one decimal. */
+    private static float mark(int right, int all) {
+        return Math.round(FULL_MARK * right / all * 10) / 10f;
+    }
+
+    private static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** A tenth of a second of silence as a 8 kHz, 8-bit mono WAV file. */
+    private static byte[] silence() {
+        int samples = 800;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            b.put((byte) 128);
+        }
+        return b.array();
+    }
+}
