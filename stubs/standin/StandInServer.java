@@ -114,6 +114,7 @@ public class StandInServer {
         StudentApi.register(s);
         AccountApi.register(s);
         DictApi.register(s);
+        WordApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
