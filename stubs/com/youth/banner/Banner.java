@@ -84,6 +84,9 @@ public class Banner extends FrameLayout {
     public Banner start() {
         removeCallbacks(next);
         pager.setAdapter(new ImagesAdapter(new ArrayList<>(images)));
+        // A pager that is detached (a list row being rebound) does not add its pages on a new
+        // adapter; this makes it do so when it is next measured.
+        pager.requestLayout();
         started = true;
         schedule();
         return this;
