@@ -115,6 +115,8 @@ public class StandInServer {
         AccountApi.register(s);
         DictApi.register(s);
         WordApi.register(s);
+        HomeApi.register(s);
+        BookApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
