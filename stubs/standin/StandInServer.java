@@ -117,6 +117,9 @@ public class StandInServer {
         WordApi.register(s);
         HomeApi.register(s);
         BookApi.register(s);
+        MediaApi.register(s);
+        XunfeiApi.register(s);
+        SymbolApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
