@@ -120,6 +120,7 @@ public class StandInServer {
         MediaApi.register(s);
         XunfeiApi.register(s);
         SymbolApi.register(s);
+        ListeningApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
