@@ -12,7 +12,7 @@ import java.util.List;
  * Collections: "books" (BookInfoBean fields; press is the publisher's name, pressCode the value
  * the student's stuPress holds, grade the classYear), "units" (BookUnitBean fields: bookId, name,
  * title, sort) and "wordScores" (one record per saved word challenge: studentId, unitId, score
- * out of 100, as WordScoreBean; the latest one of a unit counts).
+ * out of five, as WordApi saves it; the latest one of a unit counts).
  */
 public class BookApi {
 
@@ -32,7 +32,7 @@ public class BookApi {
 
         s.route("GET", "UnitManage/list", req -> units(s, req.query.get("bookId")));
 
-        // The units with this student's latest word score: stars (score / 20, to half a star),
+        // The units with this student's latest word score: stars (the score, out of five),
         // wordScore, scoreId and wordPracticeState.
         s.route("GET", "UnitManage/listWord", req -> {
             List<JsonObject> units = units(s, req.query.get("bookId"));
@@ -49,7 +49,7 @@ public class BookApi {
                     u.addProperty("wordPracticeState", 0);
                 } else {
                     double score = latest.get("score").getAsDouble();
-                    u.addProperty("stars", String.valueOf(Math.round(score / 10) / 2.0));
+                    u.addProperty("stars", String.valueOf(score));
                     u.addProperty("wordScore", score);
                     u.addProperty("scoreId", Store.str(latest, "id"));
                     u.addProperty("wordPracticeState", 1);

@@ -63,6 +63,14 @@ public final class TestSupport {
         assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof MyFragmentModel);
     }
 
+    /**
+     * Runs what the main looper holds. Job tests end with it, so that ButterKnife's click guard,
+     * which a queued runnable opens again, is open for the next test.
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

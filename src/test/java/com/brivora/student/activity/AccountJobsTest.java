@@ -18,6 +18,7 @@ import com.brivora.student.activity.loginpackage.RegisterDetailActivity;
 import com.brivora.student.util.SPUtil;
 import com.circle.common.view.MyToolBar;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startServer() {
         server = TestSupport.startServer();
+    }
+
+    @After
+    public void idleMainLooper() {
+        TestSupport.idle();
     }
 
     @Test

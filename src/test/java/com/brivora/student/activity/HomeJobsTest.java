@@ -36,6 +36,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class HomeJobsTest {
     @BeforeClass
     public static void startServer() {
         server = TestSupport.startServer();
+    }
+
+    @After
+    public void idleMainLooper() {
+        TestSupport.idle();
     }
 
     /** Logs in, opens the app and waits until the home page has loaded. */
@@ -205,18 +211,18 @@ public class HomeJobsTest {
         assertEquals("人教版三年级上册", ((ViewPager) words.findViewById(R.id.vp_all_project)).getAdapter().getPageTitle(0));
         assertEquals(3, units.getAdapter().getItemCount());
 
-        // The first unit opens with its saved word score (85 gives 4.5 stars).
+        // The first unit opens with its saved word score (8 of 10 right gives 4.0 stars).
         Intent intent = clickUnit(words, units, 0);
         assertEquals(WordUnitActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("101", intent.getStringExtra("KEY_BOOK_UNIT_ID"));
-        assertEquals("4.5", ((BookUnitBean) intent.getSerializableExtra("data")).stars);
+        assertEquals("4.0", ((BookUnitBean) intent.getSerializableExtra("data")).stars);
         // Later units are locked for a student without VIP.
         assertEquals(VipOpenActivity.class.getName(), clickUnit(words, units, 1).getComponent().getClassName());
         // A newly saved word score reloads the stars when its result screen says so.
         JsonObject score = new JsonObject();
         score.addProperty("studentId", "1");
         score.addProperty("unitId", "101");
-        score.addProperty("score", 100);
+        score.addProperty("score", 5.0);
         server.store().add("wordScores", score);
         try {
             EventBus.getDefault().post(new RefreshEventBean("UnitList", true));

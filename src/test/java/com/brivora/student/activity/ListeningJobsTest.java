@@ -27,6 +27,7 @@ import com.brivora.student.view.lryc.LrcView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class ListeningJobsTest {
     @BeforeClass
     public static void startServer() {
         server = TestSupport.startServer();
+    }
+
+    @After
+    public void idleMainLooper() {
+        TestSupport.idle();
     }
 
     @Before

@@ -22,6 +22,7 @@ import com.brivora.student.activity.learnactivity.WorditemActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class WordJobsTest {
     @BeforeClass
     public static void startServer() {
         server = TestSupport.startServer();
+    }
+
+    @After
+    public void idleMainLooper() {
+        TestSupport.idle();
     }
 
     /** The words' sounds can be played, and the test sees the players the screens make. */
