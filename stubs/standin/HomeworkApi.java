@@ -1,0 +1,397 @@
+// Stand-in for the app's backend server: the homework centre (lists, saves, ranking, details, exam homework).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Homework of the student's class ("homework", classId = the student's stuTeam). A homework is done
+ * for a student once he has saved results for it: practice homework (tagType "0") through
+ * homework/symbolHistory, HomeworkHistory/saveWord or HomeworkHistory/saveSpeak ("homeworkResults"),
+ * exam homework through POST HomeworkStudent ("homeworkScores"). Not done, it is to do until its
+ * deadline and over after it. The items of a practice homework are "homeworkItems"; the paper of an
+ * exam homework is its modules ("homeworkPaperModules") and questions ("homeworkPaperQuestions"),
+ * with the student's unsubmitted answers in "homeworkRecords" and submitted ones in
+ * "homeworkHistories".
+ */
+public class HomeworkApi {
+
+    private static final int PAGE_SIZE = 10;
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    public static void register(final StandInServer s) {
+        final Store st = s.store();
+
+        s.route("GET", "homework/pageToDo", req -> page(st, req, "todo"));
+        s.route("GET", "homework/pageDone", req -> page(st, req, "done"));
+        s.route("GET", "homework/pageOver", req -> page(st, req, "over"));
+
+        // Practice results: each list replaces the student's earlier result for the same item.
+        s.route("POST", "homework/symbolHistory", req -> saveResults(st, req, "symbol", "relationId", null));
+        s.route("POST", "HomeworkHistory/saveWord", req -> saveResults(st, req, "word", "questionId", "contentSource"));
+        s.route("POST", "HomeworkHistory/saveSpeak", req -> saveResults(st, req, "speak", "questionId", "content_source"));
+
+        // The class ranking of one homework: every student of the class who has done it.
+        s.route("GET", "homework/rankList", req -> {
+            JsonObject hw = homework(st, req, req.query.get("homeworkId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject stu : st.find("students", "stuTeam", Store.str(hw, "classId"))) {
+                JsonObject mark = mark(st, hw, Store.str(stu, "id"));
+                if (mark != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("stuName", Store.str(stu, "stuName"));
+                    row.addProperty("avatar", Store.str(stu, "avatar"));
+                    row.addProperty("score", number(mark.get("score").getAsDouble()));
+                    row.addProperty("totalScore", Store.str(mark, "totalScore"));
+                    rows.add(row);
+                }
+            }
+            Collections.sort(rows, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return Double.compare(Double.parseDouble(Store.str(b, "score")), Double.parseDouble(Store.str(a, "score")));
+                }
+            });
+            return rows;
+        });
+
+        // My answers to the items of a practice homework; unanswered items have no score.
+        s.route("GET", "homework/symbol", req -> content(st, req, "symbol"));
+        s.route("GET", "homework/word", req -> content(st, req, "word"));
+        s.route("GET", "homework/speak", req -> content(st, req, "speak"));
+
+        // The paper of an exam homework: its parts and its questions with my unsubmitted answers.
+        s.route("GET", "HearExam/groupList", req -> modules(s, req, "hear"));
+        s.route("GET", "ReadWriteExam/groupList", req -> modules(s, req, "readWrite"));
+        s.route("GET", "HearExam/taskList", req -> questions(s, req, "hear"));
+        s.route("GET", "ReadWriteExam/taskList", req -> questions(s, req, "readWrite"));
+
+        // Progress: one record per student and question, updated in place.
+        s.route("POST", "HomeworkRecord", req -> {
+            JsonObject body = req.json();
+            String sid = Store.str(req.student, "id");
+            String qid = Store.str(body, "questionId");
+            if (qid == null) {
+                throw new StandInServer.Fail("题目不存在");
+            }
+            JsonObject rec = st.get("homeworkRecords", Store.str(body, "id"));
+            if (rec == null || !sid.equals(Store.str(rec, "studentId"))) {
+                rec = progress(st, sid, qid);
+            }
+            if (rec == null) {
+                rec = new JsonObject();
+            }
+            rec.addProperty("studentId", sid);
+            rec.addProperty("questionId", qid);
+            rec.addProperty("questionType", Store.str(body, "questionType"));
+            rec.addProperty("score", Store.str(body, "score"));
+            st.add("homeworkRecords", rec);
+            return true;
+        });
+
+        s.route("DELETE", "HomeworkRecord/deleteBatch/{ids}", req -> {
+            for (String id : req.vars.get("ids").split(",")) {
+                JsonObject rec = st.get("homeworkRecords", id.trim());
+                if (rec != null && Store.str(req.student, "id").equals(Store.str(rec, "studentId"))) {
+                    st.remove("homeworkRecords", id.trim());
+                }
+            }
+            return true;
+        });
+
+        // The final mark of an exam homework; examPaperId carries the homework's id. Answers 1.
+        s.route("POST", "HomeworkStudent", req -> {
+            JsonObject body = req.json();
+            JsonObject hw = homework(st, req, Store.str(body, "examPaperId"));
+            String sid = Store.str(req.student, "id");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("studentId", sid);
+            rec.addProperty("homeworkId", Store.str(hw, "id"));
+            rec.addProperty("score", number(parse(Store.str(body, "score"))));
+            rec.addProperty("totalScore", number(parse(Store.str(body, "totalScore"))));
+            rec.addProperty("analogType", Store.str(body, "analogType"));
+            rec.addProperty("createDate", now());
+            for (JsonObject old : st.find("homeworkScores", "homeworkId", Store.str(hw, "id"))) {
+                if (sid.equals(Store.str(old, "studentId"))) {
+                    st.remove("homeworkScores", Store.str(old, "id"));
+                }
+            }
+            st.add("homeworkScores", rec);
+            return 1;
+        });
+
+        // The answers of a submitted exam homework, one per question.
+        s.route("POST", "HomeworkHistory/saveList", req -> {
+            JsonArray list = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject in = e.getAsJsonObject();
+                homework(st, req, Store.str(in, "homeworkId"));
+                JsonObject rec = new JsonObject();
+                rec.addProperty("studentId", Store.str(req.student, "id"));
+                rec.addProperty("homeworkId", Store.str(in, "homeworkId"));
+                rec.addProperty("questionId", Store.str(in, "questionId"));
+                rec.addProperty("questionType", Store.str(in, "questionType"));
+                rec.addProperty("score", Store.str(in, "score"));
+                rec.addProperty("createDate", now());
+                st.add("homeworkHistories", rec);
+            }
+            return true;
+        });
+    }
+
+    /** One page of the student's homework in a list: "todo", "done" or "over". */
+    private static JsonObject page(Store st, StandInServer.Req req, String list) {
+        String sid = Store.str(req.student, "id");
+        long now = System.currentTimeMillis();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject hw : st.find("homework", "classId", Store.str(req.student, "stuTeam"))) {
+            JsonObject mark = mark(st, hw, sid);
+            String in = mark != null ? "done" : time(Store.str(hw, "deadline")) >= now ? "todo" : "over";
+            if (!in.equals(list)) {
+                continue;
+            }
+            JsonObject row = hw.deepCopy();
+            row.remove("classId");
+            if (mark != null) {
+                double score = mark.get("score").getAsDouble();
+                double total = parse(Store.str(mark, "totalScore"));
+                row.addProperty("score", score);
+                row.addProperty("totalScore", Store.str(mark, "totalScore"));
+                // Stars out of 5, to the half star.
+                row.addProperty("starNum", number(total > 0 ? Math.round(score / total * 10) / 2.0 : 0));
+                row.addProperty("updateDate", Store.str(mark, "createDate"));
+            }
+            rows.add(row);
+        }
+        final boolean latestFirst = !list.equals("todo");
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int c = Long.compare(time(Store.str(a, "deadline")), time(Store.str(b, "deadline")));
+                return latestFirst ? -c : c;
+            }
+        });
+        int current = Math.max(1, (int) parse(req.query.get("current")));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.addProperty("size", PAGE_SIZE);
+        page.addProperty("current", current);
+        page.addProperty("searchCount", true);
+        page.addProperty("pages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * PAGE_SIZE; i < Math.min(rows.size(), current * PAGE_SIZE); i++) {
+            records.add(rows.get(i));
+        }
+        page.add("records", records);
+        return page;
+    }
+
+    /**
+     * The student's mark in a homework as {score, totalScore, createDate}, or null when he has not
+     * done it. A practice homework scores each item from 0 to 1 (a symbol or speaking item by its
+     * stars out of 5, a word by right "1" or wrong "0"), out of 100 over all its items.
+     */
+    private static JsonObject mark(Store st, JsonObject hw, String sid) {
+        String hid = Store.str(hw, "id");
+        if (!"0".equals(Store.str(hw, "tagType"))) {
+            for (JsonObject rec : st.find("homeworkScores", "homeworkId", hid)) {
+                if (sid.equals(Store.str(rec, "studentId"))) {
+                    return rec;
+                }
+            }
+            return null;
+        }
+        double points = 0;
+        int answered = 0;
+        String latest = null;
+        for (JsonObject rec : st.find("homeworkResults", "homeworkId", hid)) {
+            if (sid.equals(Store.str(rec, "studentId"))) {
+                double v = parse(Store.str(rec, "score"));
+                points += "word".equals(Store.str(rec, "kind")) ? v : v / 5;
+                answered++;
+                String at = Store.str(rec, "createDate");
+                if (latest == null || (at != null && at.compareTo(latest) > 0)) {
+                    latest = at;
+                }
+            }
+        }
+        if (answered == 0) {
+            return null;
+        }
+        int items = Math.max(answered, st.find("homeworkItems", "homeworkId", hid).size());
+        JsonObject mark = new JsonObject();
+        mark.addProperty("score", Math.round(points * 100 / items));
+        mark.addProperty("totalScore", "100");
+        mark.addProperty("createDate", latest);
+        return mark;
+    }
+
+    /** Stores the posted list of practice results of one kind; idField names the item's id. */
+    private static Object saveResults(Store st, StandInServer.Req req, String kind, String idField, String sourceField) {
+        JsonArray list = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+        if (list.size() == 0) {
+            throw new StandInServer.Fail("没有可提交的成绩");
+        }
+        String sid = Store.str(req.student, "id");
+        String at = now();
+        for (JsonElement e : list) {
+            JsonObject in = e.getAsJsonObject();
+            String hid = Store.str(in, "homeworkId");
+            homework(st, req, hid);
+            String qid = Store.str(in, idField);
+            for (JsonObject old : st.find("homeworkResults", "homeworkId", hid)) {
+                if (sid.equals(Store.str(old, "studentId")) && qid != null && qid.equals(Store.str(old, "questionId"))) {
+                    st.remove("homeworkResults", Store.str(old, "id"));
+                }
+            }
+            JsonObject rec = new JsonObject();
+            rec.addProperty("homeworkId", hid);
+            rec.addProperty("studentId", sid);
+            rec.addProperty("kind", kind);
+            rec.addProperty("questionId", qid);
+            rec.addProperty("questionType", Store.str(in, "questionType"));
+            String score = Store.str(in, "score");
+            rec.addProperty("score", score == null || score.isEmpty() ? "0" : score);
+            rec.addProperty("contentSource", sourceField == null ? null : Store.str(in, sourceField));
+            rec.addProperty("createDate", at);
+            st.add("homeworkResults", rec);
+        }
+        return true;
+    }
+
+    /** The items of a practice homework, each with the student's result on it when he has one. */
+    private static List<JsonObject> content(Store st, StandInServer.Req req, String kind) {
+        JsonObject hw = homework(st, req, req.query.get("homeworkId"));
+        String sid = Store.str(req.student, "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : st.find("homeworkItems", "homeworkId", Store.str(hw, "id"))) {
+            JsonObject row = item.deepCopy();
+            JsonObject result = null;
+            for (JsonObject rec : st.find("homeworkResults", "questionId", Store.str(item, "questionId"))) {
+                if (sid.equals(Store.str(rec, "studentId")) && Store.str(hw, "id").equals(Store.str(rec, "homeworkId"))) {
+                    result = rec;
+                }
+            }
+            if (result != null) {
+                row.addProperty("score", Store.str(result, "score"));
+                row.addProperty("starNum", Store.str(result, "score"));
+                row.addProperty("contentSource", Store.str(result, "contentSource"));
+                if (Store.str(result, "questionType") != null) {
+                    row.addProperty("questionType", Store.str(result, "questionType"));
+                }
+            }
+            if ("word".equals(kind) && Store.str(row, "questionType") == null) {
+                row.addProperty("questionType", "0");
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The parts of the paper named by unitId or simulationId (and examType), in order. */
+    private static List<JsonObject> modules(StandInServer s, StandInServer.Req req, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : paperRows(s.store(), req, "homeworkPaperModules", kind)) {
+            JsonObject row = m.deepCopy();
+            row.remove("paperId");
+            row.remove("kind");
+            media(s, row, "mdlAudio");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The paper's questions; content is the question as JSON, score my saved answer as JSON. */
+    private static List<JsonObject> questions(StandInServer s, StandInServer.Req req, String kind) {
+        Store st = s.store();
+        String sid = Store.str(req.student, "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : paperRows(st, req, "homeworkPaperQuestions", kind)) {
+            JsonObject row = q.deepCopy();
+            row.remove("paperId");
+            row.remove("kind");
+            JsonObject content = row.getAsJsonObject("content");
+            media(s, content, "audioUrl");
+            row.addProperty("content", StandInServer.GSON.toJson(content));
+            JsonObject rec = progress(st, sid, Store.str(q, "id"));
+            if (rec != null) {
+                row.addProperty("recordId", Store.str(rec, "id"));
+                row.addProperty("score", Store.str(rec, "score"));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> paperRows(Store st, StandInServer.Req req, String coll, String kind) {
+        String paper = req.query.get("unitId") != null ? req.query.get("unitId") : req.query.get("simulationId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : st.find(coll, "paperId", paper)) {
+            if (kind.equals(Store.str(row, "kind"))
+                    && (req.query.get("examType") == null || req.query.get("examType").equals(Store.str(row, "examType")))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject progress(Store st, String sid, String questionId) {
+        for (JsonObject rec : st.find("homeworkRecords", "questionId", questionId)) {
+            if (sid.equals(Store.str(rec, "studentId"))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** The homework with this id, which must belong to the student's class. */
+    private static JsonObject homework(Store st, StandInServer.Req req, String id) {
+        JsonObject hw = st.get("homework", id);
+        if (hw == null || !Store.str(hw, "classId").equals(Store.str(req.student, "stuTeam"))) {
+            throw new StandInServer.Fail("作业不存在");
+        }
+        return hw;
+    }
+
+    /** Turns a stored media path such as "/media/x.mp3" in rec's field into a URL of this server. */
+    private static void media(StandInServer s, JsonObject rec, String field) {
+        String path = Store.str(rec, field);
+        if (path != null && path.startsWith("/")) {
+            rec.addProperty(field, s.baseUrl() + path.substring(1));
+        }
+    }
+
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat(TIME).parse(text).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat(TIME).format(new Date());
+    }
+
+    private static double parse(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** A number as text without a needless ".0": 80.0 gives "80", 3.5 gives "3.5". */
+    private static String number(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+}
