@@ -1,5 +1,9 @@
 package com.brivora.student.activity;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,14 +13,30 @@ import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
+import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
+import com.brivora.student.activity.learnactivity.SymbolChallengeActivity;
+import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
+import com.brivora.student.activity.myactivity.VipIntroduceActivity;
 import com.brivora.student.fragment.MyworkFragment;
+import com.brivora.student.model.SymbolChallengeScoreBean;
+import com.brivora.student.presenter.SymbolChallengePresenter;
+import com.brivora.student.util.SPUtil;
+import com.circle.common.base.BaseActivity;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,27 +46,103 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.startServer();
+    private StandInServer server;
+
+    /** Each test gets a fresh server: the jobs move homework between the lists. */
+    @Before
+    public void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
     public void j23HomeworkLists() throws Exception {
         TestSupport.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_homework).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = homeworkTab();
         final RecyclerView todo = list(main, 0), done = list(main, 1), over = list(main, 2);
-        TestSupport.await(() -> rows(todo) == 4 && rows(done) == 2 && rows(over) == 2);
+        TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2 && rows(over) == 2);
         // To do: by deadline, soonest first; done: with my results; over: past their deadline.
-        assertTrue(texts(todo.getChildAt(0)), texts(todo.getChildAt(0)).contains("音标 /æ/ 挑战|音标学习|2030-06-30 18:00:00|开始练习"));
+        assertEquals("Unit 2 单词速记|词语速记|2030-06-20 18:00:00|开始练习|先读再选", texts(todo.getChildAt(0)));
         assertTrue(texts(done), texts(done).contains("Unit 1 单词速记|词语速记|2030-05-20 18:00:00|查看详情"));
         assertTrue(texts(over), texts(over).contains("Unit 1 重点句子|智能听说重点句子|2024-03-01 18:00:00"));
 
         // Past the last page the list says so.
         done.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals("我是有底线的!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j24PracticeHomework() throws Exception {
+        server.store().get("students", "1").addProperty("vipType", "0");
+        TestSupport.logIn();
+        MainActivity main = homeworkTab();
+        final RecyclerView todo = list(main, 0), done = list(main, 1);
+        TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2);
+
+        // Not VIP: the VIP prompt, whose 购买 opens the VIP page.
+        start(todo, 0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("VIP提示", shadowOf(dialog).getTitle());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipIntroduceActivity.class.getName(), next(main).getComponent().getClassName());
+
+        // VIP: each homework opens its module.
+        server.store().get("students", "1").addProperty("vipType", "1");
+        TestSupport.logIn();
+        start(todo, 0).performClick();
+        Intent word = next(main);
+        assertEquals(WordRemChallengeActivity.class.getName(), word.getComponent().getClassName());
+        assertEquals("hw10", word.getStringExtra("MY_HOME_WORK_ID"));
+        start(todo, 2).performClick();
+        Intent speak = next(main);
+        assertEquals(ListenAndSpeakCardMainActivity.class.getName(), speak.getComponent().getClassName());
+        assertEquals(3, speak.getIntExtra("type", 0));
+        start(todo, 1).performClick();
+        Intent symbol = next(main);
+        assertEquals("hw1", symbol.getStringExtra("homeWorkId"));
+
+        // The symbol challenge hands its scores to its presenter, which saves them; the homework
+        // moves from to do to done.
+        SymbolChallengeActivity challenge = Robolectric.buildActivity(SymbolChallengeActivity.class, symbol).setup().get();
+        List<SymbolChallengeScoreBean> scores = new ArrayList<>();
+        for (String item : new String[]{"hs1", "hs2", "hs3"}) {
+            SymbolChallengeScoreBean score = new SymbolChallengeScoreBean();
+            score.setHomeworkId("hw1");
+            score.setStudentId("1");
+            score.setSymbolId("1");
+            score.setRelationId(item);
+            score.setScore("4.5");
+            scores.add(score);
+        }
+        Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        ((SymbolChallengePresenter) presenter.get(challenge)).saveHomeworkSymbolScore("Bearer " + SPUtil.getAccessToken(challenge), scores);
+        TestSupport.await(() -> challenge.isFinishing() && rows(todo) == 4 && rows(done) == 3);
+        assertTrue(texts(done), texts(done).contains("音标 /æ/ 挑战|音标学习|2030-06-30 18:00:00|查看详情"));
+    }
+
+    /** MainActivity as the login screen starts it, on its homework tab. */
+    static MainActivity homeworkTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_homework).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The action button of a homework row. */
+    static View start(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.commit_home_work);
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The homework list of page 0 (to do), 1 (done) or 2 (over). */
