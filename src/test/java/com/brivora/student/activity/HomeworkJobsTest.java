@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
+import com.brivora.student.activity.examactivity.MyHomeWorkDo;
+import com.brivora.student.activity.examactivity.MyHomeWorkDoContent;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
 import com.brivora.student.activity.learnactivity.SymbolChallengeActivity;
 import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
@@ -66,7 +68,7 @@ public class HomeworkJobsTest {
         final RecyclerView todo = list(main, 0), done = list(main, 1), over = list(main, 2);
         TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2 && rows(over) == 2);
         // To do: by deadline, soonest first; done: with my results; over: past their deadline.
-        assertEquals("Unit 2 单词速记|词语速记|2030-06-20 18:00:00|开始练习|先读再选", texts(todo.getChildAt(0)));
+        assertEquals("Unit 2 单词速记|词语速记|2030-06-20 18:00:00|开始练习|先读再选", texts(row(todo, 0)));
         assertTrue(texts(done), texts(done).contains("Unit 1 单词速记|词语速记|2030-05-20 18:00:00|查看详情"));
         assertTrue(texts(over), texts(over).contains("Unit 1 重点句子|智能听说重点句子|2024-03-01 18:00:00"));
 
@@ -126,6 +128,31 @@ public class HomeworkJobsTest {
         assertTrue(texts(done), texts(done).contains("音标 /æ/ 挑战|音标学习|2030-06-30 18:00:00|查看详情"));
     }
 
+    @Test
+    public void j25HomeworkDetail() throws Exception {
+        TestSupport.logIn();
+        MainActivity main = homeworkTab();
+        final RecyclerView done = list(main, 1);
+        TestSupport.await(() -> rows(done) == 2);
+        start(done, 1).performClick();
+        MyHomeWorkDo detail = Robolectric.buildActivity(MyHomeWorkDo.class, next(main)).setup().get();
+        final RecyclerView rank = detail.findViewById(R.id.rank_list);
+        TestSupport.await(() -> rows(rank) == 2);
+        assertEquals("音标 /e/ 挑战", text(detail, R.id.nianji_text));
+        assertEquals("50.0分/100分", text(detail, R.id.text_fenshu));
+        // The class ranking, best first, from the saved results.
+        assertEquals("李明|50分/100分", texts(row(rank, 0)));
+        assertEquals("张伟|37分/100分", texts(row(rank, 1)));
+
+        // My answers: the item left unanswered says so.
+        detail.findViewById(R.id.ll_big_item).performClick();
+        MyHomeWorkDoContent content = Robolectric.buildActivity(MyHomeWorkDoContent.class, next(detail)).setup().get();
+        final RecyclerView items = content.findViewById(R.id.content_item);
+        TestSupport.await(() -> rows(items) == 3);
+        assertEquals("bed|汉译:床", texts(row(items, 0)));
+        assertEquals("red|汉译:红色|未作答", texts(row(items, 2)));
+    }
+
     /** MainActivity as the login screen starts it, on its homework tab. */
     static MainActivity homeworkTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,9 +163,18 @@ public class HomeworkJobsTest {
 
     /** The action button of a homework row. */
     static View start(RecyclerView list, int row) {
+        return row(list, row).findViewById(R.id.commit_home_work);
+    }
+
+    /** A row of a list, scrolled into view and laid out. */
+    static View row(RecyclerView list, int row) {
         list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.commit_home_work);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Intent next(Activity activity) {
