@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.MyHomeWorkDo;
 import com.brivora.student.activity.examactivity.MyHomeWorkDoContent;
+import com.brivora.student.activity.examactivity.StatisticsActivity;
+import com.brivora.student.activity.learnactivity.NewMyHomeWorkActivity;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
 import com.brivora.student.activity.learnactivity.SymbolChallengeActivity;
 import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
@@ -31,10 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J23-J27: homework lists, practice homework, homework detail and ranking, exam homework. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeworkJobsTest {
 
     private StandInServer server;
@@ -151,6 +159,65 @@ public class HomeworkJobsTest {
         TestSupport.await(() -> rows(items) == 3);
         assertEquals("bed|汉译:床", texts(row(items, 0)));
         assertEquals("red|汉译:红色|未作答", texts(row(items, 2)));
+    }
+
+    @Test
+    public void j26ExamHomework() throws Exception {
+        server.store().get("students", "1").addProperty("vipType", "1");
+        TestSupport.logIn();
+        MainActivity main = homeworkTab();
+        final RecyclerView todo = list(main, 0), done = list(main, 1);
+        TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2);
+        start(todo, 3).performClick();
+        Intent paper = next(main);
+
+        // Answer the first question, leave and save: the answer is kept.
+        final NewMyHomeWorkActivity first = Robolectric.buildActivity(NewMyHomeWorkActivity.class, paper).setup().get();
+        TestSupport.await(() -> pages(first) == 2);
+        assertEquals("单项选择|1/2", texts(first.findViewById(R.id.ll_wirte_linearlayout)));
+        choose(first, 0, 1);
+        ((ViewGroup) first.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> server.store().all("homeworkRecords").size() == 1);
+
+        // Back again, the saved answer is restored; with nothing new the paper cannot be handed in.
+        final NewMyHomeWorkActivity exam = Robolectric.buildActivity(NewMyHomeWorkActivity.class, paper).setup().get();
+        TestSupport.await(() -> pages(exam) == 2);
+        submit(exam);
+        assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
+
+        // Answer the second question wrongly and hand the paper in: 5 of 10, then the statistics.
+        ((ViewPager) exam.findViewById(R.id.noscro_viewpager)).setCurrentItem(1);
+        choose(exam, 1, 2);
+        submit(exam);
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return exam.isFinishing();
+        });
+        Intent statistics = next(exam);
+        assertEquals(StatisticsActivity.class.getName(), statistics.getComponent().getClassName());
+        assertEquals("5", statistics.getStringExtra("lastScore"));
+        assertEquals("homeWork", statistics.getStringExtra("classtype"));
+        assertEquals(2, server.store().find("homeworkHistories", "homeworkId", "hw5").size());
+        assertEquals(0, server.store().all("homeworkRecords").size());
+        TestSupport.await(() -> rows(todo) == 4 && rows(done) == 3);
+    }
+
+    static int pages(Activity exam) {
+        return ((ViewPager) exam.findViewById(R.id.noscro_viewpager)).getAdapter().getCount();
+    }
+
+    /** Picks a choice of the single-choice question on a page. */
+    static void choose(Activity exam, int page, int choice) {
+        Fragment question = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.noscro_viewpager)).getAdapter()).getItem(page);
+        row((RecyclerView) question.getView().findViewById(R.id.rc_single_cho), choice).findViewById(R.id.rb_item_test).performClick();
+    }
+
+    /** Opens the answer sheet from the title bar and hands the paper in. */
+    static void submit(Activity exam) {
+        ((ViewGroup) exam.findViewById(R.id.new_tobar)).getChildAt(2).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** MainActivity as the login screen starts it, on its homework tab. */
