@@ -70,6 +70,7 @@ public class HomeworkApi {
         s.route("GET", "homework/speak", req -> content(st, req, "speak"));
 
         // The paper of an exam homework: its parts and its questions with my unsubmitted answers.
+        // The exam centre asks for the parts of its own papers on the same paths; those pass on.
         s.route("GET", "HearExam/groupList", req -> modules(s, req, "hear"));
         s.route("GET", "ReadWriteExam/groupList", req -> modules(s, req, "readWrite"));
         s.route("GET", "HearExam/taskList", req -> questions(s, req, "hear"));
@@ -298,10 +299,17 @@ public class HomeworkApi {
         return out;
     }
 
-    /** The parts of the paper named by unitId or simulationId (and examType), in order. */
-    private static List<JsonObject> modules(StandInServer s, StandInServer.Req req, String kind) {
+    /**
+     * The parts of the homework paper named by unitId or simulationId (and examType), in order;
+     * PASS for a paper that is not a homework paper.
+     */
+    private static Object modules(StandInServer s, StandInServer.Req req, String kind) {
+        List<JsonObject> rows = paperRows(s.store(), req, "homeworkPaperModules", kind);
+        if (rows.isEmpty()) {
+            return StandInServer.PASS;
+        }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : paperRows(s.store(), req, "homeworkPaperModules", kind)) {
+        for (JsonObject m : rows) {
             JsonObject row = m.deepCopy();
             row.remove("paperId");
             row.remove("kind");

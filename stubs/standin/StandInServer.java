@@ -93,6 +93,12 @@ public class StandInServer {
 
     public static final Gson GSON = new Gson();
 
+    /**
+     * A handler's answer for a request that is not its own (e.g. a paper another area holds): the
+     * request goes on to the next route for the same path, in the order they were added.
+     */
+    public static final Object PASS = new Object();
+
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     /** Access token to student id. */
@@ -213,7 +219,8 @@ public class StandInServer {
         req.method = method;
         req.path = path;
         req.headers = ex.getRequestHeaders();
-        Route route = match(method, segs, req.vars);
+        List<Route> passed = new ArrayList<>();
+        Route route = match(method, segs, req.vars, passed);
         if (route == null) {
             return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
         }
@@ -234,19 +241,30 @@ public class StandInServer {
             }
         }
         Object result = route.handler.handle(req);
+        while (result == PASS) {
+            passed.add(route);
+            route = match(method, segs, req.vars, passed);
+            if (route == null) {
+                return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
+            }
+            result = route.handler.handle(req);
+        }
         if (result instanceof Reply) {
             return (Reply) result;
         }
         return Reply.json(200, envelope(0, "success", result));
     }
 
-    /** The route for method and path; literal segments win over {name} segments. */
-    private Route match(String method, String[] segs, Map<String, String> vars) {
+    /**
+     * The route for method and path, other than those passed; literal segments win over {name}
+     * segments.
+     */
+    private Route match(String method, String[] segs, Map<String, String> vars, List<Route> passed) {
         Route best = null;
         int bestVars = Integer.MAX_VALUE;
         Map<String, String> found = new HashMap<>();
         for (Route r : routes) {
-            if (!r.method.equals(method) || r.segs.length != segs.length) {
+            if (!r.method.equals(method) || r.segs.length != segs.length || passed.contains(r)) {
                 continue;
             }
             found.clear();

@@ -18,12 +18,14 @@ import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.MyHomeWorkDo;
 import com.brivora.student.activity.examactivity.MyHomeWorkDoContent;
 import com.brivora.student.activity.examactivity.StatisticsActivity;
+import com.brivora.student.activity.learnactivity.MyHomeWorkExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.NewMyHomeWorkActivity;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
 import com.brivora.student.activity.learnactivity.SymbolChallengeActivity;
 import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
 import com.brivora.student.activity.myactivity.VipIntroduceActivity;
 import com.brivora.student.fragment.MyworkFragment;
+import com.brivora.student.listenReadExercises.AudioService;
 import com.brivora.student.model.SymbolChallengeScoreBean;
 import com.brivora.student.presenter.SymbolChallengePresenter;
 import com.brivora.student.util.SPUtil;
@@ -201,6 +203,26 @@ public class HomeworkJobsTest {
         assertEquals(2, server.store().find("homeworkHistories", "homeworkId", "hw5").size());
         assertEquals(0, server.store().all("homeworkRecords").size());
         TestSupport.await(() -> rows(todo) == 4 && rows(done) == 3);
+    }
+
+    @Test
+    public void j27HomeworkPaperScreen() throws Exception {
+        TestSupport.logIn();
+        // The host binds its audio service as Android would.
+        Intent audio = new Intent(RuntimeEnvironment.getApplication(), AudioService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(audio,
+                audio.getComponent(), Robolectric.setupService(AudioService.class).onBind(audio));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomeWorkExamAllQuestionActivity.class)
+                .putExtra("homeworkId", "hw5").putExtra("examType", "1").putExtra("unitbigName", "Unit 1 读写测试")
+                .putExtra("unitId", "hp1").putExtra("moduleType", "2");
+        final MyHomeWorkExamAllQuestionActivity paper =
+                Robolectric.buildActivity(MyHomeWorkExamAllQuestionActivity.class, intent).setup().get();
+        // Its presenter loads the paper's parts into the part chooser.
+        TestSupport.await(() -> "单项选择".equals(text(paper, R.id.ns_choose)));
+        assertEquals("Unit 1 读写测试", text(paper, R.id.tv_danyuan_name));
+        // Its answer sheet has nothing to show.
+        ((ViewGroup) paper.findViewById(R.id.all_question_bar)).getChildAt(2).performClick();
+        assertEquals("数据正在加载...", ShadowToast.getTextOfLatestToast());
     }
 
     static int pages(Activity exam) {
