@@ -40,8 +40,10 @@ public class HomeworkApi {
 
         // Practice results: each list replaces the student's earlier result for the same item.
         s.route("POST", "homework/symbolHistory", req -> saveResults(st, req, "symbol", "relationId", null));
-        s.route("POST", "HomeworkHistory/saveWord", req -> saveResults(st, req, "word", "questionId", "contentSource"));
-        s.route("POST", "HomeworkHistory/saveSpeak", req -> saveResults(st, req, "speak", "questionId", "content_source"));
+        s.route("POST", "HomeworkHistory/saveWord",
+                req -> saveResults(st, req, "word", "questionId", "contentSource"));
+        s.route("POST", "HomeworkHistory/saveSpeak",
+                req -> saveResults(st, req, "speak", "questionId", "content_source"));
 
         // The class ranking of one homework: every student of the class who has done it.
         s.route("GET", "homework/rankList", req -> {
@@ -61,7 +63,7 @@ public class HomeworkApi {
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(Double.parseDouble(Store.str(b, "score")), Double.parseDouble(Store.str(a, "score")));
+                    return Double.compare(parse(Store.str(b, "score")), parse(Store.str(a, "score")));
                 }
             });
             return rows;
@@ -139,8 +141,7 @@ public class HomeworkApi {
 
         // The answers of a submitted exam homework, one per question.
         s.route("POST", "HomeworkHistory/saveList", req -> {
-            JsonArray list = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
-            for (JsonElement e : list) {
+            for (JsonElement e : list(req)) {
                 JsonObject in = e.getAsJsonObject();
                 homework(st, req, Store.str(in, "homeworkId"));
                 JsonObject rec = new JsonObject();
@@ -244,8 +245,9 @@ public class HomeworkApi {
     }
 
     /** Stores the posted list of practice results of one kind; idField names the item's id. */
-    private static Object saveResults(Store st, StandInServer.Req req, String kind, String idField, String sourceField) {
-        JsonArray list = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+    private static Object saveResults(Store st, StandInServer.Req req, String kind, String idField,
+                                      String sourceField) {
+        JsonArray list = list(req);
         if (list.size() == 0) {
             throw new StandInServer.Fail("没有可提交的成绩");
         }
@@ -257,7 +259,8 @@ public class HomeworkApi {
             homework(st, req, hid);
             String qid = Store.str(in, idField);
             for (JsonObject old : st.find("homeworkResults", "homeworkId", hid)) {
-                if (sid.equals(Store.str(old, "studentId")) && qid != null && qid.equals(Store.str(old, "questionId"))) {
+                if (sid.equals(Store.str(old, "studentId")) && qid != null
+                        && qid.equals(Store.str(old, "questionId"))) {
                     st.remove("homeworkResults", Store.str(old, "id"));
                 }
             }
@@ -286,7 +289,8 @@ public class HomeworkApi {
             JsonObject row = item.deepCopy();
             JsonObject result = null;
             for (JsonObject rec : st.find("homeworkResults", "questionId", Store.str(item, "questionId"))) {
-                if (sid.equals(Store.str(rec, "studentId")) && Store.str(hw, "id").equals(Store.str(rec, "homeworkId"))) {
+                if (sid.equals(Store.str(rec, "studentId"))
+                        && Store.str(hw, "id").equals(Store.str(rec, "homeworkId"))) {
                     result = rec;
                 }
             }
@@ -350,14 +354,20 @@ public class HomeworkApi {
 
     private static List<JsonObject> paperRows(Store st, StandInServer.Req req, String coll, String kind) {
         String paper = req.query.get("unitId") != null ? req.query.get("unitId") : req.query.get("simulationId");
+        String examType = req.query.get("examType");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : st.find(coll, "paperId", paper)) {
             if (kind.equals(Store.str(row, "kind"))
-                    && (req.query.get("examType") == null || req.query.get("examType").equals(Store.str(row, "examType")))) {
+                    && (examType == null || examType.equals(Store.str(row, "examType")))) {
                 out.add(row);
             }
         }
         return out;
+    }
+
+    /** The request's JSON array body, or an empty array. */
+    private static JsonArray list(StandInServer.Req req) {
+        return req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
     }
 
     private static JsonObject progress(Store st, String sid, String questionId) {

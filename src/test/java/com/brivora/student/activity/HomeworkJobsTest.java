@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brivora.student.R;
@@ -120,7 +121,8 @@ public class HomeworkJobsTest {
 
         // The symbol challenge hands its scores to its presenter, which saves them; the homework
         // moves from to do to done.
-        SymbolChallengeActivity challenge = Robolectric.buildActivity(SymbolChallengeActivity.class, symbol).setup().get();
+        SymbolChallengeActivity challenge =
+                Robolectric.buildActivity(SymbolChallengeActivity.class, symbol).setup().get();
         List<SymbolChallengeScoreBean> scores = new ArrayList<>();
         for (String item : new String[]{"hs1", "hs2", "hs3"}) {
             SymbolChallengeScoreBean score = new SymbolChallengeScoreBean();
@@ -133,7 +135,8 @@ public class HomeworkJobsTest {
         }
         Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
         presenter.setAccessible(true);
-        ((SymbolChallengePresenter) presenter.get(challenge)).saveHomeworkSymbolScore("Bearer " + SPUtil.getAccessToken(challenge), scores);
+        ((SymbolChallengePresenter) presenter.get(challenge))
+                .saveHomeworkSymbolScore("Bearer " + SPUtil.getAccessToken(challenge), scores);
         TestSupport.await(() -> challenge.isFinishing() && rows(todo) == 4 && rows(done) == 3);
         assertTrue(texts(done), texts(done).contains("音标 /æ/ 挑战|音标学习|2030-06-30 18:00:00|查看详情"));
     }
@@ -179,7 +182,8 @@ public class HomeworkJobsTest {
         assertEquals("单项选择|1/2", texts(first.findViewById(R.id.ll_wirte_linearlayout)));
         choose(first, 0, 1);
         ((ViewGroup) first.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> server.store().all("homeworkRecords").size() == 1);
 
         // Back again, the saved answer is restored; with nothing new the paper cannot be handed in.
@@ -231,14 +235,17 @@ public class HomeworkJobsTest {
 
     /** Picks a choice of the single-choice question on a page. */
     static void choose(Activity exam, int page, int choice) {
-        Fragment question = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.noscro_viewpager)).getAdapter()).getItem(page);
-        row((RecyclerView) question.getView().findViewById(R.id.rc_single_cho), choice).findViewById(R.id.rb_item_test).performClick();
+        ViewPager pager = exam.findViewById(R.id.noscro_viewpager);
+        Fragment question = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        RecyclerView choices = question.getView().findViewById(R.id.rc_single_cho);
+        row(choices, choice).findViewById(R.id.rb_item_test).performClick();
     }
 
     /** Opens the answer sheet from the title bar and hands the paper in. */
     static void submit(Activity exam) {
         ((ViewGroup) exam.findViewById(R.id.new_tobar)).getChildAt(2).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_submit).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
