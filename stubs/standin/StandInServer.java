@@ -112,6 +112,8 @@ public class StandInServer {
         }
         final StandInServer s = new StandInServer(Store.load(seed));
         StudentApi.register(s);
+        GaozhongApi.register(s);
+        XunfeiApi.register(s);
         AccountApi.register(s);
         DictApi.register(s);
         try {

@@ -34,9 +34,14 @@ public final class TestSupport {
 
     /** Logs the seeded student in as LoginActivity does: the token and the profile are saved. */
     public static void logIn() throws Exception {
+        logIn("13800000000", "abc123");
+    }
+
+    /** Logs the student with this phone and password in, as logIn() does. */
+    public static void logIn(String phone, String password) throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
         final Object[] outcome = new Object[1];
-        TokenModel.login(context, "13800000000", "abc123", new BaseCallback<TokenBean>() {
+        TokenModel.login(context, phone, password, new BaseCallback<TokenBean>() {
             @Override
             public void onSuccess(TokenBean token) {
                 SPUtil.saveTokenInfo(context, token);

@@ -1,0 +1,374 @@
+// Stand-in for the app's backend server: the high-school oral exam (PracticeExam), its scores and
+// histories, the senior unit oral practice, and the placeholder media files.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The high-school listening-speaking extension (听说拓展).
+ * <ul>
+ * <li>"practiceExams": papers; examType "1" unit tests (unitId, unitName), "2"/"3" stage and full
+ * simulations (simulationId, simulationName), with the book fields the list shows and the school
+ * period they belong to.</li>
+ * <li>"practiceGroups": the parts of a paper (paperId, mdlType 1 模仿朗读 / 2 角色扮演 / 3 故事复述,
+ * mdlName, mdlExplain, mdlAudio, totalScore, average = the points of one answer).</li>
+ * <li>"practiceQuestions": the questions of a paper (paperId, mdlType, questionType, mdlName, average,
+ * content = the question as a JSON text).</li>
+ * <li>"examScores" (POST ExamScore) and "examHistories" (POST ExamHistory/saveList, one record a
+ * question and scoreId, the answered question JSON in "score"): what the exam saves;
+ * "homeworkStudents" (POST HomeworkStudent) and "homeworkHistories" (POST HomeworkHistory/saveList)
+ * the same for homework.</li>
+ * <li>"seniorQuestions": unit oral practice questions (unitId, modularType, questionType 13/14/15,
+ * content); "stuHearsyn" (POST StuHearsyn) the student's answers, "stuSynmarks" (POST StuSynmark)
+ * the marks.</li>
+ * </ul>
+ * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, which serves small
+ * placeholder files for them.
+ */
+public class GaozhongApi {
+
+    public static void register(final StandInServer s) {
+        final Store st = s.store();
+
+        // The paper lists of the exam centre's 听说拓展 entry, for the student's school period.
+        s.route("GET", "PracticeExam/list", req -> papers(st, req, "1"));
+        s.route("GET", "PracticeExam/simulation", req -> papers(st, req, null));
+
+        s.route("GET", "PracticeExam/groupList", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : st.find("practiceGroups", "paperId", paperId(req))) {
+                JsonObject o = g.deepCopy();
+                o.addProperty("mdlAudio", media(s, Store.str(g, "mdlAudio")));
+                out.add(o);
+            }
+            return out;
+        });
+
+        s.route("GET", "PracticeExam/listAll", req -> questions(s, req));
+        s.route("GET", "PracticeExam/taskList", req -> questions(s, req));
+
+        // The answers saved under one score (an exam attempt).
+        s.route("GET", "PracticeExam/history", req -> {
+            String scoreId = req.query.get("scoreId");
+            JsonObject score = st.get("examScores", scoreId);
+            if (score == null || !mine(req, score)) {
+                throw new StandInServer.Fail("没有这次考试的成绩");
+            }
+            return history(s, req, st.find("examHistories", "scoreId", scoreId));
+        });
+
+        // The answers the student saved for one homework.
+        s.route("GET", "PracticeExam/historyTask", req -> {
+            List<JsonObject> saved = new ArrayList<>();
+            for (JsonObject h : st.find("homeworkHistories", "homeworkId", req.query.get("homeworkId"))) {
+                if (mine(req, h)) {
+                    saved.add(h);
+                }
+            }
+            return history(s, req, saved);
+        });
+
+        // A finished paper's score (ScoredSaveModel); answers the new score's id.
+        s.route("POST", "ExamScore", req -> {
+            JsonObject rec = req.json().deepCopy();
+            rec.remove("id");
+            rec.addProperty("studentId", Store.str(req.student, "id"));
+            rec.addProperty("starNum", stars(num(rec, "score"), num(rec, "totalScore")));
+            rec.addProperty("updateDate", now());
+            return Store.str(st.add("examScores", rec), "id");
+        });
+
+        s.route("POST", "ExamHistory/saveList", req -> {
+            List<JsonObject> recs = list(req);
+            for (JsonObject rec : recs) {
+                JsonObject score = st.get("examScores", Store.str(rec, "scoreId"));
+                if (score == null || !mine(req, score)) {
+                    throw new StandInServer.Fail("没有这次考试的成绩");
+                }
+            }
+            for (JsonObject rec : recs) {
+                rec.remove("id");
+                rec.addProperty("studentId", Store.str(req.student, "id"));
+                rec.addProperty("updateDate", now());
+                st.add("examHistories", rec);
+            }
+            return true;
+        });
+
+        // A finished homework paper's score; answers the record's id.
+        s.route("POST", "HomeworkStudent", req -> {
+            JsonObject rec = req.json().deepCopy();
+            rec.remove("id");
+            rec.addProperty("studentId", Store.str(req.student, "id"));
+            rec.addProperty("updateDate", now());
+            return Store.str(st.add("homeworkStudents", rec), "id");
+        });
+
+        // One answer a homework question; doing the homework again replaces the earlier answers.
+        s.route("POST", "HomeworkHistory/saveList", req -> {
+            String studentId = Store.str(req.student, "id");
+            for (JsonObject rec : list(req)) {
+                for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
+                    if (studentId.equals(Store.str(old, "studentId"))
+                            && Store.str(rec, "questionId") != null
+                            && Store.str(rec, "questionId").equals(Store.str(old, "questionId"))) {
+                        st.remove("homeworkHistories", Store.str(old, "id"));
+                    }
+                }
+                rec.remove("id");
+                rec.addProperty("studentId", studentId);
+                rec.addProperty("updateDate", now());
+                st.add("homeworkHistories", rec);
+            }
+            return true;
+        });
+
+        // The senior unit oral practice of a unit, with the id of the student's saved answer.
+        s.route("GET", "StuHearsyn/querySeniorData", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : st.find("seniorQuestions", "unitId", req.query.get("unitId"))) {
+                if (!String.valueOf(req.query.get("modularType")).equals(Store.str(q, "modularType"))) {
+                    continue;
+                }
+                JsonObject o = q.deepCopy();
+                o.addProperty("content", absolute(s, Store.str(q, "content")));
+                JsonObject answer = answer(st, req, Store.str(q, "id"));
+                o.addProperty("historyId", answer == null ? null : Store.str(answer, "id"));
+                out.add(o);
+            }
+            return out;
+        });
+
+        // An answer (HistoryBean): stored, or replacing the student's earlier answer to the question.
+        s.route("POST", "StuHearsyn", req -> {
+            JsonObject body = req.json();
+            JsonObject old = st.get("stuHearsyn", Store.str(body, "id"));
+            if (old == null || !mine(req, old)) {
+                old = answer(st, req, Store.str(body, "questionId"));
+            }
+            JsonObject rec = body.deepCopy();
+            if (old != null) {
+                rec.addProperty("id", Store.str(old, "id"));
+            } else {
+                rec.remove("id");
+            }
+            rec.addProperty("studentId", Store.str(req.student, "id"));
+            rec.addProperty("updateDate", now());
+            return Store.str(st.add("stuHearsyn", rec), "id");
+        });
+
+        // A question's mark out of totalMark; the latest mark of a question replaces the earlier one.
+        s.route("POST", "StuSynmark", req -> {
+            JsonObject rec = req.json().deepCopy();
+            String studentId = Store.str(req.student, "id");
+            for (JsonObject old : st.find("stuSynmarks", "questionId", Store.str(rec, "questionId"))) {
+                if (studentId.equals(Store.str(old, "studentId"))
+                        && String.valueOf(Store.str(rec, "synchType")).equals(Store.str(old, "synchType"))) {
+                    st.remove("stuSynmarks", Store.str(old, "id"));
+                }
+            }
+            rec.remove("id");
+            rec.addProperty("studentId", studentId);
+            rec.addProperty("updateDate", now());
+            st.add("stuSynmarks", rec);
+            return true;
+        });
+
+        // Placeholder media: a short tone as WAV for audio, a 1x1 PNG, a few bytes for video.
+        s.publicRoute("GET", "media/{name}", req -> {
+            String name = req.vars.get("name");
+            if (name.endsWith(".mp3") || name.endsWith(".wav")) {
+                return new StandInServer.Reply(200, "audio/wav", tone());
+            } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
+                return new StandInServer.Reply(200, "image/png", PNG);
+            } else if (name.endsWith(".mp4")) {
+                return new StandInServer.Reply(200, "video/mp4", "placeholder video".getBytes(StandardCharsets.UTF_8));
+            } else if (name.endsWith(".lrc")) {
+                return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
+                        "[00:00.00]placeholder\n".getBytes(StandardCharsets.UTF_8));
+            }
+            return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + name, null));
+        });
+    }
+
+    /** Papers of examType (the query's when null) for the student's period, with the latest score. */
+    private static List<JsonObject> papers(Store st, StandInServer.Req req, String examType) {
+        String type = examType != null ? examType : req.query.get("examType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : st.find("practiceExams", "examType", type)) {
+            if (!String.valueOf(Store.str(req.student, "stuSection")).equals(Store.str(p, "period"))) {
+                continue;
+            }
+            JsonObject o = p.deepCopy();
+            JsonObject last = null;
+            String paper = "1".equals(type) ? Store.str(p, "unitId") : Store.str(p, "simulationId");
+            for (JsonObject sc : st.find("examScores", "examPaperId", paper)) {
+                if (mine(req, sc) && "3".equals(Store.str(sc, "analogType"))) {
+                    last = sc;
+                }
+            }
+            if (last != null) {
+                o.addProperty("scoreId", Store.str(last, "id"));
+                o.addProperty("score", Store.str(last, "score"));
+                o.addProperty("totalScore", Store.str(last, "totalScore"));
+                o.addProperty("starNum", Store.str(last, "starNum"));
+                o.addProperty("updateDate", Store.str(last, "updateDate"));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The paper named by the query: unitId for unit tests (examType 1), else simulationId. */
+    private static String paperId(StandInServer.Req req) {
+        return "1".equals(req.query.get("examType")) ? req.query.get("unitId") : req.query.get("simulationId");
+    }
+
+    /** The questions of the queried paper as the app's AllQuestionModel. */
+    private static List<JsonObject> questions(StandInServer s, StandInServer.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+            out.add(question(s, q));
+        }
+        return out;
+    }
+
+    private static JsonObject question(StandInServer s, JsonObject q) {
+        JsonObject o = q.deepCopy();
+        o.addProperty("moduleId", Store.str(q, "paperId"));
+        o.addProperty("content", absolute(s, Store.str(q, "content")));
+        return o;
+    }
+
+    /**
+     * Each question of the queried paper with its saved answer: historyId and content (the
+     * answered question JSON) when there is one, else the question itself in score.
+     */
+    private static List<JsonObject> history(StandInServer s, StandInServer.Req req, List<JsonObject> saved) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+            JsonObject o = question(s, q);
+            o.addProperty("questionId", Store.str(q, "id"));
+            JsonObject answer = null;
+            for (JsonObject h : saved) {
+                if (Store.str(q, "id").equals(Store.str(h, "questionId"))) {
+                    answer = h;
+                }
+            }
+            if (answer != null) {
+                o.addProperty("historyId", Store.str(answer, "id"));
+                o.addProperty("scoreId", Store.str(answer, "scoreId"));
+                o.addProperty("content", absolute(s, Store.str(answer, "score")));
+            } else {
+                o.addProperty("score", Store.str(o, "content"));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The student's saved unit-practice answer to a question, or null. */
+    private static JsonObject answer(Store st, StandInServer.Req req, String questionId) {
+        for (JsonObject a : st.find("stuHearsyn", "questionId", questionId)) {
+            if (mine(req, a)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static boolean mine(StandInServer.Req req, JsonObject rec) {
+        return Store.str(req.student, "id").equals(Store.str(rec, "studentId"));
+    }
+
+    /** The body as a list of objects. */
+    private static List<JsonObject> list(StandInServer.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        if (req.body != null && req.body.isJsonArray()) {
+            for (JsonElement e : (JsonArray) req.body) {
+                out.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** Stars out of 5 in half steps for a score out of a total: 37 of 50 gives "3.5". */
+    private static String stars(double score, double total) {
+        double v = total <= 0 ? 0 : Math.round(score / total * 10) / 2.0;
+        return String.valueOf(Math.max(0, Math.min(5, v)));
+    }
+
+    private static double num(JsonObject rec, String field) {
+        try {
+            return Double.parseDouble(Store.str(rec, field));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A path "/media/x" as a URL of this server; anything else as it is. */
+    static String media(StandInServer s, String path) {
+        return path != null && path.startsWith("/media/") ? s.baseUrl() + path.substring(1) : path;
+    }
+
+    /** A JSON text with its "/media/..." strings made URLs of this server. */
+    static String absolute(StandInServer s, String json) {
+        return json == null ? null : json.replace("\"/media/", "\"" + s.baseUrl() + "media/");
+    }
+
+    /** Half a second of a 440 Hz tone, 16 kHz 16-bit mono WAV. */
+    private static byte[] tone() {
+        int rate = 16000;
+        int samples = rate / 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int data = samples * 2;
+        writeAscii(out, "RIFF");
+        writeInt(out, 36 + data);
+        writeAscii(out, "WAVEfmt ");
+        writeInt(out, 16);
+        writeShort(out, 1);
+        writeShort(out, 1);
+        writeInt(out, rate);
+        writeInt(out, rate * 2);
+        writeShort(out, 2);
+        writeShort(out, 16);
+        writeAscii(out, "data");
+        writeInt(out, data);
+        for (int i = 0; i < samples; i++) {
+            writeShort(out, (int) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return out.toByteArray();
+    }
+
+    private static void writeAscii(ByteArrayOutputStream out, String s) {
+        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+        out.write(b, 0, b.length);
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        writeShort(out, v);
+        writeShort(out, v >> 16);
+    }
+
+    private static void writeShort(ByteArrayOutputStream out, int v) {
+        out.write(v & 0xff);
+        out.write((v >> 8) & 0xff);
+    }
+
+    /** A 1x1 transparent PNG. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+}
