@@ -1310,11 +1310,11 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
                     startCountDown(cosplayReadTime);
                     break;
                 case WENBENYINPIN:
-                    // Reply-audio positions are clamped the same way.
-                    if (cosplayContentPositions > (cosPlayBean.questions2List.size() - 1)) {
-                        cosplayContentPositions = (cosPlayBean.questions2List.size() - 1);
+                    // The reply to the first-set question just answered; clamped the same way.
+                    if (cosplayContentPositions > (cosPlayBean.questions1List.size() - 1)) {
+                        cosplayContentPositions = (cosPlayBean.questions1List.size() - 1);
                     }
-                    soundUrl = cosPlayBean.questions2List.get(cosplayContentPositions).musicUrl;
+                    soundUrl = cosPlayBean.questions1List.get(cosplayContentPositions).musicUrl;
                     cosplayContentPositions++;
                     playButton.setVisibility(View.VISIBLE);
                     startMediaPlay();
@@ -1522,8 +1522,8 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
     }
 
     /**
-     * progressNum indexes morenList. cosplayTitlePositions and cosplayContentPositions index
-     * questions2List.
+     * progressNum indexes morenList. cosplayTitlePositions indexes questions2List and
+     * cosplayContentPositions questions1List.
      */
     int progressNum = 0;
     int cosplayTitlePositions = 0;

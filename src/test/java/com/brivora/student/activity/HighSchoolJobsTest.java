@@ -36,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HighSchoolJobsTest {
 
     private static StandInServer server;
+    /** What the screens' media players opened, in order. */
+    private static final List<DataSource> played = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -64,8 +68,12 @@ public class HighSchoolJobsTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Every clip and video lasts a second; the microphone hears a steady tone of about -33 dBFS.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Every clip and video lasts two seconds; the microphone hears a steady tone of about -33 dBFS.
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -111,6 +119,8 @@ public class HighSchoolJobsTest {
         assertFalse(exam.isFinishing());
         drive(() -> shadowOf(exam).peekNextStartedActivity() != null);
 
+        // After each answer of the role play's first set comes that question's reply.
+        assertTrue(played.contains(media("gz_role_r1.mp3")) && played.contains(media("gz_role_r2.mp3")));
         HighResultActivity result = next(exam, HighResultActivity.class);
         RecyclerView parts = shown(result, R.id.result_high_recyc, 3);
         // The score saved for the attempt is the one the result screen adds up from its answers.
@@ -189,10 +199,10 @@ public class HighSchoolJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         TextView row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_item_yuanwei);
+        assertEquals("1.(得分：4.0分/5分)", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.role_fenshu)).getText().toString());
         tapSpan(row);
-        TestSupport.await(() -> ((Spanned) row.getText()).getSpans(0, row.length(), ClickableSpan.class).length == 1
-                && "1.(得分：4.0分/5分)".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.role_fenshu)).getText().toString()));
+        assertEquals(media("gz_role_r1.mp3"), played.get(played.size() - 1));
         pages.setCurrentItem(2);
         idle();
         assertEquals("故事复述", ((MyToolBar) review.findViewById(R.id.high_tobar)).getTitleText());
@@ -252,14 +262,14 @@ public class HighSchoolJobsTest {
 
     /**
      * Lets the screen run (its clips, countdowns and recordings) until the condition holds: a
-     * quarter second of the main looper's time at a time, with a little real time for the
+     * tenth of a second of the main looper's time at a time, with a little real time for the
      * recorder and the evaluator, which run on their own threads.
      */
     private static void drive(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
     }
@@ -284,6 +294,10 @@ public class HighSchoolJobsTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_exam_item).performClick();
         return shadowOf((Activity) list.getContext()).getNextStartedActivity();
+    }
+
+    private static DataSource media(String name) {
+        return DataSource.toDataSource(server.baseUrl() + "media/" + name);
     }
 
     private static void tapSpan(TextView view) {
