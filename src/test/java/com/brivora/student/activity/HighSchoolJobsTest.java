@@ -26,6 +26,8 @@ import com.brivora.student.gaozhong.SntrainGaozhongActivity;
 import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +69,11 @@ public class HighSchoolJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife takes clicks again once the main looper runs the post of the last click; a
+        // test that ends before that (in any class of this run) leaves clicks off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Every clip and video lasts two seconds; the microphone hears a steady tone of about -33 dBFS.
