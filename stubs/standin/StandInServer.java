@@ -120,6 +120,7 @@ public class StandInServer {
         StudentApi.register(s);
         // Before the exam area: its groupList routes hand other papers on (PASS).
         HomeworkApi.register(s);
+        GaozhongApi.register(s);
         AccountApi.register(s);
         DictApi.register(s);
         WordApi.register(s);
