@@ -25,8 +25,7 @@ import java.util.List;
  * content = the question as a JSON text).</li>
  * <li>"examScores" (POST ExamScore) and "examHistories" (POST ExamHistory/saveList, one record a
  * question and scoreId, the answered question JSON in "score"): what the exam saves;
- * "homeworkStudents" (POST HomeworkStudent) and "homeworkHistories" (POST HomeworkHistory/saveList)
- * the same for homework.</li>
+ * "homeworkHistories" (HomeworkApi's POST HomeworkHistory/saveList) the same for homework.</li>
  * <li>"seniorQuestions": unit oral practice questions (unitId, modularType, questionType 13/14/15,
  * content); "stuHearsyn" (POST StuHearsyn) the student's answers, "stuSynmarks" (POST StuSynmark)
  * the marks.</li>
@@ -100,34 +99,6 @@ public class GaozhongApi {
                 rec.addProperty("studentId", Store.str(req.student, "id"));
                 rec.addProperty("updateDate", now());
                 st.add("examHistories", rec);
-            }
-            return true;
-        });
-
-        // A finished homework paper's score; answers the record's id.
-        s.route("POST", "HomeworkStudent", req -> {
-            JsonObject rec = req.json().deepCopy();
-            rec.remove("id");
-            rec.addProperty("studentId", Store.str(req.student, "id"));
-            rec.addProperty("updateDate", now());
-            return Store.str(st.add("homeworkStudents", rec), "id");
-        });
-
-        // One answer a homework question; doing the homework again replaces the earlier answers.
-        s.route("POST", "HomeworkHistory/saveList", req -> {
-            String studentId = Store.str(req.student, "id");
-            for (JsonObject rec : list(req)) {
-                for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
-                    if (studentId.equals(Store.str(old, "studentId"))
-                            && Store.str(rec, "questionId") != null
-                            && Store.str(rec, "questionId").equals(Store.str(old, "questionId"))) {
-                        st.remove("homeworkHistories", Store.str(old, "id"));
-                    }
-                }
-                rec.remove("id");
-                rec.addProperty("studentId", studentId);
-                rec.addProperty("updateDate", now());
-                st.add("homeworkHistories", rec);
             }
             return true;
         });

@@ -139,17 +139,20 @@ public class HomeworkApi {
             return 1;
         });
 
-        // The answers of a submitted exam homework, one per question.
+        // The answers of a submitted exam homework, one per question; doing it again replaces them.
         s.route("POST", "HomeworkHistory/saveList", req -> {
+            String sid = Store.str(req.student, "id");
             for (JsonElement e : list(req)) {
-                JsonObject in = e.getAsJsonObject();
-                homework(st, req, Store.str(in, "homeworkId"));
-                JsonObject rec = new JsonObject();
-                rec.addProperty("studentId", Store.str(req.student, "id"));
-                rec.addProperty("homeworkId", Store.str(in, "homeworkId"));
-                rec.addProperty("questionId", Store.str(in, "questionId"));
-                rec.addProperty("questionType", Store.str(in, "questionType"));
-                rec.addProperty("score", Store.str(in, "score"));
+                JsonObject rec = e.getAsJsonObject().deepCopy();
+                homework(st, req, Store.str(rec, "homeworkId"));
+                for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
+                    if (sid.equals(Store.str(old, "studentId")) && Store.str(old, "questionId") != null
+                            && Store.str(old, "questionId").equals(Store.str(rec, "questionId"))) {
+                        st.remove("homeworkHistories", Store.str(old, "id"));
+                    }
+                }
+                rec.remove("id");
+                rec.addProperty("studentId", sid);
                 rec.addProperty("createDate", now());
                 st.add("homeworkHistories", rec);
             }

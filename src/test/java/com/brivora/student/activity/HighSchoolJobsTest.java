@@ -165,9 +165,9 @@ public class HighSchoolJobsTest {
         HighResultActivity result = next(exam, HighResultActivity.class);
         shown(result, R.id.result_high_recyc, 3);
         assertEquals("Unit 1 听说拓展作业", text(result, R.id.tvTitle));
-        JsonObject saved = server.store().first("homeworkStudents", "examPaperId", "gz-hw1");
-        assertEquals("50.0", Store.str(saved, "totalScore"));
-        assertEquals(Store.str(saved, "score") + "分", text(result, R.id.result_high_score));
+        JsonObject saved = server.store().first("homeworkScores", "homeworkId", "gz-hw1");
+        assertEquals(50f, Float.parseFloat(Store.str(saved, "totalScore")), 0f);
+        assertEquals(Float.parseFloat(Store.str(saved, "score")) + "分", text(result, R.id.result_high_score));
         assertEquals(3, server.store().find("homeworkHistories", "homeworkId", "gz-hw1").size());
     }
 
@@ -261,7 +261,7 @@ public class HighSchoolJobsTest {
         drive(() -> server.store().first("stuSynmarks", "questionId", "gz-sn3") != null);
         idle();
         assertEquals(View.VISIBLE, practice.findViewById(R.id.btn_again).getVisibility());
-        assertEquals(3, server.store().find("stuHearsyn", "studentId", "10").size());
+        drive(() -> server.store().find("stuHearsyn", "studentId", "10").size() == 3);
     }
 
     private static void idle() {
