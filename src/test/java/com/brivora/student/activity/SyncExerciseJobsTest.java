@@ -1,0 +1,204 @@
+package com.brivora.student.activity;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.brivora.student.R;
+import com.brivora.student.TestSupport;
+import com.brivora.student.activity.learnactivity.SnWiterLOActivity;
+import com.brivora.student.activity.learnactivity.SntrailisBasActivity;
+import com.brivora.student.activity.learnactivity.SntrainListenItemActivity;
+import com.brivora.student.activity.learnactivity.SntrainWirteitemActivity;
+import com.brivora.student.listenReadExercises.AudioService;
+import com.brivora.student.listenReadExercises.BaseFragmentPagerAdapter;
+import com.brivora.student.readWriteExercise.AnswerResultActivity;
+import com.brivora.student.readWriteExercise.AnswerSheetActivity;
+import com.circle.common.view.MyToolBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J17-J18: a unit's listening-speaking and reading-writing exercises. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncExerciseJobsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @Test
+    public void j17ListenSpeakExercises() throws Exception {
+        TestSupport.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host binds the exercise screen to its audio service.
+        AudioService service = Robolectric.setupService(AudioService.class);
+        AudioService.AudioBinder audio = (AudioService.AudioBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), audio);
+        for (String name : new String[]{"apple", "pencil", "book", "tom"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/sync/" + name + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+
+        Intent unit = new Intent(app, SntrainListenItemActivity.class)
+                .putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
+        ActivityController<SntrainListenItemActivity> menuScreen = Robolectric.buildActivity(SntrainListenItemActivity.class, unit).setup();
+        SntrainListenItemActivity menu = menuScreen.get();
+        TextView progress = menu.findViewById(R.id.tv_jichu_progress);
+        TestSupport.await(() -> "开始练习".equals(progress.getText().toString()));
+        menu.findViewById(R.id.rl_jichu).performClick();
+        SntrailisBasActivity exercise = Robolectric.buildActivity(SntrailisBasActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        TextView page = exercise.findViewById(R.id.tv_currunt_page);
+        TestSupport.await(() -> "1/4".equals(page.getText().toString()));
+        // The first question's audio starts by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(audio.isPlaying());
+        Button submit = exercise.findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertEquals("未选择答案", ShadowToast.getTextOfLatestToast());
+
+        // 1: the right word; the next question follows.
+        choose(exercise, 0, R.id.basic_train_rg, 1);
+        submitAndAwait(exercise, () -> "2/4".equals(page.getText().toString()));
+        // 2: a wrong word goes to the error book, and the button offers to redo it.
+        choose(exercise, 1, R.id.basic_train_rg, 2);
+        submitAndAwait(exercise, () -> "重做".equals(submit.getText().toString())
+                && !server.store().find("wrongQuestions", "questionId", "ls102").isEmpty());
+        ((ViewPager) exercise.findViewById(R.id.vp_base)).setCurrentItem(2);
+        // 3: the typed word fills the blank.
+        ((EditText) page(exercise, 2).findViewById(R.id.fill_basic_two)).setText("Book ");
+        submitAndAwait(exercise, () -> "4/4".equals(page.getText().toString()));
+        assertEquals("做对了", ShadowToast.getTextOfLatestToast());
+        // 4: true or false for each statement of the passage.
+        ViewGroup statements = page(exercise, 3).findViewById(R.id.rv_essay_judge);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) statements.getChildAt(i).findViewById(R.id.group_one)).getChildAt(i).performClick();
+        }
+        submitAndAwait(exercise, () -> server.store().find("stuHearsyn", "synchType", "3").size() == 4);
+        JsonObject wrong = server.store().first("wrongQuestions", "questionId", "ls102");
+        assertEquals("3", Store.str(wrong, "questionParent"));
+        assertTrue(Store.str(wrong, "content").contains("\"result\":\"C\""));
+
+        // Back on the unit screen the module is done, with 6 of 8 marks: 3.75 stars, shown as 4.
+        menuScreen.pause().resume();
+        TestSupport.await(() -> menu.findViewById(R.id.star_jichu).getVisibility() == View.VISIBLE);
+        assertEquals("重新练习", progress.getText().toString());
+        assertEquals(4.0f, server.store().first("stuSynmarks", "modularType", "1").get("starMark").getAsFloat(), 0);
+        // Practising again clears the module's answers first.
+        menu.findViewById(R.id.rl_jichu).performClick();
+        TestSupport.await(() -> shadowOf(menu).getNextStartedActivity() != null);
+        assertTrue(server.store().find("stuHearsyn", "synchType", "3").isEmpty());
+    }
+
+    @Test
+    public void j18ReadWriteExercises() throws Exception {
+        TestSupport.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // A section without questions has no answer sheet.
+        SnWiterLOActivity empty = Robolectric.buildActivity(SnWiterLOActivity.class, new Intent(app, SnWiterLOActivity.class)
+                .putExtra("KEY_BOOK_UNIT_ID", "2").putExtra("KEY_BOOK_UNIT_NAME", "Unit 2").putExtra("type", 1)).setup().get();
+        TestSupport.await(() -> empty.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        ((MyToolBar) empty.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
+        assertEquals("没有数据!", ShadowToast.getTextOfLatestToast());
+
+        Intent unit = new Intent(app, SntrainWirteitemActivity.class)
+                .putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
+        ActivityController<SntrainWirteitemActivity> menuScreen = Robolectric.buildActivity(SntrainWirteitemActivity.class, unit).setup();
+        SntrainWirteitemActivity menu = menuScreen.get();
+        menu.findViewById(R.id.rl_danxuan).performClick();
+        SnWiterLOActivity exercise = Robolectric.buildActivity(SnWiterLOActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "2".equals(((TextView) exercise.findViewById(R.id.tv_ques_allpos_write)).getText().toString()));
+        // The first choice is right, the second wrong.
+        ViewPager pager = exercise.findViewById(R.id.vp_lis_write);
+        ((ViewGroup) writePage(exercise, 0).findViewById(R.id.rg)).getChildAt(2).performClick();
+        pager.setCurrentItem(1);
+        ((ViewGroup) writePage(exercise, 1).findViewById(R.id.rg)).getChildAt(0).performClick();
+        ((MyToolBar) exercise.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
+
+        AnswerSheetActivity sheet = Robolectric.buildActivity(AnswerSheetActivity.class,
+                shadowOf(exercise).getNextStartedActivity()).setup().get();
+        assertEquals("已完成(2)", ((TextView) sheet.findViewById(R.id.tv_yiwancheng)).getText().toString());
+        sheet.findViewById(R.id.btn_commit).performClick();
+        TestSupport.await(sheet::isFinishing);
+        AnswerResultActivity result = Robolectric.buildActivity(AnswerResultActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        assertEquals("2.0分/4.0分", ((TextView) result.findViewById(R.id.tv_sheet_count)).getText().toString());
+        JsonObject wrong = server.store().first("wrongQuestions", "questionId", "rw107");
+        assertEquals("4", Store.str(wrong, "questionParent"));
+        assertEquals("4", Store.str(wrong, "questionType"));
+
+        // The analysis shows the saved answers.
+        result.findViewById(R.id.tv_look_jiexi).performClick();
+        SnWiterLOActivity analysis = Robolectric.buildActivity(SnWiterLOActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> ((BaseFragmentPagerAdapter) ((ViewPager) analysis.findViewById(R.id.vp_lis_write)).getAdapter()).getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RadioGroup) writePage(analysis, 1).findViewById(R.id.rg)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, writePage(analysis, 1).findViewById(R.id.tv_analysis).getVisibility());
+
+        // Back on the unit screen: the section is done, 2 of 4 marks, 2.5 stars.
+        menuScreen.pause().resume();
+        TextView progress = menu.findViewById(R.id.tv_danxiangxuanzhe_progress);
+        TestSupport.await(() -> menu.findViewById(R.id.tv_danxiangxuanzhe_star).getVisibility() == View.VISIBLE
+                && "重新练习".equals(progress.getText().toString()));
+        assertEquals(2.5f, server.store().first("stuSynmarks", "questionType", "4").get("starMark").getAsFloat(), 0);
+    }
+
+    private static View writePage(SnWiterLOActivity exercise, int page) {
+        ViewPager pager = exercise.findViewById(R.id.vp_lis_write);
+        return ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
+    /** Checks the choice'th button of a radio group on the exercise's page. */
+    private static void choose(SntrailisBasActivity exercise, int page, int group, int choice) {
+        ((ViewGroup) page(exercise, page).findViewById(group)).getChildAt(choice).performClick();
+    }
+
+    private static View page(SntrailisBasActivity exercise, int page) {
+        ViewPager pager = exercise.findViewById(R.id.vp_base);
+        return ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
+    /** Submits the current page (a second click within 500 ms is dropped) and lets time pass until done. */
+    private static void submitAndAwait(SntrailisBasActivity exercise, Callable<Boolean> done) throws Exception {
+        Thread.sleep(510);
+        exercise.findViewById(R.id.btn_submit).performClick();
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.call();
+        });
+    }
+}
