@@ -112,6 +112,7 @@ public class StandInServer {
         }
         final StandInServer s = new StandInServer(Store.load(seed));
         StudentApi.register(s);
+        XunfeiApi.register(s);
         SyncExerciseApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
