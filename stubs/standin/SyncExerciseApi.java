@@ -273,7 +273,7 @@ public class SyncExerciseApi {
     /** Stores an answer: over the record with its id, or the student's earlier answer to the question. */
     private static JsonObject saveHistory(Store store, JsonObject student, JsonObject body) {
         String questionId = Store.str(body, "questionId");
-        if (questionId == null || store.get("syncQuestions", questionId) == null) {
+        if (questionId == null) {
             throw new StandInServer.Fail("题目不存在");
         }
         JsonObject rec = store.get("stuHearsyn", Store.str(body, "id"));

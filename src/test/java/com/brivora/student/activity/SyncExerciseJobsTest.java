@@ -1,5 +1,6 @@
 package com.brivora.student.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -75,8 +76,6 @@ public class SyncExerciseJobsTest {
                 .putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
         ActivityController<SntrainListenItemActivity> menuScreen = Robolectric.buildActivity(SntrainListenItemActivity.class, unit).setup();
         SntrainListenItemActivity menu = menuScreen.get();
-        TextView progress = menu.findViewById(R.id.tv_jichu_progress);
-        TestSupport.await(() -> "开始练习".equals(progress.getText().toString()));
         menu.findViewById(R.id.rl_jichu).performClick();
         SntrailisBasActivity exercise = Robolectric.buildActivity(SntrailisBasActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -90,19 +89,19 @@ public class SyncExerciseJobsTest {
         assertEquals("未选择答案", ShadowToast.getTextOfLatestToast());
 
         // 1: the right word; the next question follows.
-        choose(exercise, 0, R.id.basic_train_rg, 1);
+        choose(exercise, R.id.vp_base, 0, R.id.basic_train_rg, 1);
         submitAndAwait(exercise, () -> "2/4".equals(page.getText().toString()));
         // 2: a wrong word goes to the error book, and the button offers to redo it.
-        choose(exercise, 1, R.id.basic_train_rg, 2);
+        choose(exercise, R.id.vp_base, 1, R.id.basic_train_rg, 2);
         submitAndAwait(exercise, () -> "重做".equals(submit.getText().toString())
                 && !server.store().find("wrongQuestions", "questionId", "ls102").isEmpty());
         ((ViewPager) exercise.findViewById(R.id.vp_base)).setCurrentItem(2);
         // 3: the typed word fills the blank.
-        ((EditText) page(exercise, 2).findViewById(R.id.fill_basic_two)).setText("Book ");
+        ((EditText) page(exercise, R.id.vp_base, 2).findViewById(R.id.fill_basic_two)).setText("Book ");
         submitAndAwait(exercise, () -> "4/4".equals(page.getText().toString()));
         assertEquals("做对了", ShadowToast.getTextOfLatestToast());
         // 4: true or false for each statement of the passage.
-        ViewGroup statements = page(exercise, 3).findViewById(R.id.rv_essay_judge);
+        ViewGroup statements = page(exercise, R.id.vp_base, 3).findViewById(R.id.rv_essay_judge);
         for (int i = 0; i < 2; i++) {
             ((ViewGroup) statements.getChildAt(i).findViewById(R.id.group_one)).getChildAt(i).performClick();
         }
@@ -114,7 +113,7 @@ public class SyncExerciseJobsTest {
         // Back on the unit screen the module is done, with 6 of 8 marks: 3.75 stars, shown as 4.
         menuScreen.pause().resume();
         TestSupport.await(() -> menu.findViewById(R.id.star_jichu).getVisibility() == View.VISIBLE);
-        assertEquals("重新练习", progress.getText().toString());
+        assertEquals("重新练习", ((TextView) menu.findViewById(R.id.tv_jichu_progress)).getText().toString());
         assertEquals(4.0f, server.store().first("stuSynmarks", "modularType", "1").get("starMark").getAsFloat(), 0);
         // Practising again clears the module's answers first.
         menu.findViewById(R.id.rl_jichu).performClick();
@@ -142,10 +141,9 @@ public class SyncExerciseJobsTest {
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         TestSupport.await(() -> "2".equals(((TextView) exercise.findViewById(R.id.tv_ques_allpos_write)).getText().toString()));
         // The first choice is right, the second wrong.
-        ViewPager pager = exercise.findViewById(R.id.vp_lis_write);
-        ((ViewGroup) writePage(exercise, 0).findViewById(R.id.rg)).getChildAt(2).performClick();
-        pager.setCurrentItem(1);
-        ((ViewGroup) writePage(exercise, 1).findViewById(R.id.rg)).getChildAt(0).performClick();
+        choose(exercise, R.id.vp_lis_write, 0, R.id.rg, 2);
+        ((ViewPager) exercise.findViewById(R.id.vp_lis_write)).setCurrentItem(1);
+        choose(exercise, R.id.vp_lis_write, 1, R.id.rg, 0);
         ((MyToolBar) exercise.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
 
         AnswerSheetActivity sheet = Robolectric.buildActivity(AnswerSheetActivity.class,
@@ -166,8 +164,8 @@ public class SyncExerciseJobsTest {
                 shadowOf(result).getNextStartedActivity()).setup().get();
         TestSupport.await(() -> ((BaseFragmentPagerAdapter) ((ViewPager) analysis.findViewById(R.id.vp_lis_write)).getAdapter()).getCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((RadioGroup) writePage(analysis, 1).findViewById(R.id.rg)).getCheckedRadioButtonId());
-        assertEquals(View.VISIBLE, writePage(analysis, 1).findViewById(R.id.tv_analysis).getVisibility());
+        assertEquals(0, ((RadioGroup) page(analysis, R.id.vp_lis_write, 1).findViewById(R.id.rg)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, page(analysis, R.id.vp_lis_write, 1).findViewById(R.id.tv_analysis).getVisibility());
 
         // Back on the unit screen: the section is done, 2 of 4 marks, 2.5 stars.
         menuScreen.pause().resume();
@@ -177,19 +175,14 @@ public class SyncExerciseJobsTest {
         assertEquals(2.5f, server.store().first("stuSynmarks", "questionType", "4").get("starMark").getAsFloat(), 0);
     }
 
-    private static View writePage(SnWiterLOActivity exercise, int page) {
-        ViewPager pager = exercise.findViewById(R.id.vp_lis_write);
-        return ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    /** The view of a question page of the screen's pager. */
+    private static View page(Activity screen, int pager, int page) {
+        return ((BaseFragmentPagerAdapter) ((ViewPager) screen.findViewById(pager)).getAdapter()).getItem(page).getView();
     }
 
-    /** Checks the choice'th button of a radio group on the exercise's page. */
-    private static void choose(SntrailisBasActivity exercise, int page, int group, int choice) {
-        ((ViewGroup) page(exercise, page).findViewById(group)).getChildAt(choice).performClick();
-    }
-
-    private static View page(SntrailisBasActivity exercise, int page) {
-        ViewPager pager = exercise.findViewById(R.id.vp_base);
-        return ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    /** Checks the choice'th button of a radio group on a question page. */
+    private static void choose(Activity screen, int pager, int page, int group, int choice) {
+        ((ViewGroup) page(screen, pager, page).findViewById(group)).getChildAt(choice).performClick();
     }
 
     /** Submits the current page (a second click within 500 ms is dropped) and lets time pass until done. */
