@@ -121,6 +121,7 @@ public class StandInServer {
         XunfeiApi.register(s);
         SymbolApi.register(s);
         ListeningApi.register(s);
+        ErrorBookApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -45,6 +45,10 @@ public class ErrorQuestionJudgeListenAdapter extends RecyclerView.Adapter<Recycl
         this.listBeans = listBeans;
     }
 
+    public List<String> getChosen() {
+        return chosen;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -2,6 +2,7 @@ package com.brivora.student.fragment.errorbook;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,10 +55,10 @@ public class ErrorQuestionJudgeListenFragment extends BaseFragment {
     }
 
     /**
-     * Always returns "" whatever was chosen in the list.
+     * The letters chosen in the list, in order ("" for a row left unanswered).
      */
     public String getResult() {
-        return "";
+        return TextUtils.join("", adapter.getChosen());
     }
 
 }

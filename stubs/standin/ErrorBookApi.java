@@ -1,0 +1,148 @@
+// Stand-in for the app's backend server: the error book's wrong questions, and deleting a wrong word.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The wrong questions of the error book in "wrongQuestions": saving them (one or a list), the
+ * student's page filtered by date range, module (questionParent) and type, and deleting one; and
+ * DELETE WrongWords/{id} for the wrong-word book of WordApi.
+ *
+ * A record holds the fields of WrongQuestions (questionId, questionType, questionParent, content:
+ * the answered question as JSON) plus studentId, isAnswer and createTime ("yyyy-MM-dd HH:mm:ss").
+ * Seeded records may hold content as an object, whose "/media/..." paths are sent as URLs.
+ */
+public class ErrorBookApi {
+
+    /** Rows of a wrong-question page. */
+    private static final int PAGE_SIZE = 10;
+
+    public static void register(final StandInServer s) {
+        final Store store = s.store();
+        registerSaving(s);
+
+        // Newest first. startDate and endDate are days ("yyyy-MM-dd"), both included; empty
+        // filters match everything.
+        s.route("GET", "WrongQuestions/page", req -> {
+            String startDate = req.query.get("startDate");
+            String endDate = req.query.get("endDate");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : store.find("wrongQuestions", "studentId", Store.str(req.student, "id"))) {
+                String day = String.valueOf(Store.str(r, "createTime"));
+                day = day.length() > 10 ? day.substring(0, 10) : day;
+                if (matches(r, "questionParent", req.query.get("questionParent"))
+                        && matches(r, "questionType", req.query.get("questionType"))
+                        && (empty(startDate) || day.compareTo(startDate) >= 0)
+                        && (empty(endDate) || day.compareTo(endDate) <= 0)) {
+                    mine.add(r);
+                }
+            }
+            mine.sort((a, b) -> String.valueOf(Store.str(b, "createTime")).compareTo(String.valueOf(Store.str(a, "createTime"))));
+            int current = Math.max(1, parseInt(req.query.get("current"), 1));
+            JsonArray records = new JsonArray();
+            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
+                JsonObject row = mine.get(i).deepCopy();
+                JsonElement content = row.get("content");
+                if (content != null && content.isJsonObject()) {
+                    row.addProperty("content", MediaApi.withUrls(s, content.getAsJsonObject()).toString());
+                }
+                records.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("total", mine.size());
+            page.addProperty("size", PAGE_SIZE);
+            page.addProperty("current", current);
+            page.addProperty("searchCount", true);
+            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            page.add("records", records);
+            return page;
+        });
+
+        // false when the student has no such question.
+        s.route("DELETE", "WrongQuestions/{id}", req -> {
+            JsonObject r = store.get("wrongQuestions", req.vars.get("id"));
+            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
+                    && store.remove("wrongQuestions", Store.str(r, "id")) != null;
+        });
+
+        // id is the book entry's id (wrongId); false when the student has no such entry.
+        s.route("DELETE", "WrongWords/{id}", req -> {
+            JsonObject r = store.get("wrongWords", req.vars.get("id"));
+            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
+                    && store.remove("wrongWords", Store.str(r, "id")) != null;
+        });
+    }
+
+    /**
+     * POST WrongQuestions and WrongQuestions/saveList, as the exercises save wrong answers. Another
+     * area may register these same routes; keep one of them.
+     */
+    private static void registerSaving(StandInServer s) {
+        final Store store = s.store();
+        s.route("POST", "WrongQuestions", req -> {
+            save(store, req.student, req.json());
+            return true;
+        });
+        s.route("POST", "WrongQuestions/saveList", req -> {
+            if (req.body == null || !req.body.isJsonArray()) {
+                throw new StandInServer.Fail("请求内容不是列表");
+            }
+            for (JsonElement e : req.body.getAsJsonArray()) {
+                save(store, req.student, e.getAsJsonObject());
+            }
+            return true;
+        });
+    }
+
+    /** Keeps one record per student, question and module; a later save replaces the earlier one. */
+    private static void save(Store store, JsonObject student, JsonObject body) {
+        String questionId = Store.str(body, "questionId");
+        if (questionId == null) {
+            throw new StandInServer.Fail("题目不存在");
+        }
+        String studentId = Store.str(student, "id");
+        JsonObject rec = null;
+        for (JsonObject r : store.find("wrongQuestions", "questionId", questionId)) {
+            if (studentId.equals(Store.str(r, "studentId"))
+                    && String.valueOf(Store.str(body, "questionParent")).equals(Store.str(r, "questionParent"))) {
+                rec = r;
+            }
+        }
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("studentId", studentId);
+            store.add("wrongQuestions", rec);
+        }
+        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
+            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
+                rec.add(f.getKey(), f.getValue());
+            }
+        }
+        rec.addProperty("isAnswer", false);
+        rec.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    private static boolean matches(JsonObject r, String field, String wanted) {
+        return empty(wanted) || wanted.equals(Store.str(r, field));
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
