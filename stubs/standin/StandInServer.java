@@ -131,6 +131,7 @@ public class StandInServer {
         SymbolApi.register(s);
         ListeningApi.register(s);
         SyncExerciseApi.register(s);
+        ErrorBookApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
