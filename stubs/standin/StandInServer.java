@@ -112,6 +112,9 @@ public class StandInServer {
         }
         final StandInServer s = new StandInServer(Store.load(seed));
         StudentApi.register(s);
+        MessageApi.register(s);
+        CardApi.register(s);
+        CourseApi.register(s);
         AccountApi.register(s);
         DictApi.register(s);
         WordApi.register(s);

@@ -74,6 +74,8 @@ public class VideoActivity extends BaseVideoActivity<VideoListPresenter> impleme
         initData();
         VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(getSupportFragmentManager(), tData, vFragment);
         vpVideo.setAdapter(videoPagerAdapter);
+        // The detail fills all three pages, so all three are made at once.
+        vpVideo.setOffscreenPageLimit(2);
         slTlButton.setViewPager(vpVideo);
 
     }

@@ -92,7 +92,7 @@ public class VipOpenActivity extends BaseActivity {
 
     @Override
     public void initEventAndData() {
-
+        initSpinner();
 
         // The avatar loads only when one is stored. Placeholder and error share headpic, so a
         // failed load looks the same as one still loading.
