@@ -1,11 +1,10 @@
 // Stand-in for the app's backend server: the home page's banners, unread count, class dynamics with
-// likes, recommended courses, and the placeholder images under /media.
+// likes and recommended courses (their images are MediaApi's /media files).
 package standin;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,20 +16,8 @@ import java.util.List;
  */
 public class HomeApi {
 
-    /** A 1x1 PNG, served for every /media image. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     public static void register(final StandInServer s) {
         final Store store = s.store();
-
-        s.publicRoute("GET", "media/{name}", req -> {
-            String name = req.vars.get("name");
-            if (name.endsWith(".png") || name.endsWith(".jpg")) {
-                return new StandInServer.Reply(200, "image/png", PNG);
-            }
-            return new StandInServer.Reply(404, "text/plain", new byte[0]);
-        });
 
         s.route("GET", "sysBanner/list", req -> {
             List<JsonObject> out = new ArrayList<>();
