@@ -121,6 +121,9 @@ public class StandInServer {
         // Before the exam area: its groupList routes hand other papers on (PASS).
         HomeworkApi.register(s);
         GaozhongApi.register(s);
+        MessageApi.register(s);
+        CardApi.register(s);
+        CourseApi.register(s);
         AccountApi.register(s);
         DictApi.register(s);
         WordApi.register(s);
