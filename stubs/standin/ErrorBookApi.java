@@ -81,10 +81,7 @@ public class ErrorBookApi {
         });
     }
 
-    /**
-     * POST WrongQuestions and WrongQuestions/saveList, as the exercises save wrong answers. Another
-     * area may register these same routes; keep one of them.
-     */
+    /** POST WrongQuestions and WrongQuestions/saveList, as the exercises and exams save wrong answers. */
     private static void registerSaving(StandInServer s) {
         final Store store = s.store();
         s.route("POST", "WrongQuestions", req -> {

@@ -6,8 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,8 +25,8 @@ import java.util.List;
  * question and scoreId, the answered question JSON in "score"): what the exam saves;
  * "homeworkHistories" (HomeworkApi's POST HomeworkHistory/saveList) the same for homework.</li>
  * <li>"seniorQuestions": unit oral practice questions (unitId, modularType, questionType 13/14/15,
- * content); "stuHearsyn" (POST StuHearsyn) the student's answers, "stuSynmarks" (POST StuSynmark)
- * the marks.</li>
+ * content); "stuHearsyn" (SyncExerciseApi's POST StuHearsyn) the student's answers, "stuSynmarks"
+ * the marks (saveSeniorMark).</li>
  * </ul>
  * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, which serves small
  * placeholder files for them.
@@ -119,56 +117,7 @@ public class GaozhongApi {
             return out;
         });
 
-        // An answer (HistoryBean): stored, or replacing the student's earlier answer to the question.
-        s.route("POST", "StuHearsyn", req -> {
-            JsonObject body = req.json();
-            JsonObject old = st.get("stuHearsyn", Store.str(body, "id"));
-            if (old == null || !mine(req, old)) {
-                old = answer(st, req, Store.str(body, "questionId"));
-            }
-            JsonObject rec = body.deepCopy();
-            if (old != null) {
-                rec.addProperty("id", Store.str(old, "id"));
-            } else {
-                rec.remove("id");
-            }
-            rec.addProperty("studentId", Store.str(req.student, "id"));
-            rec.addProperty("updateDate", now());
-            return Store.str(st.add("stuHearsyn", rec), "id");
-        });
 
-        // A question's mark out of totalMark; the latest mark of a question replaces the earlier one.
-        s.route("POST", "StuSynmark", req -> {
-            JsonObject rec = req.json().deepCopy();
-            String studentId = Store.str(req.student, "id");
-            for (JsonObject old : st.find("stuSynmarks", "questionId", Store.str(rec, "questionId"))) {
-                if (studentId.equals(Store.str(old, "studentId"))
-                        && String.valueOf(Store.str(rec, "synchType")).equals(Store.str(old, "synchType"))) {
-                    st.remove("stuSynmarks", Store.str(old, "id"));
-                }
-            }
-            rec.remove("id");
-            rec.addProperty("studentId", studentId);
-            rec.addProperty("updateDate", now());
-            st.add("stuSynmarks", rec);
-            return true;
-        });
-
-        // Placeholder media: a short tone as WAV for audio, a 1x1 PNG, a few bytes for video.
-        s.publicRoute("GET", "media/{name}", req -> {
-            String name = req.vars.get("name");
-            if (name.endsWith(".mp3") || name.endsWith(".wav")) {
-                return new StandInServer.Reply(200, "audio/wav", tone());
-            } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
-                return new StandInServer.Reply(200, "image/png", PNG);
-            } else if (name.endsWith(".mp4")) {
-                return new StandInServer.Reply(200, "video/mp4", "placeholder video".getBytes(StandardCharsets.UTF_8));
-            } else if (name.endsWith(".lrc")) {
-                return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
-                        "[00:00.00]placeholder\n".getBytes(StandardCharsets.UTF_8));
-            }
-            return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + name, null));
-        });
     }
 
     /** Papers of examType (the query's when null) for the student's period, with the latest score. */
@@ -300,46 +249,23 @@ public class GaozhongApi {
         return json == null ? null : json.replace("\"/media/", "\"" + s.baseUrl() + "media/");
     }
 
-    /** Half a second of a 440 Hz tone, 16 kHz 16-bit mono WAV. */
-    private static byte[] tone() {
-        int rate = 16000;
-        int samples = rate / 2;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int data = samples * 2;
-        writeAscii(out, "RIFF");
-        writeInt(out, 36 + data);
-        writeAscii(out, "WAVEfmt ");
-        writeInt(out, 16);
-        writeShort(out, 1);
-        writeShort(out, 1);
-        writeInt(out, rate);
-        writeInt(out, rate * 2);
-        writeShort(out, 2);
-        writeShort(out, 16);
-        writeAscii(out, "data");
-        writeInt(out, data);
-        for (int i = 0; i < samples; i++) {
-            writeShort(out, (int) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+    /**
+     * A senior unit-practice mark (POST StuSynmark, synchType "5"): the evaluator's mark of one question
+     * out of totalMark, as sent; the latest mark of a question replaces the earlier one.
+     */
+    static boolean saveSeniorMark(Store st, StandInServer.Req req) {
+        JsonObject rec = req.json().deepCopy();
+        String studentId = Store.str(req.student, "id");
+        for (JsonObject old : st.find("stuSynmarks", "questionId", Store.str(rec, "questionId"))) {
+            if (studentId.equals(Store.str(old, "studentId"))
+                    && String.valueOf(Store.str(rec, "synchType")).equals(Store.str(old, "synchType"))) {
+                st.remove("stuSynmarks", Store.str(old, "id"));
+            }
         }
-        return out.toByteArray();
+        rec.remove("id");
+        rec.addProperty("studentId", studentId);
+        rec.addProperty("updateDate", now());
+        st.add("stuSynmarks", rec);
+        return true;
     }
-
-    private static void writeAscii(ByteArrayOutputStream out, String s) {
-        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-        out.write(b, 0, b.length);
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        writeShort(out, v);
-        writeShort(out, v >> 16);
-    }
-
-    private static void writeShort(ByteArrayOutputStream out, int v) {
-        out.write(v & 0xff);
-        out.write((v >> 8) & 0xff);
-    }
-
-    /** A 1x1 transparent PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 }

@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,10 +77,6 @@ public class HomeworkApi {
         s.route("GET", "ReadWriteExam/groupList", req -> modules(s, req, "readWrite"));
         s.route("GET", "HearExam/taskList", req -> questions(s, req, "hear"));
         s.route("GET", "ReadWriteExam/taskList", req -> questions(s, req, "readWrite"));
-
-        // The papers' audio ("/media/hw-....wav"): half a second of silence each.
-        s.publicRoute("GET", "media/{name}", req -> req.vars.get("name").startsWith("hw-")
-                ? new StandInServer.Reply(200, "audio/wav", silence()) : StandInServer.PASS);
 
         // Progress: one record per student and question, updated in place.
         s.route("POST", "HomeworkRecord", req -> {
@@ -397,21 +390,6 @@ public class HomeworkApi {
         if (path != null && path.startsWith("/")) {
             rec.addProperty(field, s.baseUrl() + path.substring(1));
         }
-    }
-
-    /** A WAV file of half a second of silence (8 kHz, 8 bit, mono). */
-    private static byte[] silence() {
-        int samples = 4000;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples)
-                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
-                .putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
-        while (wav.hasRemaining()) {
-            wav.put((byte) 128);
-        }
-        return wav.array();
     }
 
     private static long time(String text) {

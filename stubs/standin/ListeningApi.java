@@ -1,7 +1,6 @@
 // Stand-in for the app's backend server: smart listen-and-speak (texts, key sentences, key words
 // and the saved speaking scores), smart listening (categories, items, LRC files) and smart reading
-// (categories, articles, sentences), with their placeholder media under /media/listening/ and
-// /media/lrc/.
+// (categories, articles, sentences), and the items' LRC files under /media/lrc/.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -37,10 +36,6 @@ import java.util.List;
  * Media fields hold paths ("/media/..."), sent as absolute URLs on this server.
  */
 public class ListeningApi {
-
-    /** A 1x1 PNG, for covers. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     public static void register(final StandInServer s) {
         final Store store = s.store();
@@ -164,10 +159,6 @@ public class ListeningApi {
                     ("\uFEFF" + Store.str(item, "lrc")).getBytes(StandardCharsets.UTF_8));
         });
 
-        s.publicRoute("GET", "media/listening/{file}", req -> req.vars.get("file").endsWith(".png")
-                ? new StandInServer.Reply(200, "image/png", PNG)
-                : new StandInServer.Reply(200, "audio/wav", silentWav()));
-
         s.route("GET", "ReadArticle/type", req -> store.all("readTypes"));
 
         s.route("GET", "ReadArticle/list/{typeId}", req -> {
@@ -252,29 +243,5 @@ public class ListeningApi {
             }
         }
         return o;
-    }
-
-    /** 0.1 s of silence: 16 kHz, 16-bit mono PCM in a WAV file. */
-    private static byte[] silentWav() {
-        int data = 3200;
-        byte[] b = new byte[44 + data];
-        String[] ascii = {"RIFF", "WAVE", "fmt ", "data"};
-        int[] at = {0, 8, 12, 36};
-        for (int i = 0; i < ascii.length; i++) {
-            for (int j = 0; j < 4; j++) {
-                b[at[i] + j] = (byte) ascii[i].charAt(j);
-            }
-        }
-        int[][] ints = {{4, 36 + data}, {16, 16}, {24, 16000}, {28, 32000}, {40, data}};
-        for (int[] v : ints) {
-            for (int j = 0; j < 4; j++) {
-                b[v[0] + j] = (byte) (v[1] >> (8 * j));
-            }
-        }
-        b[20] = 1;
-        b[22] = 1;
-        b[32] = 2;
-        b[34] = 16;
-        return b;
     }
 }

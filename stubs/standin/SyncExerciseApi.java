@@ -30,10 +30,8 @@ import java.util.TreeSet;
  * (reading-writing) once its marks were posted: {id, stuId, unitId, synchType, modularType,
  * questionType, mark, totalMark, starMark, createTime}; mark, total and stars are worked out from the
  * saved answers.</li>
- * <li>"wrongQuestions": the error book: {id, studentId, questionId, questionType, questionParent
- * ("3" listening-speaking, "4" reading-writing), content (the answered content as JSON), isAnswer
- * false, createTime "yyyy-MM-dd HH:mm:ss"}; one per student, question and questionParent.</li>
  * </ul>
+ * Wrong answers go to the error book through ErrorBookApi's POST WrongQuestions(/saveList).
  */
 public class SyncExerciseApi {
 
@@ -52,9 +50,6 @@ public class SyncExerciseApi {
 
     public static void register(final StandInServer s) {
         final Store store = s.store();
-
-        // A short silent WAV for every question's audio.
-        s.publicRoute("GET", "media/sync/{name}", req -> new StandInServer.Reply(200, "audio/wav", silentWav()));
 
         // Listening-speaking: one module's questions.
         s.route("GET", "StuHearsyn/queryForApp", req -> {
@@ -98,6 +93,9 @@ public class SyncExerciseApi {
             String synchType = Store.str(body, "synchType");
             if (unitId == null || synchType == null) {
                 throw new StandInServer.Fail("缺少单元或同步类型");
+            }
+            if ("5".equals(synchType)) {
+                return GaozhongApi.saveSeniorMark(store, req);
             }
             boolean reading = "4".equals(synchType);
             String group = Store.str(body, reading ? "questionType" : "modularType");
@@ -186,17 +184,6 @@ public class SyncExerciseApi {
                 deleteGroup(store, req.student, req.query.get("unitId"), req.query.get("synchType"),
                         "questionType", req.query.get("questionType")));
 
-        s.route("POST", "WrongQuestions", req -> {
-            saveWrong(store, req.student, req.json());
-            return true;
-        });
-
-        s.route("POST", "WrongQuestions/saveList", req -> {
-            for (JsonElement e : array(req)) {
-                saveWrong(store, req.student, e.getAsJsonObject());
-            }
-            return true;
-        });
     }
 
     private static JsonArray array(StandInServer.Req req) {
@@ -395,63 +382,8 @@ public class SyncExerciseApi {
         return true;
     }
 
-    /** Puts a wrong answer in the student's error book, over an earlier one for the same question. */
-    private static void saveWrong(Store store, JsonObject student, JsonObject body) {
-        String questionId = Store.str(body, "questionId");
-        if (questionId == null) {
-            throw new StandInServer.Fail("题目不存在");
-        }
-        String studentId = Store.str(student, "id");
-        JsonObject rec = null;
-        for (JsonObject w : store.find("wrongQuestions", "questionId", questionId)) {
-            if (studentId.equals(Store.str(w, "studentId"))
-                    && String.valueOf(Store.str(body, "questionParent")).equals(Store.str(w, "questionParent"))) {
-                rec = w;
-            }
-        }
-        if (rec == null) {
-            rec = new JsonObject();
-            rec.addProperty("studentId", studentId);
-            store.add("wrongQuestions", rec);
-        }
-        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
-                rec.add(f.getKey(), f.getValue());
-            }
-        }
-        rec.addProperty("isAnswer", false);
-        rec.addProperty("createTime", now());
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** A 0.1 s silent 8 kHz mono 8-bit WAV. */
-    private static byte[] silentWav() {
-        int n = 800;
-        byte[] b = new byte[44 + n];
-        String head = "RIFF....WAVEfmt ";
-        for (int i = 0; i < head.length(); i++) {
-            b[i] = (byte) head.charAt(i);
-        }
-        le(b, 4, 36 + n);
-        le(b, 16, 16);
-        b[20] = 1;
-        b[22] = 1;
-        le(b, 24, 8000);
-        le(b, 28, 8000);
-        b[32] = 1;
-        b[34] = 8;
-        b[36] = 'd';
-        b[37] = 'a';
-        b[38] = 't';
-        b[39] = 'a';
-        le(b, 40, n);
-        for (int i = 44; i < b.length; i++) {
-            b[i] = (byte) 128;
-        }
-        return b;
     }
 
     private static void le(byte[] b, int at, int v) {

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,8 +12,8 @@ import java.util.Map;
 
 /**
  * Word/list (a unit's words), WordScore/save (scores the challenge's answers and keeps the unit's
- * score in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete) and the
- * words' placeholder sounds under media/words/.
+ * score in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete); the
+ * words' sounds are MediaApi's files under /media/words/.
  *
  * Words (collection "words") hold unitId and the fields of WordUntilConMondel.DataBean; their
  * sounds are stored as paths ("/media/words/x.wav") and sent as absolute URLs.
@@ -163,9 +161,6 @@ public class WordApi {
             JsonObject entry = wrongWord(store, req, "id", Store.str(req.json(), "id"));
             return entry != null && store.remove("wrongWords", Store.str(entry, "id")) != null;
         });
-
-        // Media players send no token.
-        s.publicRoute("GET", "media/words/{name}", req -> new StandInServer.Reply(200, "audio/wav", silence()));
     }
 
     /** The student's book entry whose field equals value, or null. */
@@ -201,19 +196,5 @@ public class WordApi {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    /** A tenth of a second of silence as a 8 kHz, 8-bit mono WAV file. */
-    private static byte[] silence() {
-        int samples = 800;
-        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
-        b.put("data".getBytes()).putInt(samples);
-        for (int i = 0; i < samples; i++) {
-            b.put((byte) 128);
-        }
-        return b.array();
     }
 }
