@@ -96,7 +96,7 @@ public class AccountApi {
     }
 
     /** Checks a code: 1 if it matches (it is then used up), -1 if none is valid, -2 if it is wrong. */
-    private static int useCode(StandInServer s, String phone, String given) {
+    static int useCode(StandInServer s, String phone, String given) {
         JsonObject code = validCode(s, phone);
         if (code == null) {
             return -1;

@@ -27,7 +27,7 @@ import java.util.List;
  * detailMeaning, phonetics, americanSound.</li>
  * <li>"speakScores": what POST SpeakScore saved: studentId, type ("0" text sentence, "1" key
  * sentence, "2" key word), itemId (the sentence or word), textId, unitId, score (stars, 0 to 5;
- * absent until the item is first read).</li>
+ * absent until the item is first read), updateTime (when it was last read).</li>
  * <li>"hearTypes" (id, name), "hearItems" (typeId, name, intro, type, coverUrl, audioUrl,
  * subtitleUrl "/media/lrc/x.lrc", lrc: the LRC text served at subtitleUrl).</li>
  * <li>"readTypes" (id = datumCategory, type: the tab title, period), "readArticles" (datumCategory,
@@ -139,6 +139,7 @@ public class ListeningApi {
             rec.addProperty("score", body.get("score").getAsFloat());
             rec.addProperty("unitId", Store.str(body, "unitId"));
             rec.addProperty("textId", Store.str(body, "textId"));
+            rec.addProperty("updateTime", AnalysisApi.now());
             return Store.str(rec, "id");
         });
 

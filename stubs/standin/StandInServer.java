@@ -45,6 +45,8 @@ public class StandInServer {
         public final Map<String, String> vars = new HashMap<>();
         /** The JSON body, or null. */
         public JsonElement body;
+        /** The body's bytes as sent (e.g. a multipart upload). */
+        public byte[] raw;
         /** The student the token belongs to; null on public routes. */
         public JsonObject student;
 
@@ -121,6 +123,8 @@ public class StandInServer {
         XunfeiApi.register(s);
         SymbolApi.register(s);
         ListeningApi.register(s);
+        ProfileApi.register(s);
+        AnalysisApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -226,7 +230,8 @@ public class StandInServer {
             return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
         }
         parsePairs(ex.getRequestURI().getRawQuery(), req.query);
-        String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        req.raw = readAll(ex.getRequestBody());
+        String text = new String(req.raw, StandardCharsets.UTF_8);
         String type = req.headers.getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(text, req.form);

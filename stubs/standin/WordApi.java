@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Word/list (a unit's words), WordScore/save (scores the challenge's answers and keeps the unit's
- * score in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete) and the
+ * score, with its updateTime, in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete) and the
  * words' placeholder sounds under media/words/.
  *
  * Words (collection "words") hold unitId and the fields of WordUntilConMondel.DataBean; their
@@ -86,6 +86,7 @@ public class WordApi {
             record.addProperty("correctNumber", right);
             record.addProperty("total", answers.size());
             record.add("answers", answers);
+            record.addProperty("updateTime", AnalysisApi.now());
             store.add("wordScores", record);
 
             JsonArray list = new JsonArray();

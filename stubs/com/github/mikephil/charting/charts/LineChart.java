@@ -95,6 +95,11 @@ public class LineChart extends View {
         return description;
     }
 
+    /** The data shown, or null. */
+    public LineData getData() {
+        return data;
+    }
+
     /** Shows this data from its start; null shows the no-data text. */
     public void setData(LineData data) {
         this.data = data;
