@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Word/list (a unit's words), WordScore/save (scores the challenge's answers and keeps the unit's
- * score in "wordScores"), the wrong-word book in "wrongWords" (add, page, one word, delete); the
- * words' sounds are MediaApi's files under /media/words/.
+ * score, with its updateTime, in "wordScores"), the wrong-word book in "wrongWords" (add, page,
+ * one word, delete); the words' sounds are MediaApi's files under /media/words/.
  *
  * Words (collection "words") hold unitId and the fields of WordUntilConMondel.DataBean; their
  * sounds are stored as paths ("/media/words/x.wav") and sent as absolute URLs.
@@ -84,6 +84,7 @@ public class WordApi {
             record.addProperty("correctNumber", right);
             record.addProperty("total", answers.size());
             record.add("answers", answers);
+            record.addProperty("updateTime", AnalysisApi.now());
             store.add("wordScores", record);
 
             JsonArray list = new JsonArray();
