@@ -112,6 +112,8 @@ public class StandInServer {
         }
         final StandInServer s = new StandInServer(Store.load(seed));
         StudentApi.register(s);
+        ExamApi.register(s);
+        XunfeiApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

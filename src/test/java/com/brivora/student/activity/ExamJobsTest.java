@@ -1,0 +1,76 @@
+package com.brivora.student.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivora.student.R;
+import com.brivora.student.TestSupport;
+import com.brivora.student.activity.examactivity.ScoreShowActivity;
+import com.brivora.student.activity.myactivity.VipOpenActivity;
+import com.brivora.student.gaozhong.ExaminationCenterActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J19-J22: the exam centre, a paper's score card, a mock exam, its statistics and review. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamJobsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        TestSupport.logIn();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void j19ExamCentre() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_exam).performClick();
+        idle();
+        main.findViewById(R.id.ll_kaoshi_duxie).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExaminationCenterActivity.class.getName(), open.getComponent().getClassName());
+
+        ExaminationCenterActivity centre = Robolectric.buildActivity(ExaminationCenterActivity.class, open).setup().get();
+        assertEquals("读写模拟", ((TextView) centre.findViewById(R.id.mtb_exam_bar_type)).getText().toString());
+        final RecyclerView units = centre.findViewById(R.id.rv_examone);
+        TestSupport.await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() == 2);
+        assertEquals(3, ((ViewPager) centre.findViewById(R.id.vp_exam)).getAdapter().getCount());
+
+        // The second paper is locked for a student without VIP; the first opens its score card.
+        View second = units.getChildAt(1);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.ll_suo).getVisibility());
+        second.performClick();
+        assertEquals(VipOpenActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        View first = units.getChildAt(0);
+        assertEquals("Unit 1 Hello!", ((TextView) first.findViewById(R.id.tv_until)).getText().toString());
+        assertEquals("人教版三年级上册", ((TextView) first.findViewById(R.id.tv_class_grade)).getText().toString());
+        first.performClick();
+        Intent card = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ScoreShowActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("101", card.getStringExtra("unitId"));
+    }
+}

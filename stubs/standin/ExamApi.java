@@ -1,0 +1,347 @@
+// Stand-in for the app's backend server: the exam centre (listening-speaking, reading-writing and
+// practice papers), progress, scores, answer history and wrong answers of mock exams.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Papers live in "examPapers" (analogType "1" HearExam, "2" ReadWriteExam, "3" PracticeExam;
+ * examType "1" unit test keyed by unitId, "2" stage test and "3" full mock keyed by simulationId),
+ * their parts in "examModules" (paperId, mdlType, average points per item) and their questions in
+ * "examQuestions" (moduleId, questionType, content: the question model as JSON). What a student
+ * saves goes to "examRecords" (progress per question), "examScores" (one per submitted attempt),
+ * "examHistory" (the answered questions of an attempt) and "wrongQuestions" (the error book).
+ */
+public class ExamApi {
+
+    private static final String[] TRACKS = {"HearExam", "ReadWriteExam", "PracticeExam"};
+
+    public static void register(final StandInServer s) {
+        final Store st = s.store();
+        for (int t = 0; t < TRACKS.length; t++) {
+            final String analogType = String.valueOf(t + 1);
+            final String track = TRACKS[t];
+            // The lists of papers: unit tests (list, examType 1), stage tests and mocks (simulation).
+            StandInServer.Handler list = req -> papers(st, req.student, analogType, req.query.get("examType"));
+            s.route("GET", track + "/list", list);
+            s.route("GET", track + "/simulation", list);
+            if (t == 2) {
+                continue; // the practice runner's endpoints belong to the high-school screens
+            }
+            s.route("GET", track + "/groupList", req -> modules(s, paper(st, analogType, req)));
+            s.route("GET", track + "/listAll", req -> questions(s, req, paper(st, analogType, req)));
+            s.route("GET", track + "/history", req -> history(s, req, paper(st, analogType, req)));
+        }
+
+        // Progress on one question: updates the student's record of that question or adds one.
+        s.route("POST", "ExamRecord", req -> {
+            JsonObject body = req.json();
+            String studentId = Store.str(req.student, "id");
+            String questionId = Store.str(body, "questionId");
+            if (questionId == null || st.get("examQuestions", questionId) == null) {
+                throw new StandInServer.Fail("题目不存在");
+            }
+            JsonObject rec = null;
+            for (JsonObject r : st.find("examRecords", "studentId", studentId)) {
+                if (questionId.equals(Store.str(r, "questionId"))) {
+                    rec = r;
+                }
+            }
+            if (rec == null) {
+                rec = new JsonObject();
+                rec.addProperty("studentId", studentId);
+                rec.addProperty("questionId", questionId);
+                st.add("examRecords", rec);
+            }
+            rec.addProperty("questionType", Store.str(body, "questionType"));
+            rec.addProperty("key", Store.str(body, "key"));
+            rec.addProperty("score", Store.str(body, "score"));
+            rec.addProperty("updateTime", now());
+            return true;
+        });
+
+        // Deletes the student's progress records named in a comma list ("3,5," as the app sends it).
+        s.route("DELETE", "ExamRecord/deleteBatch/{ids}", req -> {
+            for (String id : req.vars.get("ids").split(",")) {
+                JsonObject rec = st.get("examRecords", id.trim());
+                if (rec != null && Store.str(rec, "studentId").equals(Store.str(req.student, "id"))) {
+                    st.remove("examRecords", id.trim());
+                }
+            }
+            return true;
+        });
+
+        // The score of a submitted attempt; answers with the new score's id.
+        s.route("POST", "ExamScore", req -> {
+            JsonObject body = req.json();
+            if (Store.str(body, "examPaperId") == null || Store.str(body, "score") == null) {
+                throw new StandInServer.Fail("成绩信息不完整");
+            }
+            JsonObject rec = new JsonObject();
+            for (String f : new String[]{"examType", "analogType", "examPaperId", "examPaperName", "bookId",
+                    "score", "totalScore"}) {
+                rec.addProperty(f, Store.str(body, f));
+            }
+            rec.addProperty("studentId", Store.str(req.student, "id"));
+            rec.addProperty("createTime", now());
+            return Store.str(st.add("examScores", rec), "id");
+        });
+
+        // The answered questions of an attempt, each tied to its score by scoreId.
+        s.route("POST", "ExamHistory/saveList", req -> {
+            if (req.body == null || !req.body.isJsonArray()) {
+                throw new StandInServer.Fail("没有答题记录");
+            }
+            for (JsonElement e : req.body.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject score = st.get("examScores", Store.str(item, "scoreId"));
+                if (score == null || !Store.str(score, "studentId").equals(Store.str(req.student, "id"))) {
+                    throw new StandInServer.Fail("成绩不存在");
+                }
+                JsonObject rec = new JsonObject();
+                for (String f : new String[]{"questionId", "questionType", "score", "scoreId", "homeworkId"}) {
+                    rec.addProperty(f, Store.str(item, f));
+                }
+                rec.addProperty("studentId", Store.str(req.student, "id"));
+                rec.addProperty("createTime", now());
+                st.add("examHistory", rec);
+            }
+            return true;
+        });
+
+        // A wrongly answered question for the error book; a later answer to the same question
+        // replaces the earlier one.
+        s.route("POST", "WrongQuestions", req -> {
+            JsonObject body = req.json();
+            String studentId = Store.str(req.student, "id");
+            String questionId = Store.str(body, "questionId");
+            if (questionId == null) {
+                throw new StandInServer.Fail("题目不存在");
+            }
+            JsonObject rec = null;
+            for (JsonObject r : st.find("wrongQuestions", "studentId", studentId)) {
+                if (questionId.equals(Store.str(r, "questionId"))) {
+                    rec = r;
+                }
+            }
+            if (rec == null) {
+                rec = new JsonObject();
+                rec.addProperty("studentId", studentId);
+                rec.addProperty("questionId", questionId);
+                st.add("wrongQuestions", rec);
+            }
+            for (String f : new String[]{"questionType", "questionParent", "content"}) {
+                rec.addProperty(f, Store.str(body, f));
+            }
+            rec.addProperty("createTime", now());
+            return true;
+        });
+
+        // Small placeholder media: audio, pictures and lyrics the data points at.
+        s.publicRoute("GET", "media/{name}", req -> media(req.vars.get("name")));
+    }
+
+    /** The papers of a track and exam type, each with the student's latest score on it. */
+    private static List<JsonObject> papers(Store st, JsonObject student, String analogType, String examType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
+            if (!p.get("examType").getAsString().equals(examType)) {
+                continue;
+            }
+            JsonObject bean = p.deepCopy();
+            JsonObject last = null;
+            for (JsonObject sc : st.find("examScores", "studentId", Store.str(student, "id"))) {
+                if (analogType.equals(Store.str(sc, "analogType")) && examType.equals(Store.str(sc, "examType"))
+                        && paperKey(p).equals(Store.str(sc, "examPaperId"))) {
+                    last = sc;
+                }
+            }
+            if (last != null) {
+                double score = Double.parseDouble(Store.str(last, "score"));
+                double total = Double.parseDouble(Store.str(last, "totalScore"));
+                bean.addProperty("scoreId", Store.str(last, "id"));
+                bean.addProperty("score", Store.str(last, "score"));
+                bean.addProperty("totalScore", Store.str(last, "totalScore"));
+                bean.addProperty("starNum", String.valueOf(total > 0 ? Math.round(score * 5 / total) : 0));
+                bean.addProperty("updateDate", Store.str(last, "createTime"));
+            }
+            out.add(bean);
+        }
+        return out;
+    }
+
+    /** The unit's id for a unit test, else the simulation's id. */
+    private static String paperKey(JsonObject paper) {
+        return "1".equals(Store.str(paper, "examType")) ? Store.str(paper, "unitId") : Store.str(paper, "simulationId");
+    }
+
+    /** The paper a request names by examType and unitId or simulationId (and bookId when given). */
+    private static JsonObject paper(Store st, String analogType, StandInServer.Req req) {
+        String examType = req.query.get("examType");
+        String key = "1".equals(examType) ? req.query.get("unitId") : req.query.get("simulationId");
+        String bookId = req.query.get("bookId");
+        for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
+            if (Store.str(p, "examType").equals(examType) && paperKey(p).equals(key)
+                    && (bookId == null || bookId.isEmpty() || bookId.equals(Store.str(p, "bookId")))) {
+                return p;
+            }
+        }
+        throw new StandInServer.Fail("试卷不存在");
+    }
+
+    /** The paper's parts, each with its total: the points per item times its items. */
+    private static List<JsonObject> modules(StandInServer s, JsonObject paper) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : s.store().find("examModules", "paperId", Store.str(paper, "id"))) {
+            int items = 0;
+            for (JsonObject q : s.store().find("examQuestions", "moduleId", Store.str(m, "id"))) {
+                items += items(Store.str(m, "mdlType"), JsonParser.parseString(Store.str(q, "content")).getAsJsonObject());
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", Store.str(m, "id"));
+            bean.addProperty("moduleId", Store.str(m, "id"));
+            bean.addProperty("examType", Store.str(paper, "examType"));
+            bean.addProperty("grade", Store.str(paper, "grade"));
+            bean.addProperty("period", Store.str(paper, "period"));
+            bean.addProperty("unitName", Store.str(paper, "unitName"));
+            bean.addProperty("mdlType", Store.str(m, "mdlType"));
+            bean.addProperty("mdlName", Store.str(m, "mdlName"));
+            bean.addProperty("mdlExplain", Store.str(m, "mdlExplain"));
+            bean.addProperty("mdlAudio", abs(s, Store.str(m, "mdlAudio")));
+            bean.addProperty("average", Store.str(m, "average"));
+            bean.addProperty("totalScore", items * Double.parseDouble(Store.str(m, "average")));
+            out.add(bean);
+        }
+        return out;
+    }
+
+    /** Scored items in a question: one for a single choice, else one per sub-question or blank. */
+    private static int items(String mdlType, JsonObject content) {
+        if (!"1".equals(mdlType)) {
+            for (String list : new String[]{"questionList", "choiceList"}) {
+                if (content.has(list)) {
+                    return content.getAsJsonArray(list).size();
+                }
+            }
+        }
+        return 1;
+    }
+
+    /** The questions of the paper's parts (of one part if moduleId is given), in order. */
+    private static List<JsonObject> paperQuestions(StandInServer s, StandInServer.Req req, JsonObject paper) {
+        String moduleId = req.query.get("moduleId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : s.store().find("examModules", "paperId", Store.str(paper, "id"))) {
+            if (moduleId != null && !moduleId.isEmpty() && !moduleId.equals(Store.str(m, "id"))) {
+                continue;
+            }
+            for (JsonObject q : s.store().find("examQuestions", "moduleId", Store.str(m, "id"))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", Store.str(q, "id"));
+                bean.addProperty("questionId", Store.str(q, "id"));
+                bean.addProperty("moduleId", Store.str(m, "id"));
+                bean.addProperty("questionType", Store.str(q, "questionType"));
+                bean.addProperty("content", abs(s, Store.str(q, "content")));
+                bean.addProperty("examType", Store.str(paper, "examType"));
+                bean.addProperty("unitId", Store.str(paper, "unitId"));
+                bean.addProperty("simulationId", Store.str(paper, "simulationId"));
+                bean.addProperty("mdlType", Store.str(m, "mdlType"));
+                bean.addProperty("mdlName", Store.str(m, "mdlName"));
+                bean.addProperty("average", Store.str(m, "average"));
+                out.add(bean);
+            }
+        }
+        return out;
+    }
+
+    /** The paper's questions; where the student saved progress, its record id and saved answers. */
+    private static List<JsonObject> questions(StandInServer s, StandInServer.Req req, JsonObject paper) {
+        List<JsonObject> records = s.store().find("examRecords", "studentId", Store.str(req.student, "id"));
+        List<JsonObject> out = paperQuestions(s, req, paper);
+        for (JsonObject q : out) {
+            for (JsonObject r : records) {
+                if (Store.str(q, "id").equals(Store.str(r, "questionId"))) {
+                    q.addProperty("recordId", Store.str(r, "id"));
+                    q.addProperty("score", Store.str(r, "score"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The paper's questions as answered in the attempt scoreId: an answered question carries its
+     * history id and the saved answers in content; an unanswered one the bare question in score.
+     */
+    private static List<JsonObject> history(StandInServer s, StandInServer.Req req, JsonObject paper) {
+        JsonObject score = s.store().get("examScores", req.query.get("scoreId"));
+        if (score == null || !Store.str(score, "studentId").equals(Store.str(req.student, "id"))) {
+            throw new StandInServer.Fail("没有找到这次成绩");
+        }
+        List<JsonObject> answered = s.store().find("examHistory", "scoreId", Store.str(score, "id"));
+        List<JsonObject> out = paperQuestions(s, req, paper);
+        for (JsonObject q : out) {
+            q.add("score", q.get("content"));
+            for (JsonObject h : answered) {
+                if (Store.str(q, "id").equals(Store.str(h, "questionId"))) {
+                    q.addProperty("historyId", Store.str(h, "id"));
+                    q.addProperty("content", Store.str(h, "score"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Turns the data's "/media/..." paths (alone or inside question JSON) into URLs of this server. */
+    static String abs(StandInServer s, String text) {
+        return text == null ? null : text.replaceAll("(^|\")/media/", "$1" + s.baseUrl() + "media/");
+    }
+
+    private static StandInServer.Reply media(String name) {
+        if (name.endsWith(".png")) {
+            return new StandInServer.Reply(200, "image/png", java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        }
+        if (name.endsWith(".lrc")) {
+            return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
+                    "[00:00.00]Hello.\n[00:01.00]Goodbye.\n".getBytes(StandardCharsets.UTF_8));
+        }
+        // A tenth of a second of silence as 8 kHz 8-bit mono WAV.
+        int n = 800;
+        byte[] wav = new byte[44 + n];
+        System.arraycopy("RIFF".getBytes(StandardCharsets.US_ASCII), 0, wav, 0, 4);
+        le(wav, 4, 36 + n);
+        System.arraycopy("WAVEfmt ".getBytes(StandardCharsets.US_ASCII), 0, wav, 8, 8);
+        le(wav, 16, 16);
+        wav[20] = 1;
+        wav[22] = 1;
+        le(wav, 24, 8000);
+        le(wav, 28, 8000);
+        wav[32] = 1;
+        wav[34] = 8;
+        System.arraycopy("data".getBytes(StandardCharsets.US_ASCII), 0, wav, 36, 4);
+        le(wav, 40, n);
+        for (int i = 44; i < wav.length; i++) {
+            wav[i] = (byte) 128;
+        }
+        return new StandInServer.Reply(200, "audio/wav", wav);
+    }
+
+    private static void le(byte[] b, int at, int v) {
+        for (int i = 0; i < 4; i++) {
+            b[at + i] = (byte) (v >> (8 * i));
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
