@@ -1,5 +1,7 @@
 package com.brivora.student.activity;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.ScoreShowActivity;
+import com.brivora.student.activity.learnactivity.NewExamAllQuestionActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.gaozhong.ExaminationCenterActivity;
 
@@ -19,10 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.google.gson.JsonObject;
 
 import standin.StandInServer;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J19-J22: the exam centre, a paper's score card, a mock exam, its statistics and review. */
@@ -72,5 +81,53 @@ public class ExamJobsTest {
         Intent card = shadowOf(centre).getNextStartedActivity();
         assertEquals(ScoreShowActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("101", card.getStringExtra("unitId"));
+    }
+
+    /** The intent the exam centre builds for the first reading-writing unit test. */
+    private static Intent scoreCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreShowActivity.class);
+        intent.putExtra("flag", "1");
+        intent.putExtra("examType", "1");
+        intent.putExtra("unitId", "101");
+        intent.putExtra("unitName", "Unit 1 Hello!");
+        intent.putExtra("bookId", "1");
+        intent.putExtra("kecheng", "人教版三年级上册");
+        return intent;
+    }
+
+    @Test
+    public void j20ScoreCard() throws Exception {
+        final ScoreShowActivity fresh = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
+        TestSupport.await(() -> "共5个部分".equals(text(fresh, R.id.tv_all_number)));
+        assertEquals("共20分", text(fresh, R.id.tv_all_score));
+        assertEquals("还没有成绩", text(fresh, R.id.tv_score_now));
+        assertEquals("开始做题", text(fresh, R.id.tv_next_ac));
+        assertEquals(View.GONE, fresh.findViewById(R.id.tv_again).getVisibility());
+        fresh.findViewById(R.id.tv_next_ac).performClick();
+        assertEquals(NewExamAllQuestionActivity.class.getName(),
+                shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+
+        // With saved progress the card offers to continue, or to reset and start again.
+        JsonObject saved = new JsonObject();
+        saved.addProperty("studentId", "1");
+        saved.addProperty("questionId", "wq1");
+        saved.addProperty("questionType", "1");
+        saved.addProperty("score", "{\"answer\":\"B\",\"result\":\"A\"}");
+        String recordId = Store.str(server.store().add("examRecords", saved), "id");
+        final ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
+        final TextView again = card.findViewById(R.id.tv_again);
+        TestSupport.await(() -> again.getVisibility() == View.VISIBLE);
+        assertEquals("继续做题", text(card, R.id.tv_next_ac));
+        again.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(card::isFinishing);
+        assertNull(server.store().get("examRecords", recordId));
+        Intent start = shadowOf(card).getNextStartedActivity();
+        assertEquals(NewExamAllQuestionActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("101", start.getStringExtra("unitId"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
