@@ -65,6 +65,15 @@ public class MyToolBar extends RelativeLayout {
         addView(tvRight, rightParams);
     }
 
+    /** Wrapping its content, the bar is its minimum height; its full-height children would fill the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public MyToolBar setTitleText(String title) {
         tvTitle.setText(title);
         return this;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.ScoreShowActivity;
+import com.brivora.student.activity.examactivity.StatisticsActivity;
 import com.brivora.student.activity.learnactivity.NewExamAllQuestionActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.gaozhong.ExaminationCenterActivity;
@@ -24,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
 
 import standin.StandInServer;
@@ -32,6 +39,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J19-J22: the exam centre, a paper's score card, a mock exam, its statistics and review. */
@@ -125,6 +133,62 @@ public class ExamJobsTest {
         Intent start = shadowOf(card).getNextStartedActivity();
         assertEquals(NewExamAllQuestionActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("101", start.getStringExtra("unitId"));
+    }
+
+    /** Clicks choice i of the single-choice page on show. */
+    private static void choose(NewExamAllQuestionActivity exam, int i) throws Exception {
+        ViewPager pager = exam.findViewById(R.id.noscro_viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView choices = page.getView().findViewById(R.id.rc_single_cho);
+        TestSupport.await(() -> choices.getChildCount() > i);
+        choices.getChildAt(i).findViewById(R.id.rb_item_test).performClick();
+        idle();
+    }
+
+    /** 交卷 on the answer sheet. */
+    private static void submit() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_submit).performClick();
+        idle();
+    }
+
+    @Test
+    public void j21MockExam() throws Exception {
+        // Start, answer the first question right, leave and save.
+        ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
+        TestSupport.await(() -> "开始做题".equals(text(card, R.id.tv_next_ac)) && card.findViewById(R.id.rc_score_number).isShown());
+        card.findViewById(R.id.tv_next_ac).performClick();
+        final NewExamAllQuestionActivity exam = Robolectric.buildActivity(NewExamAllQuestionActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "1/6".equals(text(exam, R.id.wirte_page)));
+        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
+        submit();
+        assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
+        choose(exam, 1);
+        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 1);
+        assertTrue(exam.isFinishing());
+
+        // Continue where it stopped, answer the second question wrong and hand the paper in.
+        final ScoreShowActivity again = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
+        TestSupport.await(() -> "继续做题".equals(text(again, R.id.tv_next_ac)));
+        again.findViewById(R.id.tv_next_ac).performClick();
+        final NewExamAllQuestionActivity resumed = Robolectric.buildActivity(NewExamAllQuestionActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "2/6".equals(text(resumed, R.id.wirte_page)));
+        choose(resumed, 1);
+        ((MyToolBar) resumed.findViewById(R.id.new_tobar)).getTvRight().performClick();
+        submit();
+        TestSupport.await(() -> server.store().find("examHistory", "studentId", "1").size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent result = shadowOf(resumed).getNextStartedActivity();
+        assertEquals(StatisticsActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("lastScore"));
+        JsonObject score = server.store().get("examScores", result.getStringExtra("scoreId"));
+        assertEquals("20.0", Store.str(score, "totalScore"));
+        assertEquals("wq2", Store.str(server.store().find("wrongQuestions", "studentId", "1").get(0), "questionId"));
+        assertTrue(server.store().find("examRecords", "studentId", "1").isEmpty());
     }
 
     private static String text(Activity activity, int id) {
