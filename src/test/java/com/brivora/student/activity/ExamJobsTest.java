@@ -1,6 +1,7 @@
 package com.brivora.student.activity;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,12 +10,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.ScoreShowActivity;
 import com.brivora.student.activity.examactivity.StatisticsActivity;
+import com.brivora.student.activity.learnactivity.HistoryExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.NewExamAllQuestionActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.gaozhong.ExaminationCenterActivity;
@@ -31,8 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import com.brivora.student.listenReadExercises.AudioService;
 import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.StandInServer;
 import standin.Store;
@@ -189,6 +194,57 @@ public class ExamJobsTest {
         assertEquals("20.0", Store.str(score, "totalScore"));
         assertEquals("wq2", Store.str(server.store().find("wrongQuestions", "studentId", "1").get(0), "questionId"));
         assertTrue(server.store().find("examRecords", "studentId", "1").isEmpty());
+    }
+
+    @Test
+    public void j22StatisticsReview() throws Exception {
+        // An earlier attempt: the first question answered right, the second wrong.
+        JsonObject attempt = new JsonObject();
+        for (String[] f : new String[][]{{"studentId", "1"}, {"analogType", "2"}, {"examType", "1"},
+                {"examPaperId", "101"}, {"score", "2"}, {"totalScore", "20.0"}, {"createTime", "2024-05-01 10:00:00"}}) {
+            attempt.addProperty(f[0], f[1]);
+        }
+        String scoreId = Store.str(server.store().add("examScores", attempt), "id");
+        for (String[] answer : new String[][]{{"wq1", "B"}, {"wq2", "B"}}) {
+            JsonObject content = JsonParser.parseString(
+                    Store.str(server.store().get("examQuestions", answer[0]), "content")).getAsJsonObject();
+            content.addProperty("result", answer[1]);
+            JsonObject history = new JsonObject();
+            history.addProperty("studentId", "1");
+            history.addProperty("scoreId", scoreId);
+            history.addProperty("questionId", answer[0]);
+            history.addProperty("score", content.toString());
+            server.store().add("examHistory", history);
+        }
+
+        Intent cardIntent = scoreCard().putExtra("scoreId", scoreId).putExtra("lastScore", "2").putExtra("statrnumber", "1");
+        ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, cardIntent).setup().get();
+        assertEquals("最新成绩：2分", text(card, R.id.tv_score_now));
+        card.findViewById(R.id.tongji_huamian).performClick();
+        final StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        assertEquals("2分", text(stats, R.id.tv_currunt_count));
+        final RecyclerView parts = stats.findViewById(R.id.re_test);
+        TestSupport.await(() -> parts.getChildCount() == 5);
+        assertEquals("单项选择", ((TextView) parts.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        RecyclerView cells = parts.getChildAt(0).findViewById(R.id.recycler_view_test);
+        assertEquals(2, cells.getChildCount());
+
+        // Review the second question: the student's wrong choice and the right answer.
+        cells.getChildAt(1).findViewById(R.id.number_number).performClick();
+        // The host binds the review screen's player service as Android would.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class),
+                Robolectric.buildService(AudioService.class).create().get().onBind(null));
+        final HistoryExamAllQuestionActivity review = Robolectric.buildActivity(HistoryExamAllQuestionActivity.class,
+                shadowOf(stats).getNextStartedActivity()).setup().get();
+        final ViewPager pages = review.findViewById(R.id.vp_all_question);
+        TestSupport.await(() -> pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        assertEquals("正确答案:A", ((TextView) page.findViewById(R.id.tv_proper)).getText().toString());
+        final RecyclerView choices = page.findViewById(R.id.rc_single_cho);
+        TestSupport.await(() -> choices.getChildCount() == 3);
+        assertTrue(((CompoundButton) choices.getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
     }
 
     private static String text(Activity activity, int id) {
