@@ -14,7 +14,11 @@ public class MusicUtils {
 
     private static final int DI_MS = 300;
     private static final int START_MS = 500;
-    private static final int STOP_MS = 500;
+    /**
+     * Shorter than the start cue: a recording's stop cue (after a countdown as long as the take)
+     * then ends before the fallback stop posted when the take began, which it cancels.
+     */
+    private static final int STOP_MS = 300;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static ToneGenerator toneGenerator;

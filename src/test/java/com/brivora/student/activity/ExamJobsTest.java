@@ -1,5 +1,6 @@
 package com.brivora.student.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -30,12 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.brivora.student.listenReadExercises.AudioService;
 import com.circle.common.view.MyToolBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -185,9 +192,13 @@ public class ExamJobsTest {
         choose(resumed, 1);
         ((MyToolBar) resumed.findViewById(R.id.new_tobar)).getTvRight().performClick();
         submit();
-        TestSupport.await(() -> server.store().find("examHistory", "studentId", "1").size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The result opens two seconds after the attempt is saved.
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(resumed).peekNextStartedActivity() != null;
+        });
         Intent result = shadowOf(resumed).getNextStartedActivity();
+        assertEquals(2, server.store().find("examHistory", "studentId", "1").size());
         assertEquals(StatisticsActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", result.getStringExtra("lastScore"));
         JsonObject score = server.store().get("examScores", result.getStringExtra("scoreId"));
@@ -245,6 +256,44 @@ public class ExamJobsTest {
         final RecyclerView choices = page.findViewById(R.id.rc_single_cho);
         TestSupport.await(() -> choices.getChildCount() == 3);
         assertTrue(((CompoundButton) choices.getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
+    }
+
+    /** The listening-speaking paper plays, counts down and records each part once, then hands in. */
+    @Test
+    public void listeningExamTakesEachPartOnceAndHandsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String audio : new String[]{"hm1", "hm2", "hm3", "hm4", "hm5", "hq1", "hq2", "hq3", "hq4"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/" + audio + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        Intent intent = scoreCard().setClass(RuntimeEnvironment.getApplication(), NewExamAllQuestionActivity.class)
+                .putExtra("flag", "0");
+        final NewExamAllQuestionActivity exam = Robolectric.buildActivity(NewExamAllQuestionActivity.class, intent).setup().get();
+        final ViewPager pages = exam.findViewById(R.id.noscro_viewpager);
+        TestSupport.await(() -> pages.getAdapter().getCount() == 13);
+        // About two minutes of the paper's own timing: audio, countdowns, recordings.
+        final Set<Integer> shown = new HashSet<>();
+        shown.add(pages.getCurrentItem());
+        pages.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                shown.add(position);
+            }
+        });
+        for (int second = 0; second < 400 && shadowOf(exam).peekNextStartedActivity() == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+        assertEquals(StatisticsActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(13, shown.size());
+        assertEquals(1, server.store().find("examScores", "studentId", "1").size());
+        JsonArray sentences = JsonParser.parseString(Store.str(server.store().first("examHistory", "questionId", "hq4"),
+                "score")).getAsJsonObject().getAsJsonArray("choiceList");
+        assertEquals(2, sentences.size());
+        for (JsonElement sentence : sentences) {
+            assertTrue(sentence.getAsJsonObject().has("recordAudio"));
+        }
     }
 
     private static String text(Activity activity, int id) {
