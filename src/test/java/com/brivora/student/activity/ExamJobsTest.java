@@ -198,7 +198,7 @@ public class ExamJobsTest {
             return shadowOf(resumed).peekNextStartedActivity() != null;
         });
         Intent result = shadowOf(resumed).getNextStartedActivity();
-        assertEquals(2, server.store().find("examHistory", "studentId", "1").size());
+        assertEquals(2, server.store().find("examHistory", "scoreId", result.getStringExtra("scoreId")).size());
         assertEquals(StatisticsActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", result.getStringExtra("lastScore"));
         JsonObject score = server.store().get("examScores", result.getStringExtra("scoreId"));
@@ -287,7 +287,7 @@ public class ExamJobsTest {
         }
         assertEquals(StatisticsActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         assertEquals(13, shown.size());
-        assertEquals(1, server.store().find("examScores", "studentId", "1").size());
+        assertEquals(1, server.store().find("examScores", "analogType", "1").size());
         JsonArray sentences = JsonParser.parseString(Store.str(server.store().first("examHistory", "questionId", "hq4"),
                 "score")).getAsJsonObject().getAsJsonArray("choiceList");
         assertEquals(2, sentences.size());
