@@ -21,7 +21,7 @@ import java.util.List;
  * mdlName, mdlExplain, mdlAudio, totalScore, average = the points of one answer).</li>
  * <li>"practiceQuestions": the questions of a paper (paperId, mdlType, questionType, mdlName, average,
  * content = the question as a JSON text).</li>
- * <li>"examScores" (POST ExamScore) and "examHistories" (POST ExamHistory/saveList, one record a
+ * <li>"examScores" and "examHistory" (ExamApi's POST ExamScore and ExamHistory/saveList, one record a
  * question and scoreId, the answered question JSON in "score"): what the exam saves;
  * "homeworkHistories" (HomeworkApi's POST HomeworkHistory/saveList) the same for homework.</li>
  * <li>"seniorQuestions": unit oral practice questions (unitId, modularType, questionType 13/14/15,
@@ -60,7 +60,7 @@ public class GaozhongApi {
             if (score == null || !mine(req, score)) {
                 throw new StandInServer.Fail("没有这次考试的成绩");
             }
-            return history(s, req, st.find("examHistories", "scoreId", scoreId));
+            return history(s, req, st.find("examHistory", "scoreId", scoreId));
         });
 
         // The answers the student saved for one homework.
@@ -72,33 +72,6 @@ public class GaozhongApi {
                 }
             }
             return history(s, req, saved);
-        });
-
-        // A finished paper's score (ScoredSaveModel); answers the new score's id.
-        s.route("POST", "ExamScore", req -> {
-            JsonObject rec = req.json().deepCopy();
-            rec.remove("id");
-            rec.addProperty("studentId", Store.str(req.student, "id"));
-            rec.addProperty("starNum", stars(num(rec, "score"), num(rec, "totalScore")));
-            rec.addProperty("updateDate", now());
-            return Store.str(st.add("examScores", rec), "id");
-        });
-
-        s.route("POST", "ExamHistory/saveList", req -> {
-            List<JsonObject> recs = list(req);
-            for (JsonObject rec : recs) {
-                JsonObject score = st.get("examScores", Store.str(rec, "scoreId"));
-                if (score == null || !mine(req, score)) {
-                    throw new StandInServer.Fail("没有这次考试的成绩");
-                }
-            }
-            for (JsonObject rec : recs) {
-                rec.remove("id");
-                rec.addProperty("studentId", Store.str(req.student, "id"));
-                rec.addProperty("updateDate", now());
-                st.add("examHistories", rec);
-            }
-            return true;
         });
 
         // The senior unit oral practice of a unit, with the id of the student's saved answer.
@@ -140,8 +113,8 @@ public class GaozhongApi {
                 o.addProperty("scoreId", Store.str(last, "id"));
                 o.addProperty("score", Store.str(last, "score"));
                 o.addProperty("totalScore", Store.str(last, "totalScore"));
-                o.addProperty("starNum", Store.str(last, "starNum"));
-                o.addProperty("updateDate", Store.str(last, "updateDate"));
+                o.addProperty("starNum", stars(num(last, "score"), num(last, "totalScore")));
+                o.addProperty("updateDate", Store.str(last, "createTime"));
             }
             out.add(o);
         }

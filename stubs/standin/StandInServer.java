@@ -139,6 +139,7 @@ public class StandInServer {
         ErrorBookApi.register(s);
         ProfileApi.register(s);
         AnalysisApi.register(s);
+        ExamApi.register(s);
         try {
             s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -10,9 +10,13 @@ import com.brivora.student.model.TokenBean;
 import com.brivora.student.model.TokenModel;
 import com.brivora.student.util.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.StandInServer;
 
@@ -25,8 +29,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts a fresh stand-in server and points the app's API at it. */
-    public static StandInServer startServer() {
+    /**
+     * Starts a fresh stand-in server and points the app's API at it. The screens that earlier test
+     * classes left open are cut off: they stay on the old event bus, and ButterKnife's click guard,
+     * which a click closes until the main looper runs, is open again.
+     */
+    public static StandInServer startServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         StandInServer server = StandInServer.start();
         System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
         return server;

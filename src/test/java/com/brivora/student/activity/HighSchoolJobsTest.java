@@ -26,7 +26,6 @@ import com.brivora.student.gaozhong.SntrainGaozhongActivity;
 import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,17 +61,12 @@ public class HighSchoolJobsTest {
     private static final List<DataSource> played = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife takes clicks again once the main looper runs the post of the last click; a
-        // test that ends before that (in any class of this run) leaves clicks off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Every clip and video lasts two seconds; the microphone hears a steady tone of about -33 dBFS.
@@ -137,7 +130,7 @@ public class HighSchoolJobsTest {
         String score = Store.str(scores.get(0), "score");
         assertTrue(Float.parseFloat(score) > 0);
         assertEquals(score + "分", text(result, R.id.result_high_score));
-        assertEquals(3, server.store().find("examHistories", "scoreId", Store.str(scores.get(0), "id")).size());
+        assertEquals(3, server.store().find("examHistory", "scoreId", Store.str(scores.get(0), "id")).size());
         assertEquals("角色扮演", ((TextView) parts.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
         // Back in the exam centre the paper now carries its score.

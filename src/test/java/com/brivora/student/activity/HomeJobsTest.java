@@ -61,7 +61,7 @@ public class HomeJobsTest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

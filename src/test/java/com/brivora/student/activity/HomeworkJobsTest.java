@@ -63,7 +63,7 @@ public class HomeworkJobsTest {
 
     /** Each test gets a fresh server: the jobs move homework between the lists. */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

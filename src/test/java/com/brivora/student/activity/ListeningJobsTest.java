@@ -60,7 +60,7 @@ public class ListeningJobsTest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

@@ -92,7 +92,7 @@ public class ProfileJobsTest {
     private JsonObject student2;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

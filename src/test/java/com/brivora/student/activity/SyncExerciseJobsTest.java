@@ -55,7 +55,7 @@ public class SyncExerciseJobsTest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

@@ -68,7 +68,7 @@ public class VipAndMoreJobsTest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

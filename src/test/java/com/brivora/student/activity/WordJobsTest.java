@@ -57,7 +57,7 @@ public class WordJobsTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 

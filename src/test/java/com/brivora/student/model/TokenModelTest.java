@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 public class TokenModelTest {
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         TestSupport.startServer();
     }
 
