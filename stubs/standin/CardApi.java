@@ -14,7 +14,8 @@ import java.util.Locale;
  * Collections: "cardOrders" (VipOrderListBean.RecordsBean fields plus studentId; orders a parent
  * placed through the shared pay link, answered as the billing side left them) and "cards"
  * (CardBean fields; activeId is the student the card is bound to, empty while nobody has added
- * it). A card's pressName is read from the press_type dictionary.
+ * it). A card's pressName is read from the press_type dictionary. "cardPrices" (VipSysDictBean
+ * fields plus cardYears, the stage, and cardSection, the duration as VipOpenActivity numbers them).
  */
 public class CardApi {
 
@@ -28,6 +29,16 @@ public class CardApi {
             List<JsonObject> mine = store.find("cardOrders", "studentId", Store.str(req.student, "id"));
             Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
             return MessageApi.page(mine, req.query.get("current"), PAGE_SIZE);
+        });
+
+        // The unit price of a card for a stage (cardYears, as the app names it) and duration (cardSection).
+        s.route("GET", "CardOrder/cardprice", req -> {
+            for (JsonObject price : store.find("cardPrices", "cardYears", req.query.get("cardYears"))) {
+                if (Store.str(price, "cardSection").equals(req.query.get("cardSection"))) {
+                    return price;
+                }
+            }
+            throw new StandInServer.Fail("没有这种云卡");
         });
 
         // The student's cards; codeState, when passed, narrows them to that state.

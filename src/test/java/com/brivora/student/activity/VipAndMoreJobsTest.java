@@ -93,6 +93,9 @@ public class VipAndMoreJobsTest {
         pick(open.findViewById(R.id.ns_xueduan), 1, 3);
         pick(open.findViewById(R.id.ns_time), 2, 3);
         assertEquals("三年", text(open, R.id.ns_time));
+        // The price of three years of junior school, times the count.
+        ((EditText) open.findViewById(R.id.et_count)).setText("2");
+        TestSupport.await(() -> "￥1788.0".equals(text(open, R.id.tv_pirce)));
 
         open.findViewById(R.id.ll_weixin_message).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

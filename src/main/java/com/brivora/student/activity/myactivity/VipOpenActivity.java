@@ -31,6 +31,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.circle.common.base.BaseActivity;
+import com.circle.common.baserx.CommonSubscriber;
+import com.circle.common.baserx.RxUtil;
+import com.circle.common.response.BaseResponse;
 import com.circle.common.util.ToastUtil;
 import com.circle.common.view.LoadingDialog;
 import com.circle.common.view.MyToolBar;
@@ -41,6 +44,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.brivora.student.R;
+import com.brivora.student.api.Api;
+import com.brivora.student.model.VipSysDictBean;
 import com.brivora.student.util.SPUtil;
 import com.brivora.student.view.niceSpinner.NiceSpinner;
 
@@ -188,6 +193,7 @@ public class VipOpenActivity extends BaseActivity {
                     timelist.add("三年");
                 }
                 nsTime.attachDataSource(timelist);
+                queryPrice();
             }
 
             @Override
@@ -212,6 +218,7 @@ public class VipOpenActivity extends BaseActivity {
                         cardSection = (position + 10) + "";
                         break;
                 }
+                queryPrice();
             }
 
             @Override
@@ -244,9 +251,27 @@ public class VipOpenActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void queryPrice() {
-        LoadingDialog loadingDialog = new LoadingDialog(this);
+        final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.setMsg("计算中");
         loadingDialog.show();
+        // The unit price of the picked stage and duration; the total follows the count.
+        Api.createApiService().getVipPrice("Bearer " + SPUtil.getAccessToken(this), cardYears, cardSection)
+                .compose(RxUtil.<BaseResponse<VipSysDictBean>>rxSchedulerHelper())
+                .compose(RxUtil.<VipSysDictBean>handleResult())
+                .subscribeWith(new CommonSubscriber<VipSysDictBean>(this, false) {
+                    @Override
+                    protected void _onNext(VipSysDictBean bean) {
+                        loadingDialog.dismiss();
+                        price = Double.parseDouble(bean.cardPrice);
+                        etCount.setText(etCount.getText());
+                    }
+
+                    @Override
+                    protected void _onError(String errorMsg) {
+                        loadingDialog.dismiss();
+                        ToastUtil.show(errorMsg);
+                    }
+                });
     }
 
 
