@@ -90,7 +90,7 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, failing after thirty seconds (a slow machine is slow). */
+    /** Runs the main looper until the condition holds, failing after thirty seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
