@@ -33,13 +33,7 @@ import java.util.List;
  */
 public class AnalysisApi {
 
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final String[] SKILLS = {"listening", "speaking", "reading", "writing", "translating"};
-
-    /** The time now as the stand-in stores it. */
-    public static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
 
     public static void register(final StandInServer s) {
         final Store store = s.store();
@@ -52,7 +46,7 @@ public class AnalysisApi {
                 float[] possible = new float[SKILLS.length];
                 for (JsonObject m : store.find("stuSynmarks", "stuId", Store.str(req.student, "id"))) {
                     int skill = skill(m);
-                    long t = time(m, "createTime");
+                    long t = Store.millis(Store.str(m, "createTime"));
                     if (skill >= 0 && t >= from && t < to && m.has("mark") && m.has("totalMark")) {
                         got[skill] += m.get("mark").getAsFloat();
                         possible[skill] += m.get("totalMark").getAsFloat();
@@ -72,7 +66,7 @@ public class AnalysisApi {
                     float[] sum = new float[2];
                     int[] count = new int[2];
                     for (JsonObject r : mine) {
-                        long t = time(r, "updateTime");
+                        long t = Store.millis(Store.str(r, "updateTime"));
                         if (r.has("score") && t >= span[0] && t < span[1]) {
                             int k = "2".equals(Store.str(r, "type")) ? 0 : 1;
                             sum[k] += r.get("score").getAsFloat();
@@ -95,7 +89,7 @@ public class AnalysisApi {
                     int right = 0;
                     int all = 0;
                     for (JsonObject r : mine) {
-                        long t = time(r, "updateTime");
+                        long t = Store.millis(Store.str(r, "updateTime"));
                         if (t >= span[0] && t < span[1] && r.has("correctNumber") && r.has("total")) {
                             right += r.get("correctNumber").getAsInt();
                             all += r.get("total").getAsInt();
@@ -181,15 +175,5 @@ public class AnalysisApi {
 
     private static String label(String period, long start) {
         return new SimpleDateFormat("year".equals(period) ? "yyyy-MM" : "MM-dd").format(new Date(start));
-    }
-
-    /** The record's time field in milliseconds, or -1 when it has none. */
-    private static long time(JsonObject rec, String field) {
-        String value = Store.str(rec, field);
-        try {
-            return value == null ? -1 : new SimpleDateFormat(TIME).parse(value).getTime();
-        } catch (ParseException e) {
-            return -1;
-        }
     }
 }

@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -124,7 +122,7 @@ public class ErrorBookApi {
             }
         }
         rec.addProperty("isAnswer", false);
-        rec.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.addProperty("createTime", Store.now());
     }
 
     private static boolean matches(JsonObject r, String field, String wanted) {

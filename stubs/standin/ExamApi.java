@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -60,7 +58,7 @@ public class ExamApi {
             rec.addProperty("questionType", Store.str(body, "questionType"));
             rec.addProperty("key", Store.str(body, "key"));
             rec.addProperty("score", Store.str(body, "score"));
-            rec.addProperty("updateTime", now());
+            rec.addProperty("updateTime", Store.now());
             return true;
         });
 
@@ -83,7 +81,7 @@ public class ExamApi {
             }
             rec.remove("id");
             rec.addProperty("studentId", Store.str(req.student, "id"));
-            rec.addProperty("createTime", now());
+            rec.addProperty("createTime", Store.now());
             return Store.str(st.add("examScores", rec), "id");
         });
 
@@ -101,7 +99,7 @@ public class ExamApi {
                 JsonObject rec = item.deepCopy();
                 rec.remove("id");
                 rec.addProperty("studentId", Store.str(req.student, "id"));
-                rec.addProperty("createTime", now());
+                rec.addProperty("createTime", Store.now());
                 st.add("examHistory", rec);
             }
             return true;
@@ -262,9 +260,5 @@ public class ExamApi {
     /** Turns the data's "/media/..." paths (alone or inside question JSON) into URLs of this server. */
     static String abs(StandInServer s, String text) {
         return text == null ? null : text.replaceAll("(^|\")/media/", "$1" + s.baseUrl() + "media/");
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

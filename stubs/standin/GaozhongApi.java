@@ -6,9 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -208,10 +206,6 @@ public class GaozhongApi {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** A path "/media/x" as a URL of this server; anything else as it is. */
     static String media(StandInServer s, String path) {
         return path != null && path.startsWith("/media/") ? s.baseUrl() + path.substring(1) : path;
@@ -237,7 +231,7 @@ public class GaozhongApi {
         }
         rec.remove("id");
         rec.addProperty("studentId", studentId);
-        rec.addProperty("updateDate", now());
+        rec.addProperty("updateDate", Store.now());
         st.add("stuSynmarks", rec);
         return true;
     }

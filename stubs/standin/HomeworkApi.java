@@ -5,12 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -26,7 +23,6 @@ import java.util.List;
 public class HomeworkApi {
 
     private static final int PAGE_SIZE = 10;
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     public static void register(final StandInServer s) {
         final Store st = s.store();
@@ -122,7 +118,7 @@ public class HomeworkApi {
             rec.addProperty("score", number(parse(Store.str(body, "score"))));
             rec.addProperty("totalScore", number(parse(Store.str(body, "totalScore"))));
             rec.addProperty("analogType", Store.str(body, "analogType"));
-            rec.addProperty("createDate", now());
+            rec.addProperty("createDate", Store.now());
             for (JsonObject old : st.find("homeworkScores", "homeworkId", Store.str(hw, "id"))) {
                 if (sid.equals(Store.str(old, "studentId"))) {
                     st.remove("homeworkScores", Store.str(old, "id"));
@@ -146,7 +142,7 @@ public class HomeworkApi {
                 }
                 rec.remove("id");
                 rec.addProperty("studentId", sid);
-                rec.addProperty("createDate", now());
+                rec.addProperty("createDate", Store.now());
                 st.add("homeworkHistories", rec);
             }
             return true;
@@ -160,7 +156,7 @@ public class HomeworkApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject hw : st.find("homework", "classId", Store.str(req.student, "stuTeam"))) {
             JsonObject mark = mark(st, hw, sid);
-            String in = mark != null ? "done" : time(Store.str(hw, "deadline")) >= now ? "todo" : "over";
+            String in = mark != null ? "done" : Store.millis(Store.str(hw, "deadline")) >= now ? "todo" : "over";
             if (!in.equals(list)) {
                 continue;
             }
@@ -181,7 +177,7 @@ public class HomeworkApi {
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                int c = Long.compare(time(Store.str(a, "deadline")), time(Store.str(b, "deadline")));
+                int c = Long.compare(Store.millis(Store.str(a, "deadline")), Store.millis(Store.str(b, "deadline")));
                 return latestFirst ? -c : c;
             }
         });
@@ -248,7 +244,7 @@ public class HomeworkApi {
             throw new StandInServer.Fail("没有可提交的成绩");
         }
         String sid = Store.str(req.student, "id");
-        String at = now();
+        String at = Store.now();
         for (JsonElement e : list) {
             JsonObject in = e.getAsJsonObject();
             String hid = Store.str(in, "homeworkId");
@@ -390,18 +386,6 @@ public class HomeworkApi {
         if (path != null && path.startsWith("/")) {
             rec.addProperty(field, s.baseUrl() + path.substring(1));
         }
-    }
-
-    private static long time(String text) {
-        try {
-            return new SimpleDateFormat(TIME).parse(text).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
     }
 
     private static double parse(String text) {

@@ -134,7 +134,7 @@ public class ListeningApi {
             rec.addProperty("score", body.get("score").getAsFloat());
             rec.addProperty("unitId", Store.str(body, "unitId"));
             rec.addProperty("textId", Store.str(body, "textId"));
-            rec.addProperty("updateTime", AnalysisApi.now());
+            rec.addProperty("updateTime", Store.now());
             return Store.str(rec, "id");
         });
 

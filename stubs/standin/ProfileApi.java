@@ -151,7 +151,7 @@ public class ProfileApi {
             for (String f : new String[]{"fkType", "terminal", "fkContent", "pic"}) {
                 rec.addProperty(f, Store.str(body, f));
             }
-            rec.addProperty("createTime", AnalysisApi.now());
+            rec.addProperty("createTime", Store.now());
             store.add("feedbacks", rec);
             return true;
         });

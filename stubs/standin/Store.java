@@ -8,7 +8,10 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,9 +19,11 @@ import java.util.Map;
 /**
  * The stand-in server's data: named collections ("students", "classes", ...) of JSON records, each
  * with a string "id", kept in insertion order. The seed file is one JSON object mapping each
- * collection name to an array of records.
+ * collection name to an array of records. Times are stored as text, "yyyy-MM-dd HH:mm:ss".
  */
 public class Store {
+
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
     private int nextId = 1000;
@@ -94,5 +99,19 @@ public class Store {
     public static String str(JsonObject rec, String field) {
         JsonElement e = rec.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The time now as the stand-in stores it. */
+    public static String now() {
+        return new SimpleDateFormat(TIME).format(new Date());
+    }
+
+    /** A stored time in milliseconds, or -1 when it is missing or not a time. */
+    public static long millis(String time) {
+        try {
+            return time == null ? -1 : new SimpleDateFormat(TIME).parse(time).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
     }
 }

@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +106,7 @@ public class SyncExerciseApi {
                 rec.addProperty(reading ? "questionType" : "modularType", group);
                 store.add("stuSynmarks", rec);
             }
-            rec.addProperty("createTime", now());
+            rec.addProperty("createTime", Store.now());
             compute(store, rec);
             return true;
         });
@@ -277,7 +275,7 @@ public class SyncExerciseApi {
                 rec.add(f.getKey(), f.getValue());
             }
         }
-        rec.addProperty("createTime", now());
+        rec.addProperty("createTime", Store.now());
         return rec;
     }
 
@@ -380,10 +378,6 @@ public class SyncExerciseApi {
             }
         }
         return true;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static void le(byte[] b, int at, int v) {

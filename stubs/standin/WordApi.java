@@ -84,7 +84,7 @@ public class WordApi {
             record.addProperty("correctNumber", right);
             record.addProperty("total", answers.size());
             record.add("answers", answers);
-            record.addProperty("updateTime", AnalysisApi.now());
+            record.addProperty("updateTime", Store.now());
             store.add("wordScores", record);
 
             JsonArray list = new JsonArray();

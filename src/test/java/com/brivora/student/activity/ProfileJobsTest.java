@@ -67,7 +67,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import standin.AnalysisApi;
 import standin.StandInServer;
 import standin.Store;
 
@@ -417,7 +416,7 @@ public class ProfileJobsTest {
         rec.addProperty(groupField, group);
         rec.addProperty("mark", mark);
         rec.addProperty("totalMark", total);
-        rec.addProperty("createTime", AnalysisApi.now());
+        rec.addProperty("createTime", Store.now());
         server.store().add("stuSynmarks", rec);
         added.add(new String[]{"stuSynmarks", Store.str(rec, "id")});
     }
@@ -428,7 +427,7 @@ public class ProfileJobsTest {
         rec.addProperty("studentId", "1");
         rec.add(field1, StandInServer.GSON.toJsonTree(value1));
         rec.add(field2, StandInServer.GSON.toJsonTree(value2));
-        rec.addProperty("updateTime", AnalysisApi.now());
+        rec.addProperty("updateTime", Store.now());
         server.store().add(collection, rec);
         added.add(new String[]{collection, Store.str(rec, "id")});
     }
