@@ -172,7 +172,7 @@ public class ExamApi {
             bean.addProperty("mdlType", Store.str(m, "mdlType"));
             bean.addProperty("mdlName", Store.str(m, "mdlName"));
             bean.addProperty("mdlExplain", Store.str(m, "mdlExplain"));
-            bean.addProperty("mdlAudio", abs(s, Store.str(m, "mdlAudio")));
+            bean.addProperty("mdlAudio", MediaApi.url(s, Store.str(m, "mdlAudio")));
             bean.addProperty("average", Store.str(m, "average"));
             bean.addProperty("totalScore", items * Double.parseDouble(Store.str(m, "average")));
             out.add(bean);
@@ -206,7 +206,7 @@ public class ExamApi {
                 bean.addProperty("questionId", Store.str(q, "id"));
                 bean.addProperty("moduleId", Store.str(m, "id"));
                 bean.addProperty("questionType", Store.str(q, "questionType"));
-                bean.addProperty("content", abs(s, Store.str(q, "content")));
+                bean.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
                 bean.addProperty("examType", Store.str(paper, "examType"));
                 bean.addProperty("unitId", Store.str(paper, "unitId"));
                 bean.addProperty("simulationId", Store.str(paper, "simulationId"));
@@ -255,10 +255,5 @@ public class ExamApi {
             }
         }
         return out;
-    }
-
-    /** Turns the data's "/media/..." paths (alone or inside question JSON) into URLs of this server. */
-    static String abs(StandInServer s, String text) {
-        return text == null ? null : text.replaceAll("(^|\")/media/", "$1" + s.baseUrl() + "media/");
     }
 }

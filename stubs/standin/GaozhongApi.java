@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the high-school oral exam (PracticeExam), its scores and
-// histories, the senior unit oral practice, and the placeholder media files.
+// histories, and the senior unit oral practice.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,8 +26,8 @@ import java.util.List;
  * content); "stuHearsyn" (SyncExerciseApi's POST StuHearsyn) the student's answers, "stuSynmarks"
  * the marks (saveSeniorMark).</li>
  * </ul>
- * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, which serves small
- * placeholder files for them.
+ * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, where MediaApi
+ * serves small placeholder files for them.
  */
 public class GaozhongApi {
 
@@ -42,7 +42,7 @@ public class GaozhongApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : st.find("practiceGroups", "paperId", paperId(req))) {
                 JsonObject o = g.deepCopy();
-                o.addProperty("mdlAudio", media(s, Store.str(g, "mdlAudio")));
+                o.addProperty("mdlAudio", MediaApi.url(s, Store.str(g, "mdlAudio")));
                 out.add(o);
             }
             return out;
@@ -80,7 +80,7 @@ public class GaozhongApi {
                     continue;
                 }
                 JsonObject o = q.deepCopy();
-                o.addProperty("content", absolute(s, Store.str(q, "content")));
+                o.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
                 JsonObject answer = answer(st, req, Store.str(q, "id"));
                 o.addProperty("historyId", answer == null ? null : Store.str(answer, "id"));
                 out.add(o);
@@ -136,7 +136,7 @@ public class GaozhongApi {
     private static JsonObject question(StandInServer s, JsonObject q) {
         JsonObject o = q.deepCopy();
         o.addProperty("moduleId", Store.str(q, "paperId"));
-        o.addProperty("content", absolute(s, Store.str(q, "content")));
+        o.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
         return o;
     }
 
@@ -158,7 +158,7 @@ public class GaozhongApi {
             if (answer != null) {
                 o.addProperty("historyId", Store.str(answer, "id"));
                 o.addProperty("scoreId", Store.str(answer, "scoreId"));
-                o.addProperty("content", absolute(s, Store.str(answer, "score")));
+                o.addProperty("content", MediaApi.urlsInJson(s, Store.str(answer, "score")));
             } else {
                 o.addProperty("score", Store.str(o, "content"));
             }
@@ -204,16 +204,6 @@ public class GaozhongApi {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    /** A path "/media/x" as a URL of this server; anything else as it is. */
-    static String media(StandInServer s, String path) {
-        return path != null && path.startsWith("/media/") ? s.baseUrl() + path.substring(1) : path;
-    }
-
-    /** A JSON text with its "/media/..." strings made URLs of this server. */
-    static String absolute(StandInServer s, String json) {
-        return json == null ? null : json.replace("\"/media/", "\"" + s.baseUrl() + "media/");
     }
 
     /**

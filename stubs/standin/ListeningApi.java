@@ -3,7 +3,6 @@
 // (categories, articles, sentences), and the items' LRC files under /media/lrc/.
 package standin;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -49,7 +48,7 @@ public class ListeningApi {
             String studentId = Store.str(req.student, "id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject row : rows) {
-                JsonObject o = withUrls(s, row);
+                JsonObject o = MediaApi.withUrls(s, row);
                 String unitId = Store.str(row, "unitId");
                 String type = Store.str(row, "intelligentLSType");
                 List<JsonObject> items;
@@ -143,7 +142,7 @@ public class ListeningApi {
         s.route("GET", "IntelligentHear/list/{id}", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject item : store.find("hearItems", "typeId", req.vars.get("id"))) {
-                JsonObject o = withUrls(s, item);
+                JsonObject o = MediaApi.withUrls(s, item);
                 o.remove("lrc");
                 out.add(o);
             }
@@ -165,7 +164,7 @@ public class ListeningApi {
         s.route("GET", "ReadArticle/list/{typeId}", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject article : store.find("readArticles", "datumCategory", req.vars.get("typeId"))) {
-                out.add(withUrls(s, article));
+                out.add(MediaApi.withUrls(s, article));
             }
             return out;
         });
@@ -173,7 +172,7 @@ public class ListeningApi {
         s.route("GET", "ReadContent/list/{textId}", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sentence : store.find("readContents", "textId", req.vars.get("textId"))) {
-                out.add(withUrls(s, sentence));
+                out.add(MediaApi.withUrls(s, sentence));
             }
             out.sort(Comparator.comparingInt(o -> o.get("serial").getAsInt()));
             return out;
@@ -228,21 +227,9 @@ public class ListeningApi {
 
     /** A copy of the item with the student's scoreId and score (0 when never read). */
     private static JsonObject withScore(StandInServer s, JsonObject item, JsonObject score) {
-        JsonObject o = withUrls(s, item);
+        JsonObject o = MediaApi.withUrls(s, item);
         o.addProperty("scoreId", Store.str(score, "id"));
         o.addProperty("score", score.has("score") ? score.get("score").getAsFloat() : 0);
-        return o;
-    }
-
-    /** A copy of the record with each "/media/..." field an absolute URL on this server. */
-    private static JsonObject withUrls(StandInServer s, JsonObject rec) {
-        JsonObject o = rec.deepCopy();
-        for (String key : rec.keySet()) {
-            JsonElement e = rec.get(key);
-            if (e.isJsonPrimitive() && e.getAsString().startsWith("/media/")) {
-                o.addProperty(key, s.baseUrl() + e.getAsString().substring(1));
-            }
-        }
         return o;
     }
 }

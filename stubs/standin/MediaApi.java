@@ -2,8 +2,10 @@
 // as small placeholder files under /media/.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -11,7 +13,8 @@ import java.util.Map;
 
 /**
  * The /media route and the rewriting of stored media paths ("/media/...") into absolute URLs on
- * this server, whose port is only known once it runs. Each file is a placeholder of its kind,
+ * this server, whose port is only known once it runs: alone, in a record's fields, anywhere in a
+ * JSON tree or in a JSON text. Each file is a placeholder of its kind,
  * chosen by the extension: a short silent WAV for sounds, a 1x1 PNG or GIF for pictures, an
  * empty MP4 box for videos, a one-line LRC for lyrics.
  */
@@ -48,6 +51,33 @@ public class MediaApi {
             }
         }
         return copy;
+    }
+
+    /** A copy of the JSON with every "/media/..." string in it, at any depth, made an absolute URL. */
+    public static JsonElement withUrlsDeep(StandInServer s, JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                o.add(f.getKey(), withUrlsDeep(s, f.getValue()));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                a.add(withUrlsDeep(s, x));
+            }
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            return new JsonPrimitive(url(s, e.getAsString()));
+        }
+        return e;
+    }
+
+    /** A JSON text (e.g. a stored question) with its "/media/..." strings made absolute URLs. */
+    public static String urlsInJson(StandInServer s, String json) {
+        return json == null ? null : json.replace("\"/media/", "\"" + url(s, "/media/"));
     }
 
     private static StandInServer.Reply placeholder(String path) {

@@ -5,7 +5,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -215,35 +214,13 @@ public class SyncExerciseApi {
         o.addProperty("questionType", Store.str(q, "questionType"));
         o.addProperty("modularType", Store.str(q, "modularType"));
         o.addProperty("questionMark", q.get("questionMark").getAsInt());
-        o.addProperty("content", withUrls(s, q.get("content")).toString());
+        o.addProperty("content", MediaApi.withUrlsDeep(s, q.get("content")).toString());
         JsonObject h = history(s.store(), student, Store.str(q, "id"));
         if (h != null) {
             o.addProperty("historyId", Store.str(h, "id"));
             o.addProperty("score", Store.str(h, "score"));
         }
         return o;
-    }
-
-    /** A copy of the JSON with every "/media/..." string turned into a URL on this server. */
-    private static JsonElement withUrls(StandInServer s, JsonElement e) {
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                o.add(f.getKey(), withUrls(s, f.getValue()));
-            }
-            return o;
-        }
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) {
-                a.add(withUrls(s, x));
-            }
-            return a;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/media/")) {
-            return new JsonPrimitive(s.baseUrl() + e.getAsString().substring(1));
-        }
-        return e;
     }
 
     private static JsonObject history(Store store, JsonObject student, String questionId) {
