@@ -24,7 +24,7 @@ public class BookApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : store.find("books", "pressCode", Store.str(req.student, "stuPress"))) {
                 if (Store.str(b, "grade").equals(Store.str(req.student, "classYear"))) {
-                    out.add(HomeApi.withUrl(s, b, "img"));
+                    out.add(MediaApi.withUrls(s, b, "img"));
                 }
             }
             return sorted(out);
@@ -65,7 +65,7 @@ public class BookApi {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : s.store().find("units", "bookId", bookId)) {
-            out.add(HomeApi.withUrl(s, u, "img"));
+            out.add(MediaApi.withUrls(s, u, "img"));
         }
         return sorted(out);
     }

@@ -23,7 +23,7 @@ public class HomeApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject banner : store.all("banners")) {
                 if (!"1".equals(Store.str(banner, "delFlag"))) {
-                    out.add(withUrl(s, banner, "pic"));
+                    out.add(MediaApi.withUrls(s, banner, "pic"));
                 }
             }
             return out;
@@ -34,7 +34,7 @@ public class HomeApi {
             if (banner == null || "1".equals(Store.str(banner, "delFlag"))) {
                 throw new StandInServer.Fail("轮播图不存在");
             }
-            return withUrl(s, banner, "pic");
+            return MediaApi.withUrls(s, banner, "pic");
         });
 
         s.route("GET", "Message/unRedMsgCount", req -> {
@@ -52,7 +52,7 @@ public class HomeApi {
             String me = Store.str(req.student, "id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject d : store.find("dynamics", "classId", Store.str(req.student, "stuTeam"))) {
-                JsonObject o = withUrl(s, d, "img");
+                JsonObject o = MediaApi.withUrls(s, d, "img");
                 List<JsonObject> likes = store.find("thumbsUps", "dynamicId", Store.str(d, "id"));
                 boolean liked = false;
                 for (JsonObject like : likes) {
@@ -89,19 +89,9 @@ public class HomeApi {
         s.route("GET", "increaseCulum/recommend", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.find("courses", "recommend", "1")) {
-                out.add(withUrl(s, c, "culumPhoto"));
+                out.add(MediaApi.withUrls(s, c, "culumPhoto"));
             }
             return out;
         });
-    }
-
-    /** A copy of the record with its stored /media path in field turned into a URL on this server. */
-    static JsonObject withUrl(StandInServer s, JsonObject rec, String field) {
-        JsonObject o = rec.deepCopy();
-        String path = Store.str(rec, field);
-        if (path != null && path.startsWith("/")) {
-            o.addProperty(field, s.baseUrl() + path.substring(1));
-        }
-        return o;
     }
 }

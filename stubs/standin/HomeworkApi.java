@@ -313,10 +313,9 @@ public class HomeworkApi {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : rows) {
-            JsonObject row = m.deepCopy();
+            JsonObject row = MediaApi.withUrls(s, m, "mdlAudio");
             row.remove("paperId");
             row.remove("kind");
-            media(s, row, "mdlAudio");
             out.add(row);
         }
         return out;
@@ -331,8 +330,7 @@ public class HomeworkApi {
             JsonObject row = q.deepCopy();
             row.remove("paperId");
             row.remove("kind");
-            JsonObject content = row.getAsJsonObject("content");
-            media(s, content, "audioUrl");
+            JsonObject content = MediaApi.withUrls(s, row.getAsJsonObject("content"), "audioUrl");
             row.addProperty("content", StandInServer.GSON.toJson(content));
             JsonObject rec = progress(st, sid, Store.str(q, "id"));
             if (rec != null) {
@@ -378,14 +376,6 @@ public class HomeworkApi {
             throw new StandInServer.Fail("作业不存在");
         }
         return hw;
-    }
-
-    /** Turns a stored media path such as "/media/x.mp3" in rec's field into a URL of this server. */
-    private static void media(StandInServer s, JsonObject rec, String field) {
-        String path = Store.str(rec, field);
-        if (path != null && path.startsWith("/")) {
-            rec.addProperty(field, s.baseUrl() + path.substring(1));
-        }
     }
 
     private static double parse(String text) {

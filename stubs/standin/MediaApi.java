@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 
@@ -41,13 +42,16 @@ public class MediaApi {
         return s.baseUrl() + path.substring(1);
     }
 
-    /** A copy of the record with each "/media/..." string field made an absolute URL. */
-    public static JsonObject withUrls(StandInServer s, JsonObject rec) {
+    /**
+     * A copy of the record with its "/media/..." string fields made absolute URLs: the fields
+     * named, or all of them when none is named.
+     */
+    public static JsonObject withUrls(StandInServer s, JsonObject rec, String... fields) {
         JsonObject copy = rec.deepCopy();
-        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
-            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
-            if (value != null && value.startsWith("/media/")) {
-                copy.addProperty(e.getKey(), url(s, value));
+        for (String field : fields.length == 0 ? rec.keySet() : Arrays.asList(fields)) {
+            JsonElement value = rec.get(field);
+            if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                copy.addProperty(field, url(s, value.getAsString()));
             }
         }
         return copy;

@@ -176,14 +176,7 @@ public class WordApi {
 
     /** A copy of the word with its sound paths made absolute URLs on this server. */
     private static JsonObject withUrls(StandInServer s, JsonObject word) {
-        JsonObject copy = word.deepCopy();
-        for (String f : new String[]{"britishSound", "americanSound"}) {
-            String path = Store.str(copy, f);
-            if (path != null && path.startsWith("/")) {
-                copy.addProperty(f, s.baseUrl() + path.substring(1));
-            }
-        }
-        return copy;
+        return MediaApi.withUrls(s, word, "britishSound", "americanSound");
     }
 
     /** right out of all on a five-point scale, to one decimal. */
