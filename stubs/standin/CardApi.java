@@ -19,8 +19,6 @@ import java.util.Locale;
  */
 public class CardApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(final StandInServer s) {
         final Store store = s.store();
 
@@ -28,7 +26,7 @@ public class CardApi {
         s.route("GET", "mycloud/page", req -> {
             List<JsonObject> mine = store.find("cardOrders", "studentId", Store.str(req.student, "id"));
             Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
-            return MessageApi.page(mine, req.query.get("current"), PAGE_SIZE);
+            return StandInServer.page(mine, req.query.get("current"));
         });
 
         // The unit price of a card for a stage (cardYears, as the app names it) and duration (cardSection).

@@ -1,7 +1,6 @@
 // Stand-in for the app's backend server: the error book's wrong questions, and deleting a wrong word.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,9 +18,6 @@ import java.util.Map;
  * Seeded records may hold content as an object, whose "/media/..." paths are sent as URLs.
  */
 public class ErrorBookApi {
-
-    /** Rows of a wrong-question page. */
-    private static final int PAGE_SIZE = 10;
 
     public static void register(final StandInServer s) {
         final Store store = s.store();
@@ -44,24 +40,14 @@ public class ErrorBookApi {
                 }
             }
             mine.sort((a, b) -> String.valueOf(Store.str(b, "createTime")).compareTo(String.valueOf(Store.str(a, "createTime"))));
-            int current = Math.max(1, parseInt(req.query.get("current"), 1));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
-                JsonObject row = mine.get(i).deepCopy();
+            return StandInServer.page(mine, req.query.get("current"), r -> {
+                JsonObject row = r.deepCopy();
                 JsonElement content = row.get("content");
                 if (content != null && content.isJsonObject()) {
                     row.addProperty("content", MediaApi.withUrls(s, content.getAsJsonObject()).toString());
                 }
-                records.add(row);
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", mine.size());
-            page.addProperty("size", PAGE_SIZE);
-            page.addProperty("current", current);
-            page.addProperty("searchCount", true);
-            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            page.add("records", records);
-            return page;
+                return row;
+            });
         });
 
         // false when the student has no such question.
@@ -131,13 +117,5 @@ public class ErrorBookApi {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static int parseInt(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

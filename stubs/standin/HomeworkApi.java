@@ -22,8 +22,6 @@ import java.util.List;
  */
 public class HomeworkApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(final StandInServer s) {
         final Store st = s.store();
 
@@ -181,19 +179,7 @@ public class HomeworkApi {
                 return latestFirst ? -c : c;
             }
         });
-        int current = Math.max(1, (int) parse(req.query.get("current")));
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.addProperty("size", PAGE_SIZE);
-        page.addProperty("current", current);
-        page.addProperty("searchCount", true);
-        page.addProperty("pages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * PAGE_SIZE; i < Math.min(rows.size(), current * PAGE_SIZE); i++) {
-            records.add(rows.get(i));
-        }
-        page.add("records", records);
-        return page;
+        return StandInServer.page(rows, req.query.get("current"));
     }
 
     /**

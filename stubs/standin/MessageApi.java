@@ -1,7 +1,6 @@
 // Stand-in for the app's backend server: the student's messages (list, detail, mark read, delete).
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -15,8 +14,6 @@ import java.util.List;
  */
 public class MessageApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(final StandInServer s) {
         final Store store = s.store();
 
@@ -29,7 +26,7 @@ public class MessageApi {
                 }
             }
             Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
-            return page(mine, req.query.get("current"), PAGE_SIZE);
+            return StandInServer.page(mine, req.query.get("current"));
         });
 
         s.route("GET", "Message/{id}", req -> mine(store, req, req.vars.get("id")));
@@ -53,30 +50,5 @@ public class MessageApi {
             throw new StandInServer.Fail("消息不存在");
         }
         return m;
-    }
-
-    /**
-     * One page (current counts from 1; missing or bad means 1) in the form the app's page beans
-     * read: records, total, size, current, pages, searchCount.
-     */
-    static JsonObject page(List<JsonObject> all, String current, int size) {
-        int at = 1;
-        try {
-            at = Math.max(1, Integer.parseInt(current));
-        } catch (NumberFormatException e) {
-            // no page given: the first
-        }
-        JsonArray records = new JsonArray();
-        for (int i = (at - 1) * size; i < Math.min(all.size(), at * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", at);
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        page.addProperty("searchCount", true);
-        return page;
     }
 }

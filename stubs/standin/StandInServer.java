@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * The stand-in backend server. It routes each request by method and path to a handler, resolves the
@@ -94,6 +96,9 @@ public class StandInServer {
     }
 
     public static final Gson GSON = new Gson();
+
+    /** Rows of a page, in every paged list the app asks for (it sends only the page number). */
+    public static final int PAGE_SIZE = 10;
 
     /**
      * A handler's answer for a request that is not its own (e.g. a paper another area holds): the
@@ -210,6 +215,42 @@ public class StandInServer {
         o.addProperty("msg", msg);
         o.add("result", GSON.toJsonTree(result));
         return o;
+    }
+
+    /**
+     * One page of PAGE_SIZE records (current counts from 1; missing or bad means 1) in the form the
+     * app's page beans read: records, total, size, current, pages, searchCount.
+     */
+    public static JsonObject page(List<JsonObject> all, String current) {
+        return page(all, current, rec -> rec);
+    }
+
+    /**
+     * One page as above, each of its records sent as row turns it; a record that row turns into
+     * null is left out of the page but still counted in total.
+     */
+    public static JsonObject page(List<JsonObject> all, String current, Function<JsonObject, JsonObject> row) {
+        int at = 1;
+        try {
+            at = Math.max(1, Integer.parseInt(current));
+        } catch (NumberFormatException e) {
+            // no page given: the first
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (at - 1) * PAGE_SIZE; i < Math.min(all.size(), at * PAGE_SIZE); i++) {
+            JsonObject rec = row.apply(all.get(i));
+            if (rec != null) {
+                records.add(rec);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        page.addProperty("total", all.size());
+        page.addProperty("size", PAGE_SIZE);
+        page.addProperty("current", at);
+        page.addProperty("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        page.addProperty("searchCount", true);
+        return page;
     }
 
     private void serve(HttpExchange ex) throws IOException {

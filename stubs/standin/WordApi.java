@@ -20,8 +20,6 @@ import java.util.Map;
  */
 public class WordApi {
 
-    /** Rows of a wrong-word page. */
-    private static final int PAGE_SIZE = 10;
     /** The challenge's score and stars are out of five. */
     private static final float FULL_MARK = 5f;
 
@@ -121,27 +119,17 @@ public class WordApi {
         s.route("GET", "WrongWords/wordPage", req -> {
             List<JsonObject> mine = store.find("wrongWords", "studentId", Store.str(req.student, "id"));
             Collections.reverse(mine);
-            int current = Math.max(1, parseInt(req.query.get("current"), 1));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
-                JsonObject word = store.get("words", Store.str(mine.get(i), "wordId"));
+            return StandInServer.page(mine, req.query.get("current"), entry -> {
+                JsonObject word = store.get("words", Store.str(entry, "wordId"));
                 if (word == null) {
-                    continue;
+                    return null;
                 }
                 JsonObject row = withUrls(s, word);
                 row.remove("id");
                 row.addProperty("wordId", Store.str(word, "id"));
-                row.addProperty("wrongId", Store.str(mine.get(i), "id"));
-                records.add(row);
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", mine.size());
-            page.addProperty("size", PAGE_SIZE);
-            page.addProperty("current", current);
-            page.addProperty("searchCount", true);
-            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            page.add("records", records);
-            return page;
+                row.addProperty("wrongId", Store.str(entry, "id"));
+                return row;
+            });
         });
 
         // The word of one book entry, as a one-word list.
@@ -182,13 +170,5 @@ public class WordApi {
     /** right out of all on a five-point scale, to one decimal. */
     private static float mark(int right, int all) {
         return Math.round(FULL_MARK * right / all * 10) / 10f;
-    }
-
-    private static int parseInt(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
