@@ -50,16 +50,9 @@ public class SymbolApi {
                 item.remove("symbolId");
                 content.add(item);
             }
-            JsonArray groupMap = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
-                JsonObject group = new JsonObject();
-                group.addProperty("class", e.getKey());
-                group.add("content", e.getValue());
-                groupMap.add(group);
-            }
             JsonObject result = new JsonObject();
             result.add("symbol", MediaApi.withUrls(s, symbol));
-            result.add("groupMap", groupMap);
+            result.add("groupMap", groups(groups));
             return result;
         });
 
@@ -156,16 +149,21 @@ public class SymbolApi {
             item.addProperty("trainSound", MediaApi.url(s, Store.str(train, "trainSound")));
             groups.get(type).add(item);
         }
-        JsonArray data = new JsonArray();
-        for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+        JsonObject result = new JsonObject();
+        result.addProperty("score", attempt.get("score").getAsFloat());
+        result.add("data", groups(groups));
+        return result;
+    }
+
+    /** Items grouped by class as the app reads them: [{"class": ..., "content": [items]}]. */
+    private static JsonArray groups(Map<String, JsonArray> byClass) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byClass.entrySet()) {
             JsonObject group = new JsonObject();
             group.addProperty("class", e.getKey());
             group.add("content", e.getValue());
-            data.add(group);
+            out.add(group);
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("score", attempt.get("score").getAsFloat());
-        result.add("data", data);
-        return result;
+        return out;
     }
 }
