@@ -2,8 +2,6 @@
 // histories, and the senior unit oral practice.
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -87,8 +85,6 @@ public class GaozhongApi {
             }
             return out;
         });
-
-
     }
 
     /** Papers of examType (the query's when null) for the student's period, with the latest score. */
@@ -179,17 +175,6 @@ public class GaozhongApi {
 
     private static boolean mine(StandInServer.Req req, JsonObject rec) {
         return Store.str(req.student, "id").equals(Store.str(rec, "studentId"));
-    }
-
-    /** The body as a list of objects. */
-    private static List<JsonObject> list(StandInServer.Req req) {
-        List<JsonObject> out = new ArrayList<>();
-        if (req.body != null && req.body.isJsonArray()) {
-            for (JsonElement e : (JsonArray) req.body) {
-                out.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return out;
     }
 
     /** Stars out of 5 in half steps for a score out of a total: 37 of 50 gives "3.5". */

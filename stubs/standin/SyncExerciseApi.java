@@ -180,7 +180,6 @@ public class SyncExerciseApi {
         s.route("DELETE", "StuSynmark/deleteHistory", req ->
                 deleteGroup(store, req.student, req.query.get("unitId"), req.query.get("synchType"),
                         "questionType", req.query.get("questionType")));
-
     }
 
     private static JsonArray array(StandInServer.Req req) {
@@ -355,11 +354,5 @@ public class SyncExerciseApi {
             }
         }
         return true;
-    }
-
-    private static void le(byte[] b, int at, int v) {
-        for (int i = 0; i < 4; i++) {
-            b[at + i] = (byte) (v >> (8 * i));
-        }
     }
 }
