@@ -51,18 +51,12 @@ public class ErrorBookApi {
         });
 
         // false when the student has no such question.
-        s.route("DELETE", "WrongQuestions/{id}", req -> {
-            JsonObject r = store.get("wrongQuestions", req.vars.get("id"));
-            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
-                    && store.remove("wrongQuestions", Store.str(r, "id")) != null;
-        });
+        s.route("DELETE", "WrongQuestions/{id}",
+                req -> store.removeOwn("wrongQuestions", req.vars.get("id"), Store.str(req.student, "id")));
 
         // id is the book entry's id (wrongId); false when the student has no such entry.
-        s.route("DELETE", "WrongWords/{id}", req -> {
-            JsonObject r = store.get("wrongWords", req.vars.get("id"));
-            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
-                    && store.remove("wrongWords", Store.str(r, "id")) != null;
-        });
+        s.route("DELETE", "WrongWords/{id}",
+                req -> store.removeOwn("wrongWords", req.vars.get("id"), Store.str(req.student, "id")));
     }
 
     /** POST WrongQuestions and WrongQuestions/saveList, as the exercises and exams save wrong answers. */

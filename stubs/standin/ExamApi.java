@@ -43,12 +43,7 @@ public class ExamApi {
             if (questionId == null || st.get("examQuestions", questionId) == null) {
                 throw new StandInServer.Fail("题目不存在");
             }
-            JsonObject rec = null;
-            for (JsonObject r : st.find("examRecords", "studentId", studentId)) {
-                if (questionId.equals(Store.str(r, "questionId"))) {
-                    rec = r;
-                }
-            }
+            JsonObject rec = st.firstOwn("examRecords", "questionId", questionId, studentId);
             if (rec == null) {
                 rec = new JsonObject();
                 rec.addProperty("studentId", studentId);
@@ -65,10 +60,7 @@ public class ExamApi {
         // Deletes the student's progress records named in a comma list ("3,5," as the app sends it).
         s.route("DELETE", "ExamRecord/deleteBatch/{ids}", req -> {
             for (String id : req.vars.get("ids").split(",")) {
-                JsonObject rec = st.get("examRecords", id.trim());
-                if (rec != null && Store.str(rec, "studentId").equals(Store.str(req.student, "id"))) {
-                    st.remove("examRecords", id.trim());
-                }
+                st.removeOwn("examRecords", id.trim(), Store.str(req.student, "id"));
             }
             return true;
         });

@@ -79,7 +79,8 @@ public class GaozhongApi {
                 }
                 JsonObject o = q.deepCopy();
                 o.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
-                JsonObject answer = answer(st, req, Store.str(q, "id"));
+                JsonObject answer = st.firstOwn("stuHearsyn", "questionId", Store.str(q, "id"),
+                        Store.str(req.student, "id"));
                 o.addProperty("historyId", answer == null ? null : Store.str(answer, "id"));
                 out.add(o);
             }
@@ -161,16 +162,6 @@ public class GaozhongApi {
             out.add(o);
         }
         return out;
-    }
-
-    /** The student's saved unit-practice answer to a question, or null. */
-    private static JsonObject answer(Store st, StandInServer.Req req, String questionId) {
-        for (JsonObject a : st.find("stuHearsyn", "questionId", questionId)) {
-            if (mine(req, a)) {
-                return a;
-            }
-        }
-        return null;
     }
 
     private static boolean mine(StandInServer.Req req, JsonObject rec) {

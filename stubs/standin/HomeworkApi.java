@@ -82,7 +82,7 @@ public class HomeworkApi {
             }
             JsonObject rec = st.get("homeworkRecords", Store.str(body, "id"));
             if (rec == null || !sid.equals(Store.str(rec, "studentId"))) {
-                rec = progress(st, sid, qid);
+                rec = st.firstOwn("homeworkRecords", "questionId", qid, sid);
             }
             if (rec == null) {
                 rec = new JsonObject();
@@ -97,10 +97,7 @@ public class HomeworkApi {
 
         s.route("DELETE", "HomeworkRecord/deleteBatch/{ids}", req -> {
             for (String id : req.vars.get("ids").split(",")) {
-                JsonObject rec = st.get("homeworkRecords", id.trim());
-                if (rec != null && Store.str(req.student, "id").equals(Store.str(rec, "studentId"))) {
-                    st.remove("homeworkRecords", id.trim());
-                }
+                st.removeOwn("homeworkRecords", id.trim(), Store.str(req.student, "id"));
             }
             return true;
         });
@@ -318,7 +315,7 @@ public class HomeworkApi {
             row.remove("kind");
             JsonObject content = MediaApi.withUrls(s, row.getAsJsonObject("content"), "audioUrl");
             row.addProperty("content", StandInServer.GSON.toJson(content));
-            JsonObject rec = progress(st, sid, Store.str(q, "id"));
+            JsonObject rec = st.firstOwn("homeworkRecords", "questionId", Store.str(q, "id"), sid);
             if (rec != null) {
                 row.addProperty("recordId", Store.str(rec, "id"));
                 row.addProperty("score", Store.str(rec, "score"));
@@ -344,15 +341,6 @@ public class HomeworkApi {
     /** The request's JSON array body, or an empty array. */
     private static JsonArray list(StandInServer.Req req) {
         return req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
-    }
-
-    private static JsonObject progress(Store st, String sid, String questionId) {
-        for (JsonObject rec : st.find("homeworkRecords", "questionId", questionId)) {
-            if (sid.equals(Store.str(rec, "studentId"))) {
-                return rec;
-            }
-        }
-        return null;
     }
 
     /** The homework with this id, which must belong to the student's class. */

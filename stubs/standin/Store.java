@@ -76,6 +76,16 @@ public class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The first record whose field equals value and whose studentId is this student's, or null. */
+    public JsonObject firstOwn(String name, String field, String value, String studentId) {
+        for (JsonObject rec : find(name, field, value)) {
+            if (studentId.equals(str(rec, "studentId"))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
     /** Stores a record, giving it a new id if it has none; returns it. */
     public JsonObject add(String name, JsonObject rec) {
         Map<String, JsonObject> c = coll(name);
@@ -93,6 +103,12 @@ public class Store {
     /** Removes and returns the record with this id, or null. */
     public JsonObject remove(String name, String id) {
         return coll(name).remove(id);
+    }
+
+    /** Removes the record with this id if its studentId is this student's; says whether it did. */
+    public boolean removeOwn(String name, String id, String studentId) {
+        JsonObject rec = get(name, id);
+        return rec != null && studentId.equals(str(rec, "studentId")) && remove(name, id) != null;
     }
 
     /** A field as a string, or null when absent or JSON null. */

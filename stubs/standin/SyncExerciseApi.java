@@ -222,13 +222,9 @@ public class SyncExerciseApi {
         return o;
     }
 
+    /** The student's saved answer to a question, or null. */
     private static JsonObject history(Store store, JsonObject student, String questionId) {
-        for (JsonObject h : store.find("stuHearsyn", "questionId", questionId)) {
-            if (Store.str(student, "id").equals(Store.str(h, "studentId"))) {
-                return h;
-            }
-        }
-        return null;
+        return store.firstOwn("stuHearsyn", "questionId", questionId, Store.str(student, "id"));
     }
 
     /** Stores an answer: over the record with its id, or the student's earlier answer to the question. */

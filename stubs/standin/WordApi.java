@@ -104,7 +104,7 @@ public class WordApi {
             if (store.get("words", wordId) == null) {
                 throw new StandInServer.Fail("单词不存在");
             }
-            if (wrongWord(store, req, "wordId", wordId) != null) {
+            if (store.firstOwn("wrongWords", "wordId", wordId, Store.str(req.student, "id")) != null) {
                 return false;
             }
             JsonObject rec = new JsonObject();
@@ -134,7 +134,7 @@ public class WordApi {
 
         // The word of one book entry, as a one-word list.
         s.route("GET", "WrongWords/{id}", req -> {
-            JsonObject entry = wrongWord(store, req, "id", req.vars.get("id"));
+            JsonObject entry = store.firstOwn("wrongWords", "id", req.vars.get("id"), Store.str(req.student, "id"));
             JsonObject word = entry == null ? null : store.get("words", Store.str(entry, "wordId"));
             if (word == null) {
                 throw new StandInServer.Fail("错词不存在");
@@ -146,20 +146,8 @@ public class WordApi {
             return result;
         });
 
-        s.route("POST", "WrongWords/deleteWordBykey", req -> {
-            JsonObject entry = wrongWord(store, req, "id", Store.str(req.json(), "id"));
-            return entry != null && store.remove("wrongWords", Store.str(entry, "id")) != null;
-        });
-    }
-
-    /** The student's book entry whose field equals value, or null. */
-    private static JsonObject wrongWord(Store store, StandInServer.Req req, String field, String value) {
-        for (JsonObject r : store.find("wrongWords", field, value)) {
-            if (Store.str(req.student, "id").equals(Store.str(r, "studentId"))) {
-                return r;
-            }
-        }
-        return null;
+        s.route("POST", "WrongWords/deleteWordBykey",
+                req -> store.removeOwn("wrongWords", Store.str(req.json(), "id"), Store.str(req.student, "id")));
     }
 
     /** A copy of the word with its sound paths made absolute URLs on this server. */
