@@ -108,7 +108,7 @@ public class GaozhongApi {
                 o.addProperty("scoreId", Store.str(last, "id"));
                 o.addProperty("score", Store.str(last, "score"));
                 o.addProperty("totalScore", Store.str(last, "totalScore"));
-                o.addProperty("starNum", stars(num(last, "score"), num(last, "totalScore")));
+                o.addProperty("starNum", stars(Store.num(last, "score"), Store.num(last, "totalScore")));
                 o.addProperty("updateDate", Store.str(last, "createTime"));
             }
             out.add(o);
@@ -172,14 +172,6 @@ public class GaozhongApi {
     private static String stars(double score, double total) {
         double v = total <= 0 ? 0 : Math.round(score / total * 10) / 2.0;
         return String.valueOf(Math.max(0, Math.min(5, v)));
-    }
-
-    private static double num(JsonObject rec, String field) {
-        try {
-            return Double.parseDouble(Store.str(rec, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /**

@@ -54,7 +54,7 @@ public class HomeworkApi {
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(parse(Store.str(b, "score")), parse(Store.str(a, "score")));
+                    return Double.compare(Store.num(b, "score"), Store.num(a, "score"));
                 }
             });
             return rows;
@@ -110,8 +110,8 @@ public class HomeworkApi {
             JsonObject rec = new JsonObject();
             rec.addProperty("studentId", sid);
             rec.addProperty("homeworkId", Store.str(hw, "id"));
-            rec.addProperty("score", number(parse(Store.str(body, "score"))));
-            rec.addProperty("totalScore", number(parse(Store.str(body, "totalScore"))));
+            rec.addProperty("score", number(Store.num(body, "score")));
+            rec.addProperty("totalScore", number(Store.num(body, "totalScore")));
             rec.addProperty("analogType", Store.str(body, "analogType"));
             rec.addProperty("createDate", Store.now());
             for (JsonObject old : st.find("homeworkScores", "homeworkId", Store.str(hw, "id"))) {
@@ -159,7 +159,7 @@ public class HomeworkApi {
             row.remove("classId");
             if (mark != null) {
                 double score = mark.get("score").getAsDouble();
-                double total = parse(Store.str(mark, "totalScore"));
+                double total = Store.num(mark, "totalScore");
                 row.addProperty("score", score);
                 row.addProperty("totalScore", Store.str(mark, "totalScore"));
                 // Stars out of 5, to the half star.
@@ -199,7 +199,7 @@ public class HomeworkApi {
         String latest = null;
         for (JsonObject rec : st.find("homeworkResults", "homeworkId", hid)) {
             if (sid.equals(Store.str(rec, "studentId"))) {
-                double v = parse(Store.str(rec, "score"));
+                double v = Store.num(rec, "score");
                 points += "word".equals(Store.str(rec, "kind")) ? v : v / 5;
                 answered++;
                 String at = Store.str(rec, "createDate");
@@ -350,14 +350,6 @@ public class HomeworkApi {
             throw new StandInServer.Fail("作业不存在");
         }
         return hw;
-    }
-
-    private static double parse(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 
     /** A number as text without a needless ".0": 80.0 gives "80", 3.5 gives "3.5". */

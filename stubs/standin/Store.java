@@ -117,6 +117,15 @@ public class Store {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** A field as a number, or 0 when it is absent or not a number. */
+    public static double num(JsonObject rec, String field) {
+        try {
+            return Double.parseDouble(str(rec, field));
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     /** The time now as the stand-in stores it. */
     public static String now() {
         return new SimpleDateFormat(TIME).format(new Date());
