@@ -153,7 +153,7 @@ public class ListeningApi {
         s.publicRoute("GET", "media/lrc/{file}", req -> {
             JsonObject item = store.first("hearItems", "subtitleUrl", "/media/lrc/" + req.vars.get("file"));
             if (item == null || Store.str(item, "lrc") == null) {
-                return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file", null));
+                return StandInServer.Reply.notFound("no such file");
             }
             return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
                     ("\uFEFF" + Store.str(item, "lrc")).getBytes(StandardCharsets.UTF_8));

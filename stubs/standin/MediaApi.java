@@ -104,7 +104,7 @@ public class MediaApi {
                 return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
                         "[00:00.00]\n".getBytes(StandardCharsets.UTF_8));
             default:
-                return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + path, null));
+                return StandInServer.Reply.notFound("no such file: " + path);
         }
     }
 

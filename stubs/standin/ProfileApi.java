@@ -49,7 +49,7 @@ public class ProfileApi {
             String file = req.vars.get("file");
             JsonObject up = store.get("uploads", file.contains(".") ? file.substring(0, file.indexOf('.')) : file);
             if (up == null) {
-                return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + file, null));
+                return StandInServer.Reply.notFound("no such file: " + file);
             }
             return new StandInServer.Reply(200, Store.str(up, "contentType"),
                     Base64.getDecoder().decode(Store.str(up, "data")));
@@ -166,7 +166,7 @@ public class ProfileApi {
         });
 
         s.publicRoute("GET", "version/apk", req -> newest(store) == null
-                ? StandInServer.Reply.json(404, StandInServer.envelope(404, "没有安装包", null))
+                ? StandInServer.Reply.notFound("没有安装包")
                 : new StandInServer.Reply(200, "application/vnd.android.package-archive", APK));
     }
 

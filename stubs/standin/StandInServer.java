@@ -79,6 +79,11 @@ public class StandInServer {
             return new Reply(status, "application/json;charset=UTF-8",
                     GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A 404 whose envelope carries code 404 and this message. */
+        public static Reply notFound(String msg) {
+            return json(404, envelope(404, msg, null));
+        }
     }
 
     /** Thrown by a handler to answer with a failure envelope (code 1) and this message. */
@@ -281,10 +286,11 @@ public class StandInServer {
         req.method = method;
         req.path = path;
         req.headers = ex.getRequestHeaders();
+        String noRoute = "no such endpoint: " + method + " " + path;
         List<Route> passed = new ArrayList<>();
         Route route = match(method, segs, req.vars, passed);
         if (route == null) {
-            return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
+            return Reply.notFound(noRoute);
         }
         parsePairs(ex.getRequestURI().getRawQuery(), req.query);
         req.raw = readAll(ex.getRequestBody());
@@ -308,7 +314,7 @@ public class StandInServer {
             passed.add(route);
             route = match(method, segs, req.vars, passed);
             if (route == null) {
-                return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
+                return Reply.notFound(noRoute);
             }
             result = route.handler.handle(req);
         }
