@@ -127,15 +127,20 @@ public class ExamApi {
         return out;
     }
 
-    /** The unit's id for a unit test, else the simulation's id. */
-    private static String paperKey(JsonObject paper) {
+    /** A paper's key: the unit's id for a unit test (examType 1), else the simulation's id. */
+    static String paperKey(JsonObject paper) {
         return "1".equals(Store.str(paper, "examType")) ? Store.str(paper, "unitId") : Store.str(paper, "simulationId");
+    }
+
+    /** The key of the paper the query names: unitId for a unit test (examType 1), else simulationId. */
+    static String paperKey(StandInServer.Req req) {
+        return "1".equals(req.query.get("examType")) ? req.query.get("unitId") : req.query.get("simulationId");
     }
 
     /** The paper a request names by examType and unitId or simulationId (and bookId when given). */
     private static JsonObject paper(Store st, String analogType, StandInServer.Req req) {
         String examType = req.query.get("examType");
-        String key = "1".equals(examType) ? req.query.get("unitId") : req.query.get("simulationId");
+        String key = paperKey(req);
         String bookId = req.query.get("bookId");
         for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
             if (Store.str(p, "examType").equals(examType) && paperKey(p).equals(key)

@@ -38,7 +38,7 @@ public class GaozhongApi {
 
         s.route("GET", "PracticeExam/groupList", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : st.find("practiceGroups", "paperId", paperId(req))) {
+            for (JsonObject g : st.find("practiceGroups", "paperId", ExamApi.paperKey(req))) {
                 JsonObject o = g.deepCopy();
                 o.addProperty("mdlAudio", MediaApi.url(s, Store.str(g, "mdlAudio")));
                 out.add(o);
@@ -98,8 +98,7 @@ public class GaozhongApi {
             }
             JsonObject o = p.deepCopy();
             JsonObject last = null;
-            String paper = "1".equals(type) ? Store.str(p, "unitId") : Store.str(p, "simulationId");
-            for (JsonObject sc : st.find("examScores", "examPaperId", paper)) {
+            for (JsonObject sc : st.find("examScores", "examPaperId", ExamApi.paperKey(p))) {
                 if (mine(req, sc) && "3".equals(Store.str(sc, "analogType"))) {
                     last = sc;
                 }
@@ -116,15 +115,10 @@ public class GaozhongApi {
         return out;
     }
 
-    /** The paper named by the query: unitId for unit tests (examType 1), else simulationId. */
-    private static String paperId(StandInServer.Req req) {
-        return "1".equals(req.query.get("examType")) ? req.query.get("unitId") : req.query.get("simulationId");
-    }
-
     /** The questions of the queried paper as the app's AllQuestionModel. */
     private static List<JsonObject> questions(StandInServer s, StandInServer.Req req) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", ExamApi.paperKey(req))) {
             out.add(question(s, q));
         }
         return out;
@@ -143,7 +137,7 @@ public class GaozhongApi {
      */
     private static List<JsonObject> history(StandInServer s, StandInServer.Req req, List<JsonObject> saved) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", ExamApi.paperKey(req))) {
             JsonObject o = question(s, q);
             o.addProperty("questionId", Store.str(q, "id"));
             JsonObject answer = null;
