@@ -67,10 +67,7 @@ public class ErrorBookApi {
             return true;
         });
         s.route("POST", "WrongQuestions/saveList", req -> {
-            if (req.body == null || !req.body.isJsonArray()) {
-                throw new StandInServer.Fail("请求内容不是列表");
-            }
-            for (JsonElement e : req.body.getAsJsonArray()) {
+            for (JsonElement e : req.array("请求内容不是列表")) {
                 save(store, req.student, e.getAsJsonObject());
             }
             return true;

@@ -79,10 +79,7 @@ public class ExamApi {
 
         // The answered questions of an attempt, each tied to its score by scoreId.
         s.route("POST", "ExamHistory/saveList", req -> {
-            if (req.body == null || !req.body.isJsonArray()) {
-                throw new StandInServer.Fail("没有答题记录");
-            }
-            for (JsonElement e : req.body.getAsJsonArray()) {
+            for (JsonElement e : req.array("没有答题记录")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject score = st.get("examScores", Store.str(item, "scoreId"));
                 if (score == null || !Store.str(score, "studentId").equals(Store.str(req.student, "id"))) {

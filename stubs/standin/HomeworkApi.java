@@ -126,7 +126,7 @@ public class HomeworkApi {
         // The answers of a submitted exam homework, one per question; doing it again replaces them.
         s.route("POST", "HomeworkHistory/saveList", req -> {
             String sid = Store.str(req.student, "id");
-            for (JsonElement e : list(req)) {
+            for (JsonElement e : req.array()) {
                 JsonObject rec = e.getAsJsonObject().deepCopy();
                 homework(st, req, Store.str(rec, "homeworkId"));
                 for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
@@ -222,7 +222,7 @@ public class HomeworkApi {
     /** Stores the posted list of practice results of one kind; idField names the item's id. */
     private static Object saveResults(Store st, StandInServer.Req req, String kind, String idField,
                                       String sourceField) {
-        JsonArray list = list(req);
+        JsonArray list = req.array();
         if (list.size() == 0) {
             throw new StandInServer.Fail("没有可提交的成绩");
         }
@@ -336,11 +336,6 @@ public class HomeworkApi {
             }
         }
         return out;
-    }
-
-    /** The request's JSON array body, or an empty array. */
-    private static JsonArray list(StandInServer.Req req) {
-        return req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
     }
 
     /** The homework with this id, which must belong to the student's class. */

@@ -56,6 +56,19 @@ public class StandInServer {
         public JsonObject json() {
             return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
+
+        /** The body as a JSON array (empty if it is not one). */
+        public JsonArray array() {
+            return body != null && body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
+        }
+
+        /** The body as a JSON array; fails with this message when it is not one. */
+        public JsonArray array(String failure) {
+            if (body == null || !body.isJsonArray()) {
+                throw new Fail(failure);
+            }
+            return body.getAsJsonArray();
+        }
     }
 
     /** A request handler. Its return value becomes the envelope's result, unless it is a Reply. */

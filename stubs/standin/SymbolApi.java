@@ -67,10 +67,10 @@ public class SymbolApi {
 
         // The body: [{"symbolId", "relationId" (the item's id), "score" ("3.5", or null when not done)}].
         s.route("POST", "Symbol/addScore", req -> {
-            if (req.body == null || !req.body.isJsonArray() || req.body.getAsJsonArray().size() == 0) {
+            JsonArray sent = req.array();
+            if (sent.size() == 0) {
                 throw new StandInServer.Fail("没有成绩");
             }
-            JsonArray sent = req.body.getAsJsonArray();
             JsonObject symbol = symbol(store, Store.str(sent.get(0).getAsJsonObject(), "symbolId"));
             Map<String, Float> scores = new LinkedHashMap<>();
             for (JsonElement e : sent) {

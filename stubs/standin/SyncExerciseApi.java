@@ -2,7 +2,6 @@
 // reading-writing): their questions, the student's saved answers, marks and stars, and wrong answers.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -77,7 +76,7 @@ public class SyncExerciseApi {
         s.route("POST", "StuHearsyn", req -> Store.str(saveHistory(store, req.student, req.json()), "id"));
 
         s.route("POST", "StuHearsyn/batchSave", req -> {
-            for (JsonElement e : array(req)) {
+            for (JsonElement e : req.array("请求内容不是列表")) {
                 saveHistory(store, req.student, e.getAsJsonObject());
             }
             return true;
@@ -180,13 +179,6 @@ public class SyncExerciseApi {
         s.route("DELETE", "StuSynmark/deleteHistory", req ->
                 deleteGroup(store, req.student, req.query.get("unitId"), req.query.get("synchType"),
                         "questionType", req.query.get("questionType")));
-    }
-
-    private static JsonArray array(StandInServer.Req req) {
-        if (req.body == null || !req.body.isJsonArray()) {
-            throw new StandInServer.Fail("请求内容不是列表");
-        }
-        return req.body.getAsJsonArray();
     }
 
     private static List<JsonObject> questions(Store store, String unitId, String synchType) {

@@ -40,7 +40,7 @@ public class WordApi {
         // and id (the unit's earlier score record, if any). Each word scores its share of right
         // answers out of five, and so does the whole challenge.
         s.route("POST", "WordScore/save", req -> {
-            JsonArray answers = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+            JsonArray answers = req.array();
             if (answers.size() == 0) {
                 throw new StandInServer.Fail("没有答题记录");
             }
