@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The wrong questions of the error book in "wrongQuestions": saving them (one or a list), the
@@ -93,11 +92,7 @@ public class ErrorBookApi {
             rec.addProperty("studentId", studentId);
             store.add("wrongQuestions", rec);
         }
-        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
-                rec.add(f.getKey(), f.getValue());
-            }
-        }
+        Store.setFields(rec, body);
         rec.addProperty("isAnswer", false);
         rec.addProperty("createTime", Store.now());
     }

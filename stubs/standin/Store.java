@@ -126,6 +126,15 @@ public class Store {
         }
     }
 
+    /** Copies the body's fields onto the record, all but id and studentId, which stay the record's own. */
+    public static void setFields(JsonObject rec, JsonObject body) {
+        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
+            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
+                rec.add(f.getKey(), f.getValue());
+            }
+        }
+    }
+
     /** The time now as the stand-in stores it. */
     public static String now() {
         return new SimpleDateFormat(TIME).format(new Date());

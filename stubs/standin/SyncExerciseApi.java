@@ -234,11 +234,7 @@ public class SyncExerciseApi {
             rec.addProperty("studentId", Store.str(student, "id"));
             store.add("stuHearsyn", rec);
         }
-        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
-                rec.add(f.getKey(), f.getValue());
-            }
-        }
+        Store.setFields(rec, body);
         rec.addProperty("createTime", Store.now());
         return rec;
     }
