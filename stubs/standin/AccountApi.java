@@ -42,9 +42,7 @@ public class AccountApi {
         s.publicRoute("POST", "studentManage/signup", req -> {
             JsonObject body = req.json();
             String phone = Store.str(body, "stuTel");
-            if (phone == null || !s.store().find("students", "stuTel", phone).isEmpty()) {
-                throw new StandInServer.Fail("手机号已注册");
-            }
+            requireNewPhone(s.store(), phone);
             int checked = useCode(s, phone, Store.str(body, "smsCode"));
             if (checked != 1) {
                 return checked;
@@ -93,6 +91,13 @@ public class AccountApi {
             return null;
         }
         return code;
+    }
+
+    /** Fails unless the phone number is given and no account has it yet. */
+    static void requireNewPhone(Store store, String phone) {
+        if (phone == null || !store.find("students", "stuTel", phone).isEmpty()) {
+            throw new StandInServer.Fail("手机号已注册");
+        }
     }
 
     /** Checks a code: 1 if it matches (it is then used up), -1 if none is valid, -2 if it is wrong. */

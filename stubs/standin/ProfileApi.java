@@ -58,9 +58,7 @@ public class ProfileApi {
         // Binds another phone number with an SMS code sent to it. 1: done; -1: no valid code; -2: wrong code.
         s.route("PUT", "studentManage/updatePho", req -> {
             String phone = Store.str(req.json(), "stuTel");
-            if (phone == null || !store.find("students", "stuTel", phone).isEmpty()) {
-                throw new StandInServer.Fail("手机号已注册");
-            }
+            AccountApi.requireNewPhone(store, phone);
             int checked = AccountApi.useCode(s, phone, Store.str(req.json(), "smsCode"));
             if (checked == 1) {
                 req.student.addProperty("stuTel", phone);
