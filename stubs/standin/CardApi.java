@@ -57,7 +57,7 @@ public class CardApi {
             if (card == null || "1".equals(Store.str(card, "delFlag"))) {
                 throw new StandInServer.Fail("云卡不存在");
             }
-            if (!isEmpty(Store.str(card, "activeId"))) {
+            if (!Store.empty(Store.str(card, "activeId"))) {
                 throw new StandInServer.Fail("该云卡已被使用");
             }
             List<JsonObject> out = new ArrayList<>();
@@ -69,7 +69,7 @@ public class CardApi {
         s.route("PUT", "CardCode", req -> {
             JsonObject body = req.json();
             JsonObject card = store.get("cards", Store.str(body, "id"));
-            if (card == null || !isEmpty(Store.str(card, "activeId")) || "1".equals(Store.str(card, "delFlag"))) {
+            if (card == null || !Store.empty(Store.str(card, "activeId")) || "1".equals(Store.str(card, "delFlag"))) {
                 throw new StandInServer.Fail("云卡不存在或已被使用");
             }
             card.addProperty("activeId", Store.str(req.student, "id"));
@@ -92,9 +92,5 @@ public class CardApi {
             }
         }
         return o;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

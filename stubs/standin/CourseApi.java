@@ -34,7 +34,7 @@ public class CourseApi {
             JsonObject o = MediaApi.withUrls(s, c);
             List<String> slides = new ArrayList<>();
             String seware = Store.str(c, "culumSeware");
-            for (String path : seware == null || seware.isEmpty() ? new String[0] : seware.split(",")) {
+            for (String path : Store.empty(seware) ? new String[0] : seware.split(",")) {
                 slides.add(MediaApi.url(s, path));
             }
             o.addProperty("culumSeware", String.join(",", slides));

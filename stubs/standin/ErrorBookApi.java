@@ -33,8 +33,8 @@ public class ErrorBookApi {
                 day = day.length() > 10 ? day.substring(0, 10) : day;
                 if (matches(r, "questionParent", req.query.get("questionParent"))
                         && matches(r, "questionType", req.query.get("questionType"))
-                        && (empty(startDate) || day.compareTo(startDate) >= 0)
-                        && (empty(endDate) || day.compareTo(endDate) <= 0)) {
+                        && (Store.empty(startDate) || day.compareTo(startDate) >= 0)
+                        && (Store.empty(endDate) || day.compareTo(endDate) <= 0)) {
                     mine.add(r);
                 }
             }
@@ -98,10 +98,6 @@ public class ErrorBookApi {
     }
 
     private static boolean matches(JsonObject r, String field, String wanted) {
-        return empty(wanted) || wanted.equals(Store.str(r, field));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
+        return Store.empty(wanted) || wanted.equals(Store.str(r, field));
     }
 }

@@ -141,7 +141,7 @@ public class ExamApi {
         String bookId = req.query.get("bookId");
         for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
             if (Store.str(p, "examType").equals(examType) && paperKey(p).equals(key)
-                    && (bookId == null || bookId.isEmpty() || bookId.equals(Store.str(p, "bookId")))) {
+                    && (Store.empty(bookId) || bookId.equals(Store.str(p, "bookId")))) {
                 return p;
             }
         }
@@ -191,7 +191,7 @@ public class ExamApi {
         String moduleId = req.query.get("moduleId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : s.store().find("examModules", "paperId", Store.str(paper, "id"))) {
-            if (moduleId != null && !moduleId.isEmpty() && !moduleId.equals(Store.str(m, "id"))) {
+            if (!Store.empty(moduleId) && !moduleId.equals(Store.str(m, "id"))) {
                 continue;
             }
             for (JsonObject q : s.store().find("examQuestions", "moduleId", Store.str(m, "id"))) {

@@ -247,7 +247,7 @@ public class HomeworkApi {
             rec.addProperty("questionType", Store.str(in, "questionType"));
             // An item left unanswered comes with an empty score and keeps none.
             String score = Store.str(in, "score");
-            rec.addProperty("score", score == null || score.isEmpty() ? null : score);
+            rec.addProperty("score", Store.empty(score) ? null : score);
             rec.addProperty("contentSource", sourceField == null ? null : Store.str(in, sourceField));
             rec.addProperty("createDate", at);
             st.add("homeworkResults", rec);

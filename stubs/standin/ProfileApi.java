@@ -69,7 +69,7 @@ public class ProfileApi {
         // The old password comes in parentsTel; false when it is not the student's.
         s.route("PUT", "studentManage/updatePassword", req -> {
             String newPassword = Store.str(req.json(), "stuPassword");
-            if (newPassword == null || newPassword.isEmpty()) {
+            if (Store.empty(newPassword)) {
                 throw new StandInServer.Fail("新密码不能为空");
             }
             if (!Store.str(req.student, "stuPassword").equals(Store.str(req.json(), "parentsTel"))) {

@@ -369,7 +369,7 @@ public class StandInServer {
     }
 
     private static void parsePairs(String raw, Map<String, String> into) throws UnsupportedEncodingException {
-        if (raw == null || raw.isEmpty()) {
+        if (Store.empty(raw)) {
             return;
         }
         for (String pair : raw.split("&")) {

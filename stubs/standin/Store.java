@@ -117,6 +117,11 @@ public class Store {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** Whether a value is missing or empty text. */
+    public static boolean empty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     /** A field as a number, or 0 when it is absent or not a number. */
     public static double num(JsonObject rec, String field) {
         try {

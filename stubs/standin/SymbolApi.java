@@ -75,7 +75,7 @@ public class SymbolApi {
             Map<String, Float> scores = new LinkedHashMap<>();
             for (JsonElement e : sent) {
                 String score = Store.str(e.getAsJsonObject(), "score");
-                if (score != null && !score.isEmpty()) {
+                if (!Store.empty(score)) {
                     scores.put(Store.str(e.getAsJsonObject(), "relationId"), Float.parseFloat(score));
                 }
             }
