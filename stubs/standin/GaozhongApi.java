@@ -174,17 +174,8 @@ public class GaozhongApi {
      */
     static boolean saveSeniorMark(Store st, StandInServer.Req req) {
         JsonObject rec = req.json().deepCopy();
-        String studentId = Store.str(req.student, "id");
-        for (JsonObject old : st.find("stuSynmarks", "questionId", Store.str(rec, "questionId"))) {
-            if (studentId.equals(Store.str(old, "studentId"))
-                    && String.valueOf(Store.str(rec, "synchType")).equals(Store.str(old, "synchType"))) {
-                st.remove("stuSynmarks", Store.str(old, "id"));
-            }
-        }
-        rec.remove("id");
-        rec.addProperty("studentId", studentId);
         rec.addProperty("updateDate", Store.now());
-        st.add("stuSynmarks", rec);
+        st.replaceOwn("stuSynmarks", rec, Store.str(req.student, "id"), "questionId", "synchType");
         return true;
     }
 }

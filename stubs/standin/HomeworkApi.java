@@ -106,39 +106,23 @@ public class HomeworkApi {
         s.route("POST", "HomeworkStudent", req -> {
             JsonObject body = req.json();
             JsonObject hw = homework(st, req, Store.str(body, "examPaperId"));
-            String sid = Store.str(req.student, "id");
             JsonObject rec = new JsonObject();
-            rec.addProperty("studentId", sid);
             rec.addProperty("homeworkId", Store.str(hw, "id"));
             rec.addProperty("score", number(Store.num(body, "score")));
             rec.addProperty("totalScore", number(Store.num(body, "totalScore")));
             rec.addProperty("analogType", Store.str(body, "analogType"));
             rec.addProperty("createDate", Store.now());
-            for (JsonObject old : st.find("homeworkScores", "homeworkId", Store.str(hw, "id"))) {
-                if (sid.equals(Store.str(old, "studentId"))) {
-                    st.remove("homeworkScores", Store.str(old, "id"));
-                }
-            }
-            st.add("homeworkScores", rec);
+            st.replaceOwn("homeworkScores", rec, Store.str(req.student, "id"), "homeworkId");
             return 1;
         });
 
         // The answers of a submitted exam homework, one per question; doing it again replaces them.
         s.route("POST", "HomeworkHistory/saveList", req -> {
-            String sid = Store.str(req.student, "id");
             for (JsonElement e : req.array()) {
                 JsonObject rec = e.getAsJsonObject().deepCopy();
                 homework(st, req, Store.str(rec, "homeworkId"));
-                for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
-                    if (sid.equals(Store.str(old, "studentId")) && Store.str(old, "questionId") != null
-                            && Store.str(old, "questionId").equals(Store.str(rec, "questionId"))) {
-                        st.remove("homeworkHistories", Store.str(old, "id"));
-                    }
-                }
-                rec.remove("id");
-                rec.addProperty("studentId", sid);
                 rec.addProperty("createDate", Store.now());
-                st.add("homeworkHistories", rec);
+                st.replaceOwn("homeworkHistories", rec, Store.str(req.student, "id"), "homeworkId", "questionId");
             }
             return true;
         });
@@ -232,25 +216,18 @@ public class HomeworkApi {
             JsonObject in = e.getAsJsonObject();
             String hid = Store.str(in, "homeworkId");
             homework(st, req, hid);
-            String qid = Store.str(in, idField);
-            for (JsonObject old : st.find("homeworkResults", "homeworkId", hid)) {
-                if (sid.equals(Store.str(old, "studentId")) && qid != null
-                        && qid.equals(Store.str(old, "questionId"))) {
-                    st.remove("homeworkResults", Store.str(old, "id"));
-                }
-            }
             JsonObject rec = new JsonObject();
             rec.addProperty("homeworkId", hid);
             rec.addProperty("studentId", sid);
             rec.addProperty("kind", kind);
-            rec.addProperty("questionId", qid);
+            rec.addProperty("questionId", Store.str(in, idField));
             rec.addProperty("questionType", Store.str(in, "questionType"));
             // An item left unanswered comes with an empty score and keeps none.
             String score = Store.str(in, "score");
             rec.addProperty("score", Store.empty(score) ? null : score);
             rec.addProperty("contentSource", sourceField == null ? null : Store.str(in, sourceField));
             rec.addProperty("createDate", at);
-            st.add("homeworkResults", rec);
+            st.replaceOwn("homeworkResults", rec, sid, "homeworkId", "questionId");
         }
         return true;
     }

@@ -100,6 +100,26 @@ public class Store {
         return rec;
     }
 
+    /**
+     * Stores rec as the student's (its studentId; its own id, if any, dropped) in place of the
+     * student's records with the same value in each of the fields named; a field rec lacks matches
+     * no record. Returns rec.
+     */
+    public JsonObject replaceOwn(String name, JsonObject rec, String studentId, String... fields) {
+        for (JsonObject old : find(name, fields[0], str(rec, fields[0]))) {
+            boolean same = studentId.equals(str(old, "studentId"));
+            for (int i = 1; i < fields.length && same; i++) {
+                same = str(rec, fields[i]) != null && str(rec, fields[i]).equals(str(old, fields[i]));
+            }
+            if (same) {
+                remove(name, str(old, "id"));
+            }
+        }
+        rec.remove("id");
+        rec.addProperty("studentId", studentId);
+        return add(name, rec);
+    }
+
     /** Removes and returns the record with this id, or null. */
     public JsonObject remove(String name, String id) {
         return coll(name).remove(id);
