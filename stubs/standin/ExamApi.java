@@ -59,9 +59,7 @@ public class ExamApi {
 
         // Deletes the student's progress records named in a comma list ("3,5," as the app sends it).
         s.route("DELETE", "ExamRecord/deleteBatch/{ids}", req -> {
-            for (String id : req.vars.get("ids").split(",")) {
-                st.removeOwn("examRecords", id.trim(), Store.str(req.student, "id"));
-            }
+            st.removeOwnList("examRecords", req.vars.get("ids"), Store.str(req.student, "id"));
             return true;
         });
 

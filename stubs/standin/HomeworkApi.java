@@ -96,9 +96,7 @@ public class HomeworkApi {
         });
 
         s.route("DELETE", "HomeworkRecord/deleteBatch/{ids}", req -> {
-            for (String id : req.vars.get("ids").split(",")) {
-                st.removeOwn("homeworkRecords", id.trim(), Store.str(req.student, "id"));
-            }
+            st.removeOwnList("homeworkRecords", req.vars.get("ids"), Store.str(req.student, "id"));
             return true;
         });
 

@@ -131,6 +131,13 @@ public class Store {
         return rec != null && studentId.equals(str(rec, "studentId")) && remove(name, id) != null;
     }
 
+    /** removeOwn for each id of a comma list ("3,5," as the app sends it). */
+    public void removeOwnList(String name, String ids, String studentId) {
+        for (String id : ids.split(",")) {
+            removeOwn(name, id.trim(), studentId);
+        }
+    }
+
     /** A field as a string, or null when absent or JSON null. */
     public static String str(JsonObject rec, String field) {
         JsonElement e = rec.get(field);
