@@ -25,7 +25,7 @@ public class CardApi {
         // The student's orders, newest first.
         s.route("GET", "mycloud/page", req -> {
             List<JsonObject> mine = store.find("cardOrders", "studentId", Store.str(req.student, "id"));
-            Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
+            Collections.sort(mine, Store.newestFirst("createDate"));
             return StandInServer.page(mine, req.query.get("current"));
         });
 

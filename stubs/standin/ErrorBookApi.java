@@ -38,7 +38,7 @@ public class ErrorBookApi {
                     mine.add(r);
                 }
             }
-            mine.sort((a, b) -> String.valueOf(Store.str(b, "createTime")).compareTo(String.valueOf(Store.str(a, "createTime"))));
+            mine.sort(Store.newestFirst("createTime"));
             return StandInServer.page(mine, req.query.get("current"), r -> {
                 JsonObject row = r.deepCopy();
                 JsonElement content = row.get("content");

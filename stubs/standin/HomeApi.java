@@ -62,7 +62,7 @@ public class HomeApi {
                 o.addProperty("thumbs", liked ? "1" : "0");
                 out.add(o);
             }
-            Collections.sort(out, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
+            Collections.sort(out, Store.newestFirst("createDate"));
             return out;
         });
 

@@ -25,7 +25,7 @@ public class MessageApi {
                     mine.add(m);
                 }
             }
-            Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
+            Collections.sort(mine, Store.newestFirst("createDate"));
             return StandInServer.page(mine, req.query.get("current"));
         });
 

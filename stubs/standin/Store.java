@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +20,8 @@ import java.util.Map;
 /**
  * The stand-in server's data: named collections ("students", "classes", ...) of JSON records, each
  * with a string "id", kept in insertion order. The seed file is one JSON object mapping each
- * collection name to an array of records. Times are stored as text, "yyyy-MM-dd HH:mm:ss".
+ * collection name to an array of records. The times the stand-in writes are text,
+ * "yyyy-MM-dd HH:mm:ss" (now, millis).
  */
 public class Store {
 
@@ -165,6 +167,11 @@ public class Store {
                 rec.add(f.getKey(), f.getValue());
             }
         }
+    }
+
+    /** Records in order of a time field, latest first (the stored times sort as text). */
+    public static Comparator<JsonObject> newestFirst(String field) {
+        return (a, b) -> String.valueOf(str(b, field)).compareTo(String.valueOf(str(a, field)));
     }
 
     /** The time now as the stand-in stores it. */
