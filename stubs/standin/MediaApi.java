@@ -15,9 +15,9 @@ import java.util.Map;
 /**
  * The /media route and the rewriting of stored media paths ("/media/...") into absolute URLs on
  * this server, whose port is only known once it runs: alone, in a record's fields, anywhere in a
- * JSON tree or in a JSON text. Each file is a placeholder of its kind,
- * chosen by the extension: a short silent WAV for sounds, a 1x1 PNG or GIF for pictures, an
- * empty MP4 box for videos, a one-line LRC for lyrics.
+ * JSON tree or in a JSON text. Each file is a placeholder of its kind, chosen by the extension: a
+ * short silent WAV for sounds, a 1x1 PNG or GIF for pictures, an empty MP4 box for videos, a
+ * one-line LRC for lyrics.
  */
 public class MediaApi {
 
