@@ -19,16 +19,14 @@ import java.util.Locale;
  */
 public class CardApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(final StandInServer s) {
         final Store store = s.store();
 
         // The student's orders, newest first.
         s.route("GET", "mycloud/page", req -> {
             List<JsonObject> mine = store.find("cardOrders", "studentId", Store.str(req.student, "id"));
-            Collections.sort(mine, (a, b) -> Store.str(b, "createDate").compareTo(Store.str(a, "createDate")));
-            return MessageApi.page(mine, req.query.get("current"), PAGE_SIZE);
+            Collections.sort(mine, Store.newestFirst("createDate"));
+            return StandInServer.page(mine, req.query.get("current"));
         });
 
         // The unit price of a card for a stage (cardYears, as the app names it) and duration (cardSection).
@@ -59,7 +57,7 @@ public class CardApi {
             if (card == null || "1".equals(Store.str(card, "delFlag"))) {
                 throw new StandInServer.Fail("云卡不存在");
             }
-            if (!isEmpty(Store.str(card, "activeId"))) {
+            if (!Store.empty(Store.str(card, "activeId"))) {
                 throw new StandInServer.Fail("该云卡已被使用");
             }
             List<JsonObject> out = new ArrayList<>();
@@ -71,7 +69,7 @@ public class CardApi {
         s.route("PUT", "CardCode", req -> {
             JsonObject body = req.json();
             JsonObject card = store.get("cards", Store.str(body, "id"));
-            if (card == null || !isEmpty(Store.str(card, "activeId")) || "1".equals(Store.str(card, "delFlag"))) {
+            if (card == null || !Store.empty(Store.str(card, "activeId")) || "1".equals(Store.str(card, "delFlag"))) {
                 throw new StandInServer.Fail("云卡不存在或已被使用");
             }
             card.addProperty("activeId", Store.str(req.student, "id"));
@@ -94,9 +92,5 @@ public class CardApi {
             }
         }
         return o;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -1,15 +1,11 @@
 // Stand-in for the app's backend server: the error book's wrong questions, and deleting a wrong word.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The wrong questions of the error book in "wrongQuestions": saving them (one or a list), the
@@ -21,9 +17,6 @@ import java.util.Map;
  * Seeded records may hold content as an object, whose "/media/..." paths are sent as URLs.
  */
 public class ErrorBookApi {
-
-    /** Rows of a wrong-question page. */
-    private static final int PAGE_SIZE = 10;
 
     public static void register(final StandInServer s) {
         final Store store = s.store();
@@ -40,45 +33,29 @@ public class ErrorBookApi {
                 day = day.length() > 10 ? day.substring(0, 10) : day;
                 if (matches(r, "questionParent", req.query.get("questionParent"))
                         && matches(r, "questionType", req.query.get("questionType"))
-                        && (empty(startDate) || day.compareTo(startDate) >= 0)
-                        && (empty(endDate) || day.compareTo(endDate) <= 0)) {
+                        && (Store.empty(startDate) || day.compareTo(startDate) >= 0)
+                        && (Store.empty(endDate) || day.compareTo(endDate) <= 0)) {
                     mine.add(r);
                 }
             }
-            mine.sort((a, b) -> String.valueOf(Store.str(b, "createTime")).compareTo(String.valueOf(Store.str(a, "createTime"))));
-            int current = Math.max(1, parseInt(req.query.get("current"), 1));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
-                JsonObject row = mine.get(i).deepCopy();
+            mine.sort(Store.newestFirst("createTime"));
+            return StandInServer.page(mine, req.query.get("current"), r -> {
+                JsonObject row = r.deepCopy();
                 JsonElement content = row.get("content");
                 if (content != null && content.isJsonObject()) {
                     row.addProperty("content", MediaApi.withUrls(s, content.getAsJsonObject()).toString());
                 }
-                records.add(row);
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", mine.size());
-            page.addProperty("size", PAGE_SIZE);
-            page.addProperty("current", current);
-            page.addProperty("searchCount", true);
-            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            page.add("records", records);
-            return page;
+                return row;
+            });
         });
 
         // false when the student has no such question.
-        s.route("DELETE", "WrongQuestions/{id}", req -> {
-            JsonObject r = store.get("wrongQuestions", req.vars.get("id"));
-            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
-                    && store.remove("wrongQuestions", Store.str(r, "id")) != null;
-        });
+        s.route("DELETE", "WrongQuestions/{id}",
+                req -> store.removeOwn("wrongQuestions", req.vars.get("id"), Store.str(req.student, "id")));
 
         // id is the book entry's id (wrongId); false when the student has no such entry.
-        s.route("DELETE", "WrongWords/{id}", req -> {
-            JsonObject r = store.get("wrongWords", req.vars.get("id"));
-            return r != null && Store.str(req.student, "id").equals(Store.str(r, "studentId"))
-                    && store.remove("wrongWords", Store.str(r, "id")) != null;
-        });
+        s.route("DELETE", "WrongWords/{id}",
+                req -> store.removeOwn("wrongWords", req.vars.get("id"), Store.str(req.student, "id")));
     }
 
     /** POST WrongQuestions and WrongQuestions/saveList, as the exercises and exams save wrong answers. */
@@ -89,10 +66,7 @@ public class ErrorBookApi {
             return true;
         });
         s.route("POST", "WrongQuestions/saveList", req -> {
-            if (req.body == null || !req.body.isJsonArray()) {
-                throw new StandInServer.Fail("请求内容不是列表");
-            }
-            for (JsonElement e : req.body.getAsJsonArray()) {
+            for (JsonElement e : req.array("请求内容不是列表")) {
                 save(store, req.student, e.getAsJsonObject());
             }
             return true;
@@ -118,28 +92,12 @@ public class ErrorBookApi {
             rec.addProperty("studentId", studentId);
             store.add("wrongQuestions", rec);
         }
-        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
-                rec.add(f.getKey(), f.getValue());
-            }
-        }
+        Store.setFields(rec, body);
         rec.addProperty("isAnswer", false);
-        rec.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.addProperty("createTime", Store.now());
     }
 
     private static boolean matches(JsonObject r, String field, String wanted) {
-        return empty(wanted) || wanted.equals(Store.str(r, field));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    private static int parseInt(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return Store.empty(wanted) || wanted.equals(Store.str(r, field));
     }
 }

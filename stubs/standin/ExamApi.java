@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -45,12 +43,7 @@ public class ExamApi {
             if (questionId == null || st.get("examQuestions", questionId) == null) {
                 throw new StandInServer.Fail("题目不存在");
             }
-            JsonObject rec = null;
-            for (JsonObject r : st.find("examRecords", "studentId", studentId)) {
-                if (questionId.equals(Store.str(r, "questionId"))) {
-                    rec = r;
-                }
-            }
+            JsonObject rec = st.firstOwn("examRecords", "questionId", questionId, studentId);
             if (rec == null) {
                 rec = new JsonObject();
                 rec.addProperty("studentId", studentId);
@@ -60,18 +53,13 @@ public class ExamApi {
             rec.addProperty("questionType", Store.str(body, "questionType"));
             rec.addProperty("key", Store.str(body, "key"));
             rec.addProperty("score", Store.str(body, "score"));
-            rec.addProperty("updateTime", now());
+            rec.addProperty("updateTime", Store.now());
             return true;
         });
 
         // Deletes the student's progress records named in a comma list ("3,5," as the app sends it).
         s.route("DELETE", "ExamRecord/deleteBatch/{ids}", req -> {
-            for (String id : req.vars.get("ids").split(",")) {
-                JsonObject rec = st.get("examRecords", id.trim());
-                if (rec != null && Store.str(rec, "studentId").equals(Store.str(req.student, "id"))) {
-                    st.remove("examRecords", id.trim());
-                }
-            }
+            st.removeOwnList("examRecords", req.vars.get("ids"), Store.str(req.student, "id"));
             return true;
         });
 
@@ -83,16 +71,13 @@ public class ExamApi {
             }
             rec.remove("id");
             rec.addProperty("studentId", Store.str(req.student, "id"));
-            rec.addProperty("createTime", now());
+            rec.addProperty("createTime", Store.now());
             return Store.str(st.add("examScores", rec), "id");
         });
 
         // The answered questions of an attempt, each tied to its score by scoreId.
         s.route("POST", "ExamHistory/saveList", req -> {
-            if (req.body == null || !req.body.isJsonArray()) {
-                throw new StandInServer.Fail("没有答题记录");
-            }
-            for (JsonElement e : req.body.getAsJsonArray()) {
+            for (JsonElement e : req.array("没有答题记录")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject score = st.get("examScores", Store.str(item, "scoreId"));
                 if (score == null || !Store.str(score, "studentId").equals(Store.str(req.student, "id"))) {
@@ -101,7 +86,7 @@ public class ExamApi {
                 JsonObject rec = item.deepCopy();
                 rec.remove("id");
                 rec.addProperty("studentId", Store.str(req.student, "id"));
-                rec.addProperty("createTime", now());
+                rec.addProperty("createTime", Store.now());
                 st.add("examHistory", rec);
             }
             return true;
@@ -137,19 +122,24 @@ public class ExamApi {
         return out;
     }
 
-    /** The unit's id for a unit test, else the simulation's id. */
-    private static String paperKey(JsonObject paper) {
+    /** A paper's key: the unit's id for a unit test (examType 1), else the simulation's id. */
+    static String paperKey(JsonObject paper) {
         return "1".equals(Store.str(paper, "examType")) ? Store.str(paper, "unitId") : Store.str(paper, "simulationId");
+    }
+
+    /** The key of the paper the query names: unitId for a unit test (examType 1), else simulationId. */
+    static String paperKey(StandInServer.Req req) {
+        return "1".equals(req.query.get("examType")) ? req.query.get("unitId") : req.query.get("simulationId");
     }
 
     /** The paper a request names by examType and unitId or simulationId (and bookId when given). */
     private static JsonObject paper(Store st, String analogType, StandInServer.Req req) {
         String examType = req.query.get("examType");
-        String key = "1".equals(examType) ? req.query.get("unitId") : req.query.get("simulationId");
+        String key = paperKey(req);
         String bookId = req.query.get("bookId");
         for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
             if (Store.str(p, "examType").equals(examType) && paperKey(p).equals(key)
-                    && (bookId == null || bookId.isEmpty() || bookId.equals(Store.str(p, "bookId")))) {
+                    && (Store.empty(bookId) || bookId.equals(Store.str(p, "bookId")))) {
                 return p;
             }
         }
@@ -174,7 +164,7 @@ public class ExamApi {
             bean.addProperty("mdlType", Store.str(m, "mdlType"));
             bean.addProperty("mdlName", Store.str(m, "mdlName"));
             bean.addProperty("mdlExplain", Store.str(m, "mdlExplain"));
-            bean.addProperty("mdlAudio", abs(s, Store.str(m, "mdlAudio")));
+            bean.addProperty("mdlAudio", MediaApi.url(s, Store.str(m, "mdlAudio")));
             bean.addProperty("average", Store.str(m, "average"));
             bean.addProperty("totalScore", items * Double.parseDouble(Store.str(m, "average")));
             out.add(bean);
@@ -199,7 +189,7 @@ public class ExamApi {
         String moduleId = req.query.get("moduleId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : s.store().find("examModules", "paperId", Store.str(paper, "id"))) {
-            if (moduleId != null && !moduleId.isEmpty() && !moduleId.equals(Store.str(m, "id"))) {
+            if (!Store.empty(moduleId) && !moduleId.equals(Store.str(m, "id"))) {
                 continue;
             }
             for (JsonObject q : s.store().find("examQuestions", "moduleId", Store.str(m, "id"))) {
@@ -208,7 +198,7 @@ public class ExamApi {
                 bean.addProperty("questionId", Store.str(q, "id"));
                 bean.addProperty("moduleId", Store.str(m, "id"));
                 bean.addProperty("questionType", Store.str(q, "questionType"));
-                bean.addProperty("content", abs(s, Store.str(q, "content")));
+                bean.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
                 bean.addProperty("examType", Store.str(paper, "examType"));
                 bean.addProperty("unitId", Store.str(paper, "unitId"));
                 bean.addProperty("simulationId", Store.str(paper, "simulationId"));
@@ -257,14 +247,5 @@ public class ExamApi {
             }
         }
         return out;
-    }
-
-    /** Turns the data's "/media/..." paths (alone or inside question JSON) into URLs of this server. */
-    static String abs(StandInServer s, String text) {
-        return text == null ? null : text.replaceAll("(^|\")/media/", "$1" + s.baseUrl() + "media/");
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

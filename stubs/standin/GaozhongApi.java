@@ -1,14 +1,10 @@
 // Stand-in for the app's backend server: the high-school oral exam (PracticeExam), its scores and
-// histories, the senior unit oral practice, and the placeholder media files.
+// histories, and the senior unit oral practice.
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -28,8 +24,8 @@ import java.util.List;
  * content); "stuHearsyn" (SyncExerciseApi's POST StuHearsyn) the student's answers, "stuSynmarks"
  * the marks (saveSeniorMark).</li>
  * </ul>
- * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, which serves small
- * placeholder files for them.
+ * Media paths in the data ("/media/x.mp3") are turned into URLs of this server, where MediaApi
+ * serves small placeholder files for them.
  */
 public class GaozhongApi {
 
@@ -42,9 +38,9 @@ public class GaozhongApi {
 
         s.route("GET", "PracticeExam/groupList", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : st.find("practiceGroups", "paperId", paperId(req))) {
+            for (JsonObject g : st.find("practiceGroups", "paperId", ExamApi.paperKey(req))) {
                 JsonObject o = g.deepCopy();
-                o.addProperty("mdlAudio", media(s, Store.str(g, "mdlAudio")));
+                o.addProperty("mdlAudio", MediaApi.url(s, Store.str(g, "mdlAudio")));
                 out.add(o);
             }
             return out;
@@ -82,15 +78,14 @@ public class GaozhongApi {
                     continue;
                 }
                 JsonObject o = q.deepCopy();
-                o.addProperty("content", absolute(s, Store.str(q, "content")));
-                JsonObject answer = answer(st, req, Store.str(q, "id"));
+                o.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
+                JsonObject answer = st.firstOwn("stuHearsyn", "questionId", Store.str(q, "id"),
+                        Store.str(req.student, "id"));
                 o.addProperty("historyId", answer == null ? null : Store.str(answer, "id"));
                 out.add(o);
             }
             return out;
         });
-
-
     }
 
     /** Papers of examType (the query's when null) for the student's period, with the latest score. */
@@ -103,8 +98,7 @@ public class GaozhongApi {
             }
             JsonObject o = p.deepCopy();
             JsonObject last = null;
-            String paper = "1".equals(type) ? Store.str(p, "unitId") : Store.str(p, "simulationId");
-            for (JsonObject sc : st.find("examScores", "examPaperId", paper)) {
+            for (JsonObject sc : st.find("examScores", "examPaperId", ExamApi.paperKey(p))) {
                 if (mine(req, sc) && "3".equals(Store.str(sc, "analogType"))) {
                     last = sc;
                 }
@@ -113,7 +107,7 @@ public class GaozhongApi {
                 o.addProperty("scoreId", Store.str(last, "id"));
                 o.addProperty("score", Store.str(last, "score"));
                 o.addProperty("totalScore", Store.str(last, "totalScore"));
-                o.addProperty("starNum", stars(num(last, "score"), num(last, "totalScore")));
+                o.addProperty("starNum", stars(Store.num(last, "score"), Store.num(last, "totalScore")));
                 o.addProperty("updateDate", Store.str(last, "createTime"));
             }
             out.add(o);
@@ -121,15 +115,10 @@ public class GaozhongApi {
         return out;
     }
 
-    /** The paper named by the query: unitId for unit tests (examType 1), else simulationId. */
-    private static String paperId(StandInServer.Req req) {
-        return "1".equals(req.query.get("examType")) ? req.query.get("unitId") : req.query.get("simulationId");
-    }
-
     /** The questions of the queried paper as the app's AllQuestionModel. */
     private static List<JsonObject> questions(StandInServer s, StandInServer.Req req) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", ExamApi.paperKey(req))) {
             out.add(question(s, q));
         }
         return out;
@@ -138,7 +127,7 @@ public class GaozhongApi {
     private static JsonObject question(StandInServer s, JsonObject q) {
         JsonObject o = q.deepCopy();
         o.addProperty("moduleId", Store.str(q, "paperId"));
-        o.addProperty("content", absolute(s, Store.str(q, "content")));
+        o.addProperty("content", MediaApi.urlsInJson(s, Store.str(q, "content")));
         return o;
     }
 
@@ -148,7 +137,7 @@ public class GaozhongApi {
      */
     private static List<JsonObject> history(StandInServer s, StandInServer.Req req, List<JsonObject> saved) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : s.store().find("practiceQuestions", "paperId", paperId(req))) {
+        for (JsonObject q : s.store().find("practiceQuestions", "paperId", ExamApi.paperKey(req))) {
             JsonObject o = question(s, q);
             o.addProperty("questionId", Store.str(q, "id"));
             JsonObject answer = null;
@@ -160,7 +149,7 @@ public class GaozhongApi {
             if (answer != null) {
                 o.addProperty("historyId", Store.str(answer, "id"));
                 o.addProperty("scoreId", Store.str(answer, "scoreId"));
-                o.addProperty("content", absolute(s, Store.str(answer, "score")));
+                o.addProperty("content", MediaApi.urlsInJson(s, Store.str(answer, "score")));
             } else {
                 o.addProperty("score", Store.str(o, "content"));
             }
@@ -169,29 +158,8 @@ public class GaozhongApi {
         return out;
     }
 
-    /** The student's saved unit-practice answer to a question, or null. */
-    private static JsonObject answer(Store st, StandInServer.Req req, String questionId) {
-        for (JsonObject a : st.find("stuHearsyn", "questionId", questionId)) {
-            if (mine(req, a)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     private static boolean mine(StandInServer.Req req, JsonObject rec) {
         return Store.str(req.student, "id").equals(Store.str(rec, "studentId"));
-    }
-
-    /** The body as a list of objects. */
-    private static List<JsonObject> list(StandInServer.Req req) {
-        List<JsonObject> out = new ArrayList<>();
-        if (req.body != null && req.body.isJsonArray()) {
-            for (JsonElement e : (JsonArray) req.body) {
-                out.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return out;
     }
 
     /** Stars out of 5 in half steps for a score out of a total: 37 of 50 gives "3.5". */
@@ -200,45 +168,14 @@ public class GaozhongApi {
         return String.valueOf(Math.max(0, Math.min(5, v)));
     }
 
-    private static double num(JsonObject rec, String field) {
-        try {
-            return Double.parseDouble(Store.str(rec, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** A path "/media/x" as a URL of this server; anything else as it is. */
-    static String media(StandInServer s, String path) {
-        return path != null && path.startsWith("/media/") ? s.baseUrl() + path.substring(1) : path;
-    }
-
-    /** A JSON text with its "/media/..." strings made URLs of this server. */
-    static String absolute(StandInServer s, String json) {
-        return json == null ? null : json.replace("\"/media/", "\"" + s.baseUrl() + "media/");
-    }
-
     /**
      * A senior unit-practice mark (POST StuSynmark, synchType "5"): the evaluator's mark of one question
      * out of totalMark, as sent; the latest mark of a question replaces the earlier one.
      */
     static boolean saveSeniorMark(Store st, StandInServer.Req req) {
         JsonObject rec = req.json().deepCopy();
-        String studentId = Store.str(req.student, "id");
-        for (JsonObject old : st.find("stuSynmarks", "questionId", Store.str(rec, "questionId"))) {
-            if (studentId.equals(Store.str(old, "studentId"))
-                    && String.valueOf(Store.str(rec, "synchType")).equals(Store.str(old, "synchType"))) {
-                st.remove("stuSynmarks", Store.str(old, "id"));
-            }
-        }
-        rec.remove("id");
-        rec.addProperty("studentId", studentId);
-        rec.addProperty("updateDate", now());
-        st.add("stuSynmarks", rec);
+        rec.addProperty("updateDate", Store.now());
+        st.replaceOwn("stuSynmarks", rec, Store.str(req.student, "id"), "questionId", "synchType");
         return true;
     }
 }

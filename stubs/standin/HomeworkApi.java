@@ -5,12 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -24,9 +21,6 @@ import java.util.List;
  * "homeworkHistories".
  */
 public class HomeworkApi {
-
-    private static final int PAGE_SIZE = 10;
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     public static void register(final StandInServer s) {
         final Store st = s.store();
@@ -60,7 +54,7 @@ public class HomeworkApi {
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(parse(Store.str(b, "score")), parse(Store.str(a, "score")));
+                    return Double.compare(Store.num(b, "score"), Store.num(a, "score"));
                 }
             });
             return rows;
@@ -88,7 +82,7 @@ public class HomeworkApi {
             }
             JsonObject rec = st.get("homeworkRecords", Store.str(body, "id"));
             if (rec == null || !sid.equals(Store.str(rec, "studentId"))) {
-                rec = progress(st, sid, qid);
+                rec = st.firstOwn("homeworkRecords", "questionId", qid, sid);
             }
             if (rec == null) {
                 rec = new JsonObject();
@@ -102,12 +96,7 @@ public class HomeworkApi {
         });
 
         s.route("DELETE", "HomeworkRecord/deleteBatch/{ids}", req -> {
-            for (String id : req.vars.get("ids").split(",")) {
-                JsonObject rec = st.get("homeworkRecords", id.trim());
-                if (rec != null && Store.str(req.student, "id").equals(Store.str(rec, "studentId"))) {
-                    st.remove("homeworkRecords", id.trim());
-                }
-            }
+            st.removeOwnList("homeworkRecords", req.vars.get("ids"), Store.str(req.student, "id"));
             return true;
         });
 
@@ -115,39 +104,23 @@ public class HomeworkApi {
         s.route("POST", "HomeworkStudent", req -> {
             JsonObject body = req.json();
             JsonObject hw = homework(st, req, Store.str(body, "examPaperId"));
-            String sid = Store.str(req.student, "id");
             JsonObject rec = new JsonObject();
-            rec.addProperty("studentId", sid);
             rec.addProperty("homeworkId", Store.str(hw, "id"));
-            rec.addProperty("score", number(parse(Store.str(body, "score"))));
-            rec.addProperty("totalScore", number(parse(Store.str(body, "totalScore"))));
+            rec.addProperty("score", number(Store.num(body, "score")));
+            rec.addProperty("totalScore", number(Store.num(body, "totalScore")));
             rec.addProperty("analogType", Store.str(body, "analogType"));
-            rec.addProperty("createDate", now());
-            for (JsonObject old : st.find("homeworkScores", "homeworkId", Store.str(hw, "id"))) {
-                if (sid.equals(Store.str(old, "studentId"))) {
-                    st.remove("homeworkScores", Store.str(old, "id"));
-                }
-            }
-            st.add("homeworkScores", rec);
+            rec.addProperty("createDate", Store.now());
+            st.replaceOwn("homeworkScores", rec, Store.str(req.student, "id"), "homeworkId");
             return 1;
         });
 
         // The answers of a submitted exam homework, one per question; doing it again replaces them.
         s.route("POST", "HomeworkHistory/saveList", req -> {
-            String sid = Store.str(req.student, "id");
-            for (JsonElement e : list(req)) {
+            for (JsonElement e : req.array()) {
                 JsonObject rec = e.getAsJsonObject().deepCopy();
                 homework(st, req, Store.str(rec, "homeworkId"));
-                for (JsonObject old : st.find("homeworkHistories", "homeworkId", Store.str(rec, "homeworkId"))) {
-                    if (sid.equals(Store.str(old, "studentId")) && Store.str(old, "questionId") != null
-                            && Store.str(old, "questionId").equals(Store.str(rec, "questionId"))) {
-                        st.remove("homeworkHistories", Store.str(old, "id"));
-                    }
-                }
-                rec.remove("id");
-                rec.addProperty("studentId", sid);
-                rec.addProperty("createDate", now());
-                st.add("homeworkHistories", rec);
+                rec.addProperty("createDate", Store.now());
+                st.replaceOwn("homeworkHistories", rec, Store.str(req.student, "id"), "homeworkId", "questionId");
             }
             return true;
         });
@@ -160,7 +133,7 @@ public class HomeworkApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject hw : st.find("homework", "classId", Store.str(req.student, "stuTeam"))) {
             JsonObject mark = mark(st, hw, sid);
-            String in = mark != null ? "done" : time(Store.str(hw, "deadline")) >= now ? "todo" : "over";
+            String in = mark != null ? "done" : Store.millis(Store.str(hw, "deadline")) >= now ? "todo" : "over";
             if (!in.equals(list)) {
                 continue;
             }
@@ -168,7 +141,7 @@ public class HomeworkApi {
             row.remove("classId");
             if (mark != null) {
                 double score = mark.get("score").getAsDouble();
-                double total = parse(Store.str(mark, "totalScore"));
+                double total = Store.num(mark, "totalScore");
                 row.addProperty("score", score);
                 row.addProperty("totalScore", Store.str(mark, "totalScore"));
                 // Stars out of 5, to the half star.
@@ -181,23 +154,11 @@ public class HomeworkApi {
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                int c = Long.compare(time(Store.str(a, "deadline")), time(Store.str(b, "deadline")));
+                int c = Long.compare(Store.millis(Store.str(a, "deadline")), Store.millis(Store.str(b, "deadline")));
                 return latestFirst ? -c : c;
             }
         });
-        int current = Math.max(1, (int) parse(req.query.get("current")));
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.addProperty("size", PAGE_SIZE);
-        page.addProperty("current", current);
-        page.addProperty("searchCount", true);
-        page.addProperty("pages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * PAGE_SIZE; i < Math.min(rows.size(), current * PAGE_SIZE); i++) {
-            records.add(rows.get(i));
-        }
-        page.add("records", records);
-        return page;
+        return StandInServer.page(rows, req.query.get("current"));
     }
 
     /**
@@ -220,7 +181,7 @@ public class HomeworkApi {
         String latest = null;
         for (JsonObject rec : st.find("homeworkResults", "homeworkId", hid)) {
             if (sid.equals(Store.str(rec, "studentId"))) {
-                double v = parse(Store.str(rec, "score"));
+                double v = Store.num(rec, "score");
                 points += "word".equals(Store.str(rec, "kind")) ? v : v / 5;
                 answered++;
                 String at = Store.str(rec, "createDate");
@@ -243,35 +204,28 @@ public class HomeworkApi {
     /** Stores the posted list of practice results of one kind; idField names the item's id. */
     private static Object saveResults(Store st, StandInServer.Req req, String kind, String idField,
                                       String sourceField) {
-        JsonArray list = list(req);
+        JsonArray list = req.array();
         if (list.size() == 0) {
             throw new StandInServer.Fail("没有可提交的成绩");
         }
         String sid = Store.str(req.student, "id");
-        String at = now();
+        String at = Store.now();
         for (JsonElement e : list) {
             JsonObject in = e.getAsJsonObject();
             String hid = Store.str(in, "homeworkId");
             homework(st, req, hid);
-            String qid = Store.str(in, idField);
-            for (JsonObject old : st.find("homeworkResults", "homeworkId", hid)) {
-                if (sid.equals(Store.str(old, "studentId")) && qid != null
-                        && qid.equals(Store.str(old, "questionId"))) {
-                    st.remove("homeworkResults", Store.str(old, "id"));
-                }
-            }
             JsonObject rec = new JsonObject();
             rec.addProperty("homeworkId", hid);
             rec.addProperty("studentId", sid);
             rec.addProperty("kind", kind);
-            rec.addProperty("questionId", qid);
+            rec.addProperty("questionId", Store.str(in, idField));
             rec.addProperty("questionType", Store.str(in, "questionType"));
             // An item left unanswered comes with an empty score and keeps none.
             String score = Store.str(in, "score");
-            rec.addProperty("score", score == null || score.isEmpty() ? null : score);
+            rec.addProperty("score", Store.empty(score) ? null : score);
             rec.addProperty("contentSource", sourceField == null ? null : Store.str(in, sourceField));
             rec.addProperty("createDate", at);
-            st.add("homeworkResults", rec);
+            st.replaceOwn("homeworkResults", rec, sid, "homeworkId", "questionId");
         }
         return true;
     }
@@ -317,10 +271,9 @@ public class HomeworkApi {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : rows) {
-            JsonObject row = m.deepCopy();
+            JsonObject row = MediaApi.withUrls(s, m, "mdlAudio");
             row.remove("paperId");
             row.remove("kind");
-            media(s, row, "mdlAudio");
             out.add(row);
         }
         return out;
@@ -335,10 +288,9 @@ public class HomeworkApi {
             JsonObject row = q.deepCopy();
             row.remove("paperId");
             row.remove("kind");
-            JsonObject content = row.getAsJsonObject("content");
-            media(s, content, "audioUrl");
+            JsonObject content = MediaApi.withUrls(s, row.getAsJsonObject("content"), "audioUrl");
             row.addProperty("content", StandInServer.GSON.toJson(content));
-            JsonObject rec = progress(st, sid, Store.str(q, "id"));
+            JsonObject rec = st.firstOwn("homeworkRecords", "questionId", Store.str(q, "id"), sid);
             if (rec != null) {
                 row.addProperty("recordId", Store.str(rec, "id"));
                 row.addProperty("score", Store.str(rec, "score"));
@@ -361,20 +313,6 @@ public class HomeworkApi {
         return out;
     }
 
-    /** The request's JSON array body, or an empty array. */
-    private static JsonArray list(StandInServer.Req req) {
-        return req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
-    }
-
-    private static JsonObject progress(Store st, String sid, String questionId) {
-        for (JsonObject rec : st.find("homeworkRecords", "questionId", questionId)) {
-            if (sid.equals(Store.str(rec, "studentId"))) {
-                return rec;
-            }
-        }
-        return null;
-    }
-
     /** The homework with this id, which must belong to the student's class. */
     private static JsonObject homework(Store st, StandInServer.Req req, String id) {
         JsonObject hw = st.get("homework", id);
@@ -382,34 +320,6 @@ public class HomeworkApi {
             throw new StandInServer.Fail("作业不存在");
         }
         return hw;
-    }
-
-    /** Turns a stored media path such as "/media/x.mp3" in rec's field into a URL of this server. */
-    private static void media(StandInServer s, JsonObject rec, String field) {
-        String path = Store.str(rec, field);
-        if (path != null && path.startsWith("/")) {
-            rec.addProperty(field, s.baseUrl() + path.substring(1));
-        }
-    }
-
-    private static long time(String text) {
-        try {
-            return new SimpleDateFormat(TIME).parse(text).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
-
-    private static double parse(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 
     /** A number as text without a needless ".0": 80.0 gives "80", 3.5 gives "3.5". */

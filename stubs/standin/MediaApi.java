@@ -2,18 +2,22 @@
 // as small placeholder files under /media/.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 
 /**
  * The /media route and the rewriting of stored media paths ("/media/...") into absolute URLs on
- * this server, whose port is only known once it runs. Each file is a placeholder of its kind,
- * chosen by the extension: a short silent WAV for sounds, a 1x1 PNG or GIF for pictures, an
- * empty MP4 box for videos, a one-line LRC for lyrics.
+ * this server, whose port is only known once it runs: alone, in a record's fields, anywhere in a
+ * JSON tree or in a JSON text. Each file is a placeholder of its kind, chosen by the extension: a
+ * short silent WAV for sounds, a 1x1 PNG or GIF for pictures, an empty MP4 box for videos, a
+ * one-line LRC for lyrics.
  */
 public class MediaApi {
 
@@ -38,16 +42,46 @@ public class MediaApi {
         return s.baseUrl() + path.substring(1);
     }
 
-    /** A copy of the record with each "/media/..." string field made an absolute URL. */
-    public static JsonObject withUrls(StandInServer s, JsonObject rec) {
+    /**
+     * A copy of the record with its "/media/..." string fields made absolute URLs: the fields
+     * named, or all of them when none is named.
+     */
+    public static JsonObject withUrls(StandInServer s, JsonObject rec, String... fields) {
         JsonObject copy = rec.deepCopy();
-        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
-            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
-            if (value != null && value.startsWith("/media/")) {
-                copy.addProperty(e.getKey(), url(s, value));
+        for (String field : fields.length == 0 ? rec.keySet() : Arrays.asList(fields)) {
+            JsonElement value = rec.get(field);
+            if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                copy.addProperty(field, url(s, value.getAsString()));
             }
         }
         return copy;
+    }
+
+    /** A copy of the JSON with every "/media/..." string in it, at any depth, made an absolute URL. */
+    public static JsonElement withUrlsDeep(StandInServer s, JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                o.add(f.getKey(), withUrlsDeep(s, f.getValue()));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                a.add(withUrlsDeep(s, x));
+            }
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            return new JsonPrimitive(url(s, e.getAsString()));
+        }
+        return e;
+    }
+
+    /** A JSON text (e.g. a stored question) with its "/media/..." strings made absolute URLs. */
+    public static String urlsInJson(StandInServer s, String json) {
+        return json == null ? null : json.replace("\"/media/", "\"" + url(s, "/media/"));
     }
 
     private static StandInServer.Reply placeholder(String path) {
@@ -70,7 +104,7 @@ public class MediaApi {
                 return new StandInServer.Reply(200, "text/plain;charset=UTF-8",
                         "[00:00.00]\n".getBytes(StandardCharsets.UTF_8));
             default:
-                return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + path, null));
+                return StandInServer.Reply.notFound("no such file: " + path);
         }
     }
 

@@ -49,7 +49,7 @@ public class ProfileApi {
             String file = req.vars.get("file");
             JsonObject up = store.get("uploads", file.contains(".") ? file.substring(0, file.indexOf('.')) : file);
             if (up == null) {
-                return StandInServer.Reply.json(404, StandInServer.envelope(404, "no such file: " + file, null));
+                return StandInServer.Reply.notFound("no such file: " + file);
             }
             return new StandInServer.Reply(200, Store.str(up, "contentType"),
                     Base64.getDecoder().decode(Store.str(up, "data")));
@@ -58,9 +58,7 @@ public class ProfileApi {
         // Binds another phone number with an SMS code sent to it. 1: done; -1: no valid code; -2: wrong code.
         s.route("PUT", "studentManage/updatePho", req -> {
             String phone = Store.str(req.json(), "stuTel");
-            if (phone == null || !store.find("students", "stuTel", phone).isEmpty()) {
-                throw new StandInServer.Fail("手机号已注册");
-            }
+            AccountApi.requireNewPhone(store, phone);
             int checked = AccountApi.useCode(s, phone, Store.str(req.json(), "smsCode"));
             if (checked == 1) {
                 req.student.addProperty("stuTel", phone);
@@ -71,7 +69,7 @@ public class ProfileApi {
         // The old password comes in parentsTel; false when it is not the student's.
         s.route("PUT", "studentManage/updatePassword", req -> {
             String newPassword = Store.str(req.json(), "stuPassword");
-            if (newPassword == null || newPassword.isEmpty()) {
+            if (Store.empty(newPassword)) {
                 throw new StandInServer.Fail("新密码不能为空");
             }
             if (!Store.str(req.student, "stuPassword").equals(Store.str(req.json(), "parentsTel"))) {
@@ -151,7 +149,7 @@ public class ProfileApi {
             for (String f : new String[]{"fkType", "terminal", "fkContent", "pic"}) {
                 rec.addProperty(f, Store.str(body, f));
             }
-            rec.addProperty("createTime", AnalysisApi.now());
+            rec.addProperty("createTime", Store.now());
             store.add("feedbacks", rec);
             return true;
         });
@@ -166,7 +164,7 @@ public class ProfileApi {
         });
 
         s.publicRoute("GET", "version/apk", req -> newest(store) == null
-                ? StandInServer.Reply.json(404, StandInServer.envelope(404, "没有安装包", null))
+                ? StandInServer.Reply.notFound("没有安装包")
                 : new StandInServer.Reply(200, "application/vnd.android.package-archive", APK));
     }
 

@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * The stand-in backend server. It routes each request by method and path to a handler, resolves the
@@ -54,6 +56,19 @@ public class StandInServer {
         public JsonObject json() {
             return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
+
+        /** The body as a JSON array (empty if it is not one). */
+        public JsonArray array() {
+            return body != null && body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
+        }
+
+        /** The body as a JSON array; fails with this message when it is not one. */
+        public JsonArray array(String failure) {
+            if (body == null || !body.isJsonArray()) {
+                throw new Fail(failure);
+            }
+            return body.getAsJsonArray();
+        }
     }
 
     /** A request handler. Its return value becomes the envelope's result, unless it is a Reply. */
@@ -77,6 +92,11 @@ public class StandInServer {
             return new Reply(status, "application/json;charset=UTF-8",
                     GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A 404 whose envelope carries code 404 and this message. */
+        public static Reply notFound(String msg) {
+            return json(404, envelope(404, msg, null));
+        }
     }
 
     /** Thrown by a handler to answer with a failure envelope (code 1) and this message. */
@@ -94,6 +114,9 @@ public class StandInServer {
     }
 
     public static final Gson GSON = new Gson();
+
+    /** Rows of a page, in every paged list the app asks for (it sends only the page number). */
+    public static final int PAGE_SIZE = 10;
 
     /**
      * A handler's answer for a request that is not its own (e.g. a paper another area holds): the
@@ -212,6 +235,42 @@ public class StandInServer {
         return o;
     }
 
+    /**
+     * One page of PAGE_SIZE records (current counts from 1; missing or bad means 1) in the form the
+     * app's page beans read: records, total, size, current, pages, searchCount.
+     */
+    public static JsonObject page(List<JsonObject> all, String current) {
+        return page(all, current, rec -> rec);
+    }
+
+    /**
+     * One page as above, each of its records sent as row turns it; a record that row turns into
+     * null is left out of the page but still counted in total.
+     */
+    public static JsonObject page(List<JsonObject> all, String current, Function<JsonObject, JsonObject> row) {
+        int at = 1;
+        try {
+            at = Math.max(1, Integer.parseInt(current));
+        } catch (NumberFormatException e) {
+            // no page given: the first
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (at - 1) * PAGE_SIZE; i < Math.min(all.size(), at * PAGE_SIZE); i++) {
+            JsonObject rec = row.apply(all.get(i));
+            if (rec != null) {
+                records.add(rec);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        page.addProperty("total", all.size());
+        page.addProperty("size", PAGE_SIZE);
+        page.addProperty("current", at);
+        page.addProperty("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        page.addProperty("searchCount", true);
+        return page;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
@@ -240,10 +299,11 @@ public class StandInServer {
         req.method = method;
         req.path = path;
         req.headers = ex.getRequestHeaders();
+        String noRoute = "no such endpoint: " + method + " " + path;
         List<Route> passed = new ArrayList<>();
         Route route = match(method, segs, req.vars, passed);
         if (route == null) {
-            return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
+            return Reply.notFound(noRoute);
         }
         parsePairs(ex.getRequestURI().getRawQuery(), req.query);
         req.raw = readAll(ex.getRequestBody());
@@ -267,7 +327,7 @@ public class StandInServer {
             passed.add(route);
             route = match(method, segs, req.vars, passed);
             if (route == null) {
-                return Reply.json(404, envelope(404, "no such endpoint: " + method + " " + path, null));
+                return Reply.notFound(noRoute);
             }
             result = route.handler.handle(req);
         }
@@ -309,7 +369,7 @@ public class StandInServer {
     }
 
     private static void parsePairs(String raw, Map<String, String> into) throws UnsupportedEncodingException {
-        if (raw == null || raw.isEmpty()) {
+        if (Store.empty(raw)) {
             return;
         }
         for (String pair : raw.split("&")) {

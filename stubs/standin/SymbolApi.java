@@ -50,16 +50,9 @@ public class SymbolApi {
                 item.remove("symbolId");
                 content.add(item);
             }
-            JsonArray groupMap = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
-                JsonObject group = new JsonObject();
-                group.addProperty("class", e.getKey());
-                group.add("content", e.getValue());
-                groupMap.add(group);
-            }
             JsonObject result = new JsonObject();
             result.add("symbol", MediaApi.withUrls(s, symbol));
-            result.add("groupMap", groupMap);
+            result.add("groupMap", groups(groups));
             return result;
         });
 
@@ -74,15 +67,15 @@ public class SymbolApi {
 
         // The body: [{"symbolId", "relationId" (the item's id), "score" ("3.5", or null when not done)}].
         s.route("POST", "Symbol/addScore", req -> {
-            if (req.body == null || !req.body.isJsonArray() || req.body.getAsJsonArray().size() == 0) {
+            JsonArray sent = req.array();
+            if (sent.size() == 0) {
                 throw new StandInServer.Fail("没有成绩");
             }
-            JsonArray sent = req.body.getAsJsonArray();
             JsonObject symbol = symbol(store, Store.str(sent.get(0).getAsJsonObject(), "symbolId"));
             Map<String, Float> scores = new LinkedHashMap<>();
             for (JsonElement e : sent) {
                 String score = Store.str(e.getAsJsonObject(), "score");
-                if (score != null && !score.isEmpty()) {
+                if (!Store.empty(score)) {
                     scores.put(Store.str(e.getAsJsonObject(), "relationId"), Float.parseFloat(score));
                 }
             }
@@ -156,16 +149,21 @@ public class SymbolApi {
             item.addProperty("trainSound", MediaApi.url(s, Store.str(train, "trainSound")));
             groups.get(type).add(item);
         }
-        JsonArray data = new JsonArray();
-        for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+        JsonObject result = new JsonObject();
+        result.addProperty("score", attempt.get("score").getAsFloat());
+        result.add("data", groups(groups));
+        return result;
+    }
+
+    /** Items grouped by class as the app reads them: [{"class": ..., "content": [items]}]. */
+    private static JsonArray groups(Map<String, JsonArray> byClass) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byClass.entrySet()) {
             JsonObject group = new JsonObject();
             group.addProperty("class", e.getKey());
             group.add("content", e.getValue());
-            data.add(group);
+            out.add(group);
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("score", attempt.get("score").getAsFloat());
-        result.add("data", data);
-        return result;
+        return out;
     }
 }

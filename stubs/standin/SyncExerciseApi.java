@@ -2,15 +2,11 @@
 // reading-writing): their questions, the student's saved answers, marks and stars, and wrong answers.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +76,7 @@ public class SyncExerciseApi {
         s.route("POST", "StuHearsyn", req -> Store.str(saveHistory(store, req.student, req.json()), "id"));
 
         s.route("POST", "StuHearsyn/batchSave", req -> {
-            for (JsonElement e : array(req)) {
+            for (JsonElement e : req.array("请求内容不是列表")) {
                 saveHistory(store, req.student, e.getAsJsonObject());
             }
             return true;
@@ -108,7 +104,7 @@ public class SyncExerciseApi {
                 rec.addProperty(reading ? "questionType" : "modularType", group);
                 store.add("stuSynmarks", rec);
             }
-            rec.addProperty("createTime", now());
+            rec.addProperty("createTime", Store.now());
             compute(store, rec);
             return true;
         });
@@ -183,14 +179,6 @@ public class SyncExerciseApi {
         s.route("DELETE", "StuSynmark/deleteHistory", req ->
                 deleteGroup(store, req.student, req.query.get("unitId"), req.query.get("synchType"),
                         "questionType", req.query.get("questionType")));
-
-    }
-
-    private static JsonArray array(StandInServer.Req req) {
-        if (req.body == null || !req.body.isJsonArray()) {
-            throw new StandInServer.Fail("请求内容不是列表");
-        }
-        return req.body.getAsJsonArray();
     }
 
     private static List<JsonObject> questions(Store store, String unitId, String synchType) {
@@ -217,7 +205,7 @@ public class SyncExerciseApi {
         o.addProperty("questionType", Store.str(q, "questionType"));
         o.addProperty("modularType", Store.str(q, "modularType"));
         o.addProperty("questionMark", q.get("questionMark").getAsInt());
-        o.addProperty("content", withUrls(s, q.get("content")).toString());
+        o.addProperty("content", MediaApi.withUrlsDeep(s, q.get("content")).toString());
         JsonObject h = history(s.store(), student, Store.str(q, "id"));
         if (h != null) {
             o.addProperty("historyId", Store.str(h, "id"));
@@ -226,35 +214,9 @@ public class SyncExerciseApi {
         return o;
     }
 
-    /** A copy of the JSON with every "/media/..." string turned into a URL on this server. */
-    private static JsonElement withUrls(StandInServer s, JsonElement e) {
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                o.add(f.getKey(), withUrls(s, f.getValue()));
-            }
-            return o;
-        }
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) {
-                a.add(withUrls(s, x));
-            }
-            return a;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/media/")) {
-            return new JsonPrimitive(s.baseUrl() + e.getAsString().substring(1));
-        }
-        return e;
-    }
-
+    /** The student's saved answer to a question, or null. */
     private static JsonObject history(Store store, JsonObject student, String questionId) {
-        for (JsonObject h : store.find("stuHearsyn", "questionId", questionId)) {
-            if (Store.str(student, "id").equals(Store.str(h, "studentId"))) {
-                return h;
-            }
-        }
-        return null;
+        return store.firstOwn("stuHearsyn", "questionId", questionId, Store.str(student, "id"));
     }
 
     /** Stores an answer: over the record with its id, or the student's earlier answer to the question. */
@@ -272,12 +234,8 @@ public class SyncExerciseApi {
             rec.addProperty("studentId", Store.str(student, "id"));
             store.add("stuHearsyn", rec);
         }
-        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-            if (!f.getKey().equals("id") && !f.getKey().equals("studentId")) {
-                rec.add(f.getKey(), f.getValue());
-            }
-        }
-        rec.addProperty("createTime", now());
+        Store.setFields(rec, body);
+        rec.addProperty("createTime", Store.now());
         return rec;
     }
 
@@ -380,15 +338,5 @@ public class SyncExerciseApi {
             }
         }
         return true;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static void le(byte[] b, int at, int v) {
-        for (int i = 0; i < 4; i++) {
-            b[at + i] = (byte) (v >> (8 * i));
-        }
     }
 }

@@ -20,8 +20,6 @@ import java.util.Map;
  */
 public class WordApi {
 
-    /** Rows of a wrong-word page. */
-    private static final int PAGE_SIZE = 10;
     /** The challenge's score and stars are out of five. */
     private static final float FULL_MARK = 5f;
 
@@ -42,7 +40,7 @@ public class WordApi {
         // and id (the unit's earlier score record, if any). Each word scores its share of right
         // answers out of five, and so does the whole challenge.
         s.route("POST", "WordScore/save", req -> {
-            JsonArray answers = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
+            JsonArray answers = req.array();
             if (answers.size() == 0) {
                 throw new StandInServer.Fail("没有答题记录");
             }
@@ -84,7 +82,7 @@ public class WordApi {
             record.addProperty("correctNumber", right);
             record.addProperty("total", answers.size());
             record.add("answers", answers);
-            record.addProperty("updateTime", AnalysisApi.now());
+            record.addProperty("updateTime", Store.now());
             store.add("wordScores", record);
 
             JsonArray list = new JsonArray();
@@ -106,7 +104,7 @@ public class WordApi {
             if (store.get("words", wordId) == null) {
                 throw new StandInServer.Fail("单词不存在");
             }
-            if (wrongWord(store, req, "wordId", wordId) != null) {
+            if (store.firstOwn("wrongWords", "wordId", wordId, Store.str(req.student, "id")) != null) {
                 return false;
             }
             JsonObject rec = new JsonObject();
@@ -121,32 +119,22 @@ public class WordApi {
         s.route("GET", "WrongWords/wordPage", req -> {
             List<JsonObject> mine = store.find("wrongWords", "studentId", Store.str(req.student, "id"));
             Collections.reverse(mine);
-            int current = Math.max(1, parseInt(req.query.get("current"), 1));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * PAGE_SIZE; i < Math.min(mine.size(), current * PAGE_SIZE); i++) {
-                JsonObject word = store.get("words", Store.str(mine.get(i), "wordId"));
+            return StandInServer.page(mine, req.query.get("current"), entry -> {
+                JsonObject word = store.get("words", Store.str(entry, "wordId"));
                 if (word == null) {
-                    continue;
+                    return null;
                 }
                 JsonObject row = withUrls(s, word);
                 row.remove("id");
                 row.addProperty("wordId", Store.str(word, "id"));
-                row.addProperty("wrongId", Store.str(mine.get(i), "id"));
-                records.add(row);
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", mine.size());
-            page.addProperty("size", PAGE_SIZE);
-            page.addProperty("current", current);
-            page.addProperty("searchCount", true);
-            page.addProperty("pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            page.add("records", records);
-            return page;
+                row.addProperty("wrongId", Store.str(entry, "id"));
+                return row;
+            });
         });
 
         // The word of one book entry, as a one-word list.
         s.route("GET", "WrongWords/{id}", req -> {
-            JsonObject entry = wrongWord(store, req, "id", req.vars.get("id"));
+            JsonObject entry = store.firstOwn("wrongWords", "id", req.vars.get("id"), Store.str(req.student, "id"));
             JsonObject word = entry == null ? null : store.get("words", Store.str(entry, "wordId"));
             if (word == null) {
                 throw new StandInServer.Fail("错词不存在");
@@ -158,44 +146,17 @@ public class WordApi {
             return result;
         });
 
-        s.route("POST", "WrongWords/deleteWordBykey", req -> {
-            JsonObject entry = wrongWord(store, req, "id", Store.str(req.json(), "id"));
-            return entry != null && store.remove("wrongWords", Store.str(entry, "id")) != null;
-        });
-    }
-
-    /** The student's book entry whose field equals value, or null. */
-    private static JsonObject wrongWord(Store store, StandInServer.Req req, String field, String value) {
-        for (JsonObject r : store.find("wrongWords", field, value)) {
-            if (Store.str(req.student, "id").equals(Store.str(r, "studentId"))) {
-                return r;
-            }
-        }
-        return null;
+        s.route("POST", "WrongWords/deleteWordBykey",
+                req -> store.removeOwn("wrongWords", Store.str(req.json(), "id"), Store.str(req.student, "id")));
     }
 
     /** A copy of the word with its sound paths made absolute URLs on this server. */
     private static JsonObject withUrls(StandInServer s, JsonObject word) {
-        JsonObject copy = word.deepCopy();
-        for (String f : new String[]{"britishSound", "americanSound"}) {
-            String path = Store.str(copy, f);
-            if (path != null && path.startsWith("/")) {
-                copy.addProperty(f, s.baseUrl() + path.substring(1));
-            }
-        }
-        return copy;
+        return MediaApi.withUrls(s, word, "britishSound", "americanSound");
     }
 
     /** right out of all on a five-point scale, to one decimal. */
     private static float mark(int right, int all) {
         return Math.round(FULL_MARK * right / all * 10) / 10f;
-    }
-
-    private static int parseInt(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
