@@ -226,7 +226,8 @@ public class HighSchoolJobsTest {
         play.performClick();
         drive(() -> "点击开始录音".equals(text(practice, R.id.current_status)));
         play.performClick();
-        drive(() -> next.getVisibility() == View.VISIBLE);
+        drive(() -> next.getVisibility() == View.VISIBLE
+                && server.store().first("stuHearsyn", "questionId", "gz-sn1") != null);
         String reading = Store.str(server.store().first("stuHearsyn", "questionId", "gz-sn1"), "mark");
         assertTrue(Float.parseFloat(reading) > 0);
         assertEquals(Float.parseFloat(reading) + "分/5分", text(practice, R.id.tv_zongfen));
