@@ -83,12 +83,17 @@ public class MaterialSpinner extends TextView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setSelectedIndex(position);
                 popup.dismiss();
-                if (listener != null) {
-                    listener.onItemSelected(MaterialSpinner.this, position, id, items.get(position));
-                }
+                onItemPicked(parent, view, position, id);
             }
         });
         popup.show();
+    }
+
+    /** Tells the listener of a pick from the drop-down; a subclass may have its own kind. */
+    protected void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
+        if (listener != null) {
+            listener.onItemSelected(this, position, id, items.get(position));
+        }
     }
 
     @Override
