@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,30 +68,21 @@ public class HomeJobsTest {
         TestSupport.idle();
     }
 
-    /** Logs in, opens the app and waits until the home page has loaded. */
+    /** Logs in, opens the app and waits until the home page and its banner have loaded. */
     private static MainActivity openHome() throws Exception {
         TestSupport.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> row(main, 0) != null && row(main, 2) != null && pager(main).getChildCount() > 1);
+        MainActivity main = TestSupport.home();
+        TestSupport.await(() -> pager(main).getChildCount() > 1);
         return main;
     }
 
-    /** The home list's row at position (banner, courses, dynamics), or null before it is laid out. */
     private static View row(MainActivity main, int position) {
-        RecyclerView list = main.findViewById(R.id.learn_shouye_fragment);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        return TestSupport.homeRow(main, position);
     }
 
     /** The banner's pages. */
     private static ViewPager pager(MainActivity main) {
         return (ViewPager) ((Banner) row(main, 0).findViewById(R.id.home_bannr)).getChildAt(0);
-    }
-
-    private static Intent clickGrid(MainActivity main, int position) {
-        RecyclerView grid = row(main, 0).findViewById(R.id.home_xrcyc);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item_btn).performClick();
-        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
@@ -148,7 +137,7 @@ public class HomeJobsTest {
         String[] types = {"TYPE_WORD_REMEMBER", "TYPE_LISTEN_SPEAK", "TYPE_SYN_TRAINING_LISTEN_SPEAK",
                 null, null, null, null, null};
         for (int i = 0; i < 8; i++) {
-            Intent intent = clickGrid(main, i);
+            Intent intent = TestSupport.homeGrid(main, i);
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(types[i], intent.getStringExtra("KEY_TYPE_OF_LEARNING"));
         }
@@ -204,20 +193,20 @@ public class HomeJobsTest {
     @Test
     public void j8ChooseTextbookAndUnit() throws Exception {
         MainActivity main = openHome();
-        LearningActivity words = Robolectric.buildActivity(LearningActivity.class, clickGrid(main, 0)).setup().get();
-        RecyclerView units = awaitUnits(words);
+        LearningActivity words = Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 0)).setup().get();
+        RecyclerView units = TestSupport.units(words, 0);
         // Two books of the student's press and grade.
         assertEquals(2, ((ViewPager) words.findViewById(R.id.vp_all_project)).getAdapter().getCount());
         assertEquals("人教版三年级上册", ((ViewPager) words.findViewById(R.id.vp_all_project)).getAdapter().getPageTitle(0));
         assertEquals(3, units.getAdapter().getItemCount());
 
         // The first unit opens with its saved word score (8 of 10 right gives 4.0 stars).
-        Intent intent = clickUnit(words, units, 0);
+        Intent intent = TestSupport.clickUnit(words, units, 0);
         assertEquals(WordUnitActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("101", intent.getStringExtra("KEY_BOOK_UNIT_ID"));
         assertEquals("4.0", ((BookUnitBean) intent.getSerializableExtra("data")).stars);
         // Later units are locked for a student without VIP.
-        assertEquals(VipOpenActivity.class.getName(), clickUnit(words, units, 1).getComponent().getClassName());
+        assertEquals(VipOpenActivity.class.getName(), TestSupport.clickUnit(words, units, 1).getComponent().getClassName());
         // A newly saved word score reloads the stars when its result screen says so.
         JsonObject score = new JsonObject();
         score.addProperty("studentId", "1");
@@ -227,38 +216,22 @@ public class HomeJobsTest {
         try {
             EventBus.getDefault().post(new RefreshEventBean("UnitList", true));
             TestSupport.await(() -> units.findViewHolderForAdapterPosition(0) != null
-                    && "5.0".equals(((BookUnitBean) clickUnit(words, units, 0).getSerializableExtra("data")).stars));
+                    && "5.0".equals(((BookUnitBean) TestSupport.clickUnit(words, units, 0).getSerializableExtra("data")).stars));
         } finally {
             server.store().remove("wordScores", score.get("id").getAsString());
         }
 
-        LearningActivity listenSpeak = Robolectric.buildActivity(LearningActivity.class, clickGrid(main, 1)).setup().get();
+        LearningActivity listenSpeak = Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 1)).setup().get();
         assertEquals(IntelligentListenAndSpeakActivity.class.getName(),
-                clickUnit(listenSpeak, awaitUnits(listenSpeak), 0).getComponent().getClassName());
+                TestSupport.clickUnit(listenSpeak, TestSupport.units(listenSpeak, 0), 0).getComponent().getClassName());
 
-        LearningActivity sync = Robolectric.buildActivity(LearningActivity.class, clickGrid(main, 2)).setup().get();
-        RecyclerView syncUnits = awaitUnits(sync);
-        assertEquals(SntrainListenItemActivity.class.getName(), clickUnit(sync, syncUnits, 0).getComponent().getClassName());
+        LearningActivity sync = Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 2)).setup().get();
+        RecyclerView syncUnits = TestSupport.units(sync, 0);
+        assertEquals(SntrainListenItemActivity.class.getName(), TestSupport.clickUnit(sync, syncUnits, 0).getComponent().getClassName());
         TextView toggle = ((MyToolBar) sync.findViewById(R.id.learning_tool_bar)).getTvRight();
         assertEquals("切换读写同步", toggle.getText().toString());
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SntrainWirteitemActivity.class.getName(), clickUnit(sync, syncUnits, 0).getComponent().getClassName());
-    }
-
-    /** Waits for the first book's unit grid. */
-    private static RecyclerView awaitUnits(LearningActivity activity) throws Exception {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        TestSupport.await(() -> !fm.getFragments().isEmpty() && fm.getFragments().get(0).getView() != null);
-        RecyclerView units = fm.getFragments().get(0).getView().findViewById(R.id.unit_list);
-        TestSupport.await(() -> units.findViewHolderForAdapterPosition(0) != null);
-        return units;
-    }
-
-    private static Intent clickUnit(LearningActivity activity, RecyclerView units, int position) {
-        units.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_bg).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        return intent;
+        assertEquals(SntrainWirteitemActivity.class.getName(), TestSupport.clickUnit(sync, syncUnits, 0).getComponent().getClassName());
     }
 }
