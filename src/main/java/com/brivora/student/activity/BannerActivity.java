@@ -12,6 +12,8 @@ import com.brivora.student.presenter.contract.BannerContact;
 import com.brivora.student.util.SPUtil;
 import com.zzhoujay.richtext.RichText;
 
+import butterknife.BindView;
+
 /**
  * Detail page behind a home banner: loads the banner named by the {@link #KEY_BANNER_DETAIL_ID}
  * extra and shows its name and its HTML article.
@@ -21,8 +23,12 @@ public class BannerActivity extends BaseActivity<BannerPresenter> implements Ban
     /** Intent extra with the banner id (LearnAdapter passes it). */
     public static final String KEY_BANNER_DETAIL_ID = "KEY_BANNER_DETAIL_ID";
 
-    private TextView tvBannerTitle;
-    private TextView tvBannerContent;
+    @BindView(R.id.mtb_banner)
+    MyToolBar mtbBanner;
+    @BindView(R.id.tv_banner_title)
+    TextView tvBannerTitle;
+    @BindView(R.id.tv_banner_content)
+    TextView tvBannerContent;
 
     @Override
     public int getLayoutId() {
@@ -31,10 +37,7 @@ public class BannerActivity extends BaseActivity<BannerPresenter> implements Ban
 
     @Override
     public void initEventAndData() {
-        MyToolBar toolBar = findViewById(R.id.mtb_banner);
-        toolBar.setTitleText("详情").setBackFinish();
-        tvBannerTitle = findViewById(R.id.tv_banner_title);
-        tvBannerContent = findViewById(R.id.tv_banner_content);
+        mtbBanner.setTitleText("详情").setBackFinish();
         String id = getIntent().getStringExtra(KEY_BANNER_DETAIL_ID);
         mPresenter.getBannerDetail("Bearer " + SPUtil.getAccessToken(this), id);
     }

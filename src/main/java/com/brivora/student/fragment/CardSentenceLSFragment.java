@@ -9,6 +9,8 @@ import com.brivora.student.R;
 import com.brivora.student.model.ListenAndSpeakImportantBean;
 import com.brivora.student.view.StarBar;
 
+import butterknife.BindView;
+
 /**
  * One key sentence of smart listen-and-speak (ListenAndSpeakCardMainActivity, type 2): the English
  * sentence, its translation and the stars of the last reading. The activity plays and scores the
@@ -17,8 +19,12 @@ import com.brivora.student.view.StarBar;
  */
 public class CardSentenceLSFragment extends BaseFragment {
 
-    private TextView tvSentenceEn;
-    private StarBar sbSentenceStar;
+    @BindView(R.id.tv_sentence_en)
+    TextView tvSentenceEn;
+    @BindView(R.id.tv_sentence_cn)
+    TextView tvSentenceCn;
+    @BindView(R.id.sb_sentence_star)
+    StarBar sbSentenceStar;
     private ListenAndSpeakImportantBean bean;
 
     @Override
@@ -34,12 +40,8 @@ public class CardSentenceLSFragment extends BaseFragment {
     @Override
     public void initEventAndDataNoLazy() {
         super.initEventAndDataNoLazy();
-        View root = getView();
-        tvSentenceEn = root.findViewById(R.id.tv_sentence_en);
-        sbSentenceStar = root.findViewById(R.id.sb_sentence_star);
         bean = (ListenAndSpeakImportantBean) getArguments().getSerializable("bean");
         tvSentenceEn.setText(bean.contentEn);
-        TextView tvSentenceCn = root.findViewById(R.id.tv_sentence_cn);
         tvSentenceCn.setText(bean.contentCn);
         tvSentenceCn.setVisibility(TextUtils.isEmpty(bean.contentCn) ? View.GONE : View.VISIBLE);
         // An earlier score shows as stars, except in homework mode.

@@ -9,6 +9,8 @@ import com.brivora.student.R;
 import com.brivora.student.model.ListenAndSpeakCardMainBean;
 import com.brivora.student.view.StarBar;
 
+import butterknife.BindView;
+
 /**
  * One key word (or phrase) of smart listen-and-speak (ListenAndSpeakCardMainActivity, type 1): the
  * word, its British and American phonetics, its meaning and the stars of the last reading. The
@@ -17,8 +19,14 @@ import com.brivora.student.view.StarBar;
  */
 public class CardWordLisASpeakFragment extends BaseFragment {
 
-    private TextView tvCardWord;
-    private StarBar sbWordStar;
+    @BindView(R.id.tv_card_word)
+    TextView tvCardWord;
+    @BindView(R.id.tv_card_phonetic)
+    TextView tvPhonetic;
+    @BindView(R.id.tv_card_meaning)
+    TextView tvMeaning;
+    @BindView(R.id.sb_word_star)
+    StarBar sbWordStar;
     private ListenAndSpeakCardMainBean bean;
 
     @Override
@@ -34,9 +42,6 @@ public class CardWordLisASpeakFragment extends BaseFragment {
     @Override
     public void initEventAndDataNoLazy() {
         super.initEventAndDataNoLazy();
-        View root = getView();
-        tvCardWord = root.findViewById(R.id.tv_card_word);
-        sbWordStar = root.findViewById(R.id.sb_word_star);
         bean = (ListenAndSpeakCardMainBean) getArguments().getSerializable("bean");
         tvCardWord.setText(bean.word);
 
@@ -50,10 +55,8 @@ public class CardWordLisASpeakFragment extends BaseFragment {
             }
             phonetic.append("美 [").append(bean.americanPhonetic).append("]");
         }
-        TextView tvPhonetic = root.findViewById(R.id.tv_card_phonetic);
         tvPhonetic.setText(phonetic);
         tvPhonetic.setVisibility(phonetic.length() == 0 ? View.GONE : View.VISIBLE);
-        TextView tvMeaning = root.findViewById(R.id.tv_card_meaning);
         tvMeaning.setText(bean.detailMeaning);
         tvMeaning.setVisibility(TextUtils.isEmpty(bean.detailMeaning) ? View.GONE : View.VISIBLE);
 
