@@ -166,10 +166,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         return mCurrentState == STATE_PLAYING;
     }
 
-    public boolean isPaused() {
-        return mCurrentState == STATE_PAUSED;
-    }
-
     private boolean hasMedia() {
         return mMediaPlayer != null && (mCurrentState == STATE_PREPARED || mCurrentState == STATE_PLAYING
                 || mCurrentState == STATE_PAUSED || mCurrentState == STATE_COMPLETED);
