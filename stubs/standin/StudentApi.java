@@ -4,7 +4,9 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -16,6 +18,11 @@ public class StudentApi {
 
     /** Seconds a token is said to last; tokens do not actually expire here. */
     private static final int EXPIRES_IN = 43199;
+
+    /** The fields of the app's UpdataInfoBody, but its id: what PUT studentManage may change. */
+    private static final List<String> PROFILE_FIELDS = Arrays.asList("stuName", "stuSex", "stuSection",
+            "stuPress", "classYear", "province", "city", "county", "remarks", "avatar", "schoolId", "stuTeam",
+            "classFlag", "originType", "clientId", "equipmentType");
 
     public static void register(final StandInServer s) {
         // Refresh token to student id.
@@ -66,10 +73,11 @@ public class StudentApi {
             return info;
         });
 
-        // Stores the body's fields (clientId, equipmentType, avatar, classYear, ...) on the student.
+        // Stores the fields of the app's UpdataInfoBody that the body carries on the student; any
+        // other field (vipType, stuTel, stuPassword, ...) is left as it is.
         s.route("PUT", "studentManage", req -> {
             for (Map.Entry<String, JsonElement> e : req.json().entrySet()) {
-                if (!e.getKey().equals("id")) {
+                if (PROFILE_FIELDS.contains(e.getKey())) {
                     req.student.add(e.getKey(), e.getValue());
                 }
             }
