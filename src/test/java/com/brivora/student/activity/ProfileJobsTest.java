@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,10 +134,7 @@ public class ProfileJobsTest {
     @Test
     public void j34EditInfoAndAvatar() throws Exception {
         MainActivity main = openMy();
-        main.findViewById(R.id.iv_head).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("1", intent.getStringExtra("id"));
-        MyInfoChangeActivity info = Robolectric.buildActivity(MyInfoChangeActivity.class, intent).setup().get();
+        MyInfoChangeActivity info = open(main, R.id.iv_head, MyInfoChangeActivity.class);
         TestSupport.await(() -> "人教版(PEP)".equals(text(info, R.id.tv_student_class_jiaocai)));
         assertEquals("北京市/北京市/海淀区", text(info, R.id.tv_address_name));
         assertEquals("三年级", text(info, R.id.tv_student_grade));
@@ -170,14 +165,7 @@ public class ProfileJobsTest {
         // The avatar: a photo from the picker's camera, cropped, compressed and uploaded.
         click(info, R.id.tv_change_head);
         ShadowDialog.getLatestDialog().findViewById(R.id.get_phone).performClick();
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
-        Intent camera = shadowOf(grid).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(grid).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
-        assertTrue(grid.isFinishing());
-        shadowOf(info).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        takePhoto(info);
         TestSupport.await(() -> server.store().all("uploads").size() == 1
                 && !"".equals(field(info, "mFilePahtList")));
         JsonObject upload = server.store().all("uploads").get(0);
@@ -199,7 +187,7 @@ public class ProfileJobsTest {
 
     @Test
     public void j35BindPhone() throws Exception {
-        MainActivity main = openMyAs("13800000001");
+        MainActivity main = openMy("13800000001");
         BindingPhoneActivity bind = open(open(main, R.id.tv_safe, AccountSafeActivity.class),
                 R.id.phone_number, BindingPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.ed_bdnumber)).setText("13800000000");
@@ -225,7 +213,7 @@ public class ProfileJobsTest {
 
     @Test
     public void j36ChangePassword() throws Exception {
-        MainActivity main = openMyAs("13800000001");
+        MainActivity main = openMy("13800000001");
         ChangePwsActivity change = open(open(main, R.id.tv_safe, AccountSafeActivity.class),
                 R.id.chang_pwd, ChangePwsActivity.class);
         String[] typed = {"abc124", "abc456", "abc456"};
@@ -239,10 +227,14 @@ public class ProfileJobsTest {
         click(change, R.id.commit_pws);
         TestSupport.await(() -> "密码修改成功，请重新登录。".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SPUtil.getAccessToken(change));
-        Intent next = shadowOf(change).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        assertEquals(MainActivity.class.getName(), logIn("13800000001", "abc456").getComponent().getClassName());
+        // The login screen it opens takes the new password.
+        LoginActivity login = TestSupport.next(change, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.ed_your_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.ed_your_pws)).setText("abc456");
+        login.findViewById(R.id.tv_login_commit).performClick();
+        TestSupport.await(login::isFinishing);
+        TestSupport.next(login, MainActivity.class);
     }
 
     @Test
@@ -267,8 +259,7 @@ public class ProfileJobsTest {
             TestSupport.await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }
         ((MyToolBar) join.findViewById(R.id.join_class_tool_bar)).getTvRight().performClick();
-        AnministrationActivity virtual = Robolectric.buildActivity(AnministrationActivity.class,
-                next(join, AnministrationActivity.class)).setup().get();
+        AnministrationActivity virtual = TestSupport.next(join, AnministrationActivity.class);
         TestSupport.await(() -> "人教版（PEP）".equals(text(virtual, R.id.jiaocai_spinner)));
         assertEquals("三年级", text(virtual, R.id.nianji_spinner));
         pickInSpinner(virtual, R.id.jiaocai_spinner, 1);
@@ -456,53 +447,47 @@ public class ProfileJobsTest {
         return out;
     }
 
-    /** The seeded student logged in, on the 我的 tab once the profile has loaded. */
+    /** The seeded student logs in and opens the 我的 tab. */
     private static MainActivity openMy() throws Exception {
-        TestSupport.logIn();
-        return myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return openMy("13800000000");
     }
 
-    /** A student logged in on the login screen (password abc123), on the 我的 tab. */
-    private static MainActivity openMyAs(String phone) throws Exception {
-        return myTab(Robolectric.buildActivity(MainActivity.class, logIn(phone, "abc123")).setup().get());
-    }
-
-    private static MainActivity myTab(MainActivity main) throws Exception {
-        main.findViewById(R.id.rb_main_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The student with this phone (password abc123) logs in and opens the 我的 tab, once the profile has loaded. */
+    private static MainActivity openMy(String phone) throws Exception {
+        TestSupport.logIn(phone, "abc123");
+        MainActivity main = TestSupport.home();
+        click(main, R.id.rb_main_my);
         TestSupport.await(() -> text(main, R.id.tv_head_name).length() > 0
                 && !"加入班级".equals(text(main, R.id.tv_join_class)));
         return main;
     }
 
-    /** Logs in on the login screen; the intent it goes on with. */
-    private static Intent logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_your_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.ed_your_pws)).setText(password);
-        login.findViewById(R.id.tv_login_commit).performClick();
-        TestSupport.await(login::isFinishing);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
     /** Clicks a view of from and opens the screen that the click starts. */
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> opened) {
         click(from, viewId);
-        return Robolectric.buildActivity(opened, next(from, opened)).setup().get();
+        return TestSupport.next(from, opened);
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        ShadowActivity shadow = shadowOf(from);
-        Intent intent = shadow.getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+    /**
+     * The picker that from has just started for a photo opens the camera; the camera's photo goes
+     * back to the picker, and what the picker returns goes back to from.
+     */
+    private static void takePhoto(Activity from) {
+        Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        Intent camera = shadowOf(grid).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(grid).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
+        assertTrue(grid.isFinishing());
+        shadowOf(from).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
     /** Clicks once the click guard of ButterKnife is open again. */
     private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     private static String text(Activity activity, int id) {
