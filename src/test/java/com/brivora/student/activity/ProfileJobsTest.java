@@ -24,6 +24,7 @@ import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.learnactivity.JoinClassActivity;
 import com.brivora.student.activity.loginpackage.LoginActivity;
+import com.brivora.student.activity.home.adapter.ImagePickerAdapter;
 import com.brivora.student.activity.myactivity.AccountSafeActivity;
 import com.brivora.student.activity.myactivity.AnministrationActivity;
 import com.brivora.student.activity.myactivity.BindingPhoneActivity;
@@ -39,6 +40,7 @@ import com.circle.common.view.MyToolBar;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.After;
@@ -57,18 +59,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import standin.StandInServer;
 import standin.Store;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -328,23 +331,28 @@ public class ProfileJobsTest {
         tags.getChildAt(2).findViewById(R.id.tag_anme).performClick();
         ((EditText) question.findViewById(R.id.etContent)).setText("单词的读音播放不出来");
 
-        // Two photos from the picker's gallery.
+        // One photo with 拍照, then two from the picker's gallery (相册).
+        RecyclerView images = question.findViewById(R.id.recyclerView);
+        addPhotos(images, 0);
+        takePhoto(question);
+        TestSupport.await(() -> images.getChildCount() == 2);
         File[] photos = {photo(question, "a.png"), photo(question, "b.png")};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Robolectric.setupContentProvider(Gallery.class, "media").photos = photos;
-        RecyclerView images = question.findViewById(R.id.recyclerView);
-        images.getChildAt(0).findViewById(R.id.iv_image_picker_img).performClick();
-        ListView choices = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
-        choices.performItemClick(null, 1, 1);
+        addPhotos(images, 1);
         Intent pick = shadowOf(question).getNextStartedActivityForResult().intent;
         ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
         GridView gallery = views(grid.getWindow().getDecorView(), GridView.class).get(0);
         gallery.performItemClick(null, 0, 0);
         gallery.performItemClick(null, 1, 1);
         views(grid.getWindow().getDecorView(), TextView.class).stream()
-                .filter(t -> "完成(2/3)".contentEquals(t.getText())).findFirst().get().performClick();
+                .filter(t -> "完成(2/2)".contentEquals(t.getText())).findFirst().get().performClick();
         shadowOf(question).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        TestSupport.await(() -> images.getAdapter().getItemCount() == 3);
+        List<String> attached = new ArrayList<>();
+        for (ImageItem item : ((ImagePickerAdapter) images.getAdapter()).getImages()) {
+            attached.add(new String(Files.readAllBytes(new File(item.path).toPath()), StandardCharsets.ISO_8859_1));
+        }
+        assertEquals(3, attached.size());
 
         click(question, R.id.commit_fankui);
         TestSupport.await(question::isFinishing);
@@ -353,16 +361,18 @@ public class ProfileJobsTest {
         added.add(new String[]{"feedbacks", Store.str(feedback, "id")});
         assertEquals("功能异常,操作不便", Store.str(feedback, "fkType"));
         assertEquals("单词的读音播放不出来", Store.str(feedback, "fkContent"));
-        String[] urls = Store.str(feedback, "pic").split(",");
-        assertEquals(2, urls.length);
-        for (String url : urls) {
+        // Every attached photo is uploaded and stored with the feedback.
+        List<String> stored = new ArrayList<>();
+        for (String url : Store.str(feedback, "pic").split(",")) {
             try (InputStream in = new URL(url).openStream()) {
                 added.add(new String[]{"uploads", url.replaceAll(".*/|\\..*", "")});
-                byte[] got = new byte[200];
-                int n = in.read(got);
-                assertArrayEquals(Files.readAllBytes(photos[0].toPath()), Arrays.copyOf(got, n));
+                stored.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
             }
         }
+        assertEquals(3, stored.size());
+        Collections.sort(attached);
+        Collections.sort(stored);
+        assertEquals(attached, stored);
     }
 
     @Test
@@ -518,6 +528,13 @@ public class ProfileJobsTest {
         java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);
+    }
+
+    /** Clicks the add tile of the feedback's photo grid and the entry (0 拍照, 1 相册) of the dialog it opens. */
+    private static void addPhotos(RecyclerView images, int entry) {
+        images.getChildAt(images.getChildCount() - 1).findViewById(R.id.iv_image_picker_img).performClick();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0)
+                .performItemClick(null, entry, entry);
     }
 
     /** A small PNG in the app's cache folder. */

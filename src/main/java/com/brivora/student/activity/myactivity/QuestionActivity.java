@@ -238,7 +238,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
         // request, and its list replaces mImgList because preview can delete images.
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-         // images is replaced, not appended to. The upload loop and photo() both count against it.
+         // images holds this pick only; mImgList, which the upload loop and photo() count, keeps them all.
          images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
 
@@ -271,7 +271,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
   @Override
   public void photo(String url) {
     // Runs once per upload reply. The form is sent only when the reply count reaches
-    // images.size(). Urls join in reply order, e.g. a then b gives "a,b".
+    // mImgList.size(). Urls join in reply order, e.g. a then b gives "a,b".
     isOver++;
     urlString.add(url);
     this.url = new StringBuilder();
@@ -283,7 +283,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
     this.url.setLength(this.url.length() - 1);
 
     Log.d("tupian", "photo: "+this.url );
-    if (isOver==images.size()){
+    if (isOver==mImgList.size()){
       if (dialog!=null){
       dialog.dismiss();
       }
@@ -317,12 +317,12 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
         }
 
         // With no images the form is sent at once, without any upload.
-        if (images!=null&&images.size()>0) {
+        if (mImgList.size()>0) {
 
-          for (int i = 0; i < images.size(); i++) {
+          for (int i = 0; i < mImgList.size(); i++) {
             // Each image is compressed and uploaded separately. Replies can arrive in any order.
             Luban.with(this)
-                .load(images.get(i).path)                         //传人要压缩的图片
+                .load(mImgList.get(i).path)                      //传人要压缩的图片
                 .ignoreBy(100)                                  //忽略不压缩图片的大小
                 .setCompressListener(new OnCompressListener() { //设置回调
                   @Override
