@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,11 +71,6 @@ public class VipAndMoreJobsTest {
         server = TestSupport.startServer();
     }
 
-    @Before
-    public void logIn() throws Exception {
-        TestSupport.logIn();
-    }
-
     @After
     public void idleMainLooper() {
         TestSupport.idle();
@@ -84,9 +78,9 @@ public class VipAndMoreJobsTest {
 
     @Test
     public void j41BuyVip() throws Exception {
-        VipIntroduceActivity intro = Robolectric.buildActivity(VipIntroduceActivity.class).setup().get();
-        intro.findViewById(R.id.tv_vip_open).performClick();
-        VipOpenActivity open = start(intro, VipOpenActivity.class);
+        MainActivity main = home();
+        TestSupport.homeRow(main, 0).findViewById(R.id.ll_vip).performClick();
+        VipOpenActivity open = vipOpen(TestSupport.next(main, VipIntroduceActivity.class));
         assertEquals("暂未开通正式vip", text(open, R.id.tv_head_name));
         assertEquals("手机:138****0000", text(open, R.id.tv_head_phone_vip));
         // Junior school offers three durations.
@@ -118,9 +112,9 @@ public class VipAndMoreJobsTest {
 
     @Test
     public void j42CardOrders() throws Exception {
-        VipOpenActivity open = Robolectric.buildActivity(VipOpenActivity.class).setup().get();
+        VipOpenActivity open = vipOpen(my(home(), R.id.vip_layout, VipIntroduceActivity.class));
         ((MyToolBar) open.findViewById(R.id.mtb_vip)).getTvRight().performClick();
-        VipPayListActivity orders = start(open, VipPayListActivity.class);
+        VipPayListActivity orders = TestSupport.next(open, VipPayListActivity.class);
         RecyclerView list = orders.findViewById(R.id.xrv_pay);
         TestSupport.await(() -> row(list, 1) != null);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -132,7 +126,9 @@ public class VipAndMoreJobsTest {
 
     @Test
     public void j43MyCards() throws Exception {
-        MyCardsActivity cards = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
+        MainActivity main = home();
+        TestSupport.homeRow(main, 0).findViewById(R.id.grade_text_view).performClick();
+        MyCardsActivity cards = TestSupport.next(main, MyCardsActivity.class);
         RecyclerView list = cards.findViewById(R.id.card_list);
         TestSupport.await(() -> row(list, 1) != null);
         assertEquals("体验卡 教材：人教版/三起点 有效期至：2024-06-01", text(row(list, 0), R.id.card_type) + " "
@@ -181,7 +177,7 @@ public class VipAndMoreJobsTest {
             TestSupport.await(add::isFinishing);
             assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
             assertEquals("1 3", card.get("activeId").getAsString() + " " + card.get("press").getAsString());
-            shadowOf(cards).receiveResult(addIntent, Activity.RESULT_OK, null);
+            shadowOf(cards).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
             TestSupport.await(() -> list.getAdapter().getItemCount() == 3);
         } finally {
             server.store().remove("cards", "test-card");
@@ -190,9 +186,10 @@ public class VipAndMoreJobsTest {
 
     @Test
     public void j44ReadMessages() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> main.findViewById(R.id.tv_work_num_two) != null && "2".equals(text(main, R.id.tv_work_num_two)));
-        MessageCentralActivity central = Robolectric.buildActivity(MessageCentralActivity.class).setup().get();
+        MainActivity main = home();
+        TestSupport.await(() -> "2".equals(text(main, R.id.tv_work_num_two)));
+        TestSupport.homeRow(main, 0).findViewById(R.id.img_xiaoxi).performClick();
+        MessageCentralActivity central = TestSupport.next(main, MessageCentralActivity.class);
         RecyclerView list = central.findViewById(R.id.xrv_message);
         TestSupport.await(() -> row(list, 2) != null);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -202,7 +199,7 @@ public class VipAndMoreJobsTest {
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.rl_item_click).performClick();
-        MessageContentActivity content = start(central, MessageContentActivity.class);
+        MessageContentActivity content = TestSupport.next(central, MessageContentActivity.class);
         TestSupport.await(() -> "新作业通知".equals(text(content, R.id.message_title)));
         assertEquals("2024-05-10 08:00:00", text(content, R.id.tv_message_time));
         // Read now, in the list too; then deleted, and gone from it.
@@ -217,12 +214,12 @@ public class VipAndMoreJobsTest {
 
     @Test
     public void j45Rankings() throws Exception {
-        RanKingActivity menu = Robolectric.buildActivity(RanKingActivity.class).setup().get();
+        RanKingActivity menu = my(home(), R.id.tv_order, RanKingActivity.class);
         menu.findViewById(R.id.tv_rank_listen).performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
         TestSupport.idle();
         menu.findViewById(R.id.tv_rank_word).performClick();
-        RankinListActivity ranking = start(menu, RankinListActivity.class);
+        RankinListActivity ranking = TestSupport.next(menu, RankinListActivity.class);
         ViewPager tabs = ranking.findViewById(R.id.vp_ranking);
         assertEquals(3, tabs.getAdapter().getCount());
         assertEquals("class", tabs.getAdapter().getPageTitle(2));
@@ -237,7 +234,10 @@ public class VipAndMoreJobsTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
-        IncreaseProjectActivity courses = Robolectric.buildActivity(IncreaseProjectActivity.class).setup().get();
+        MainActivity main = home();
+        Intent opened = TestSupport.homeGrid(main, 3);
+        assertEquals(IncreaseProjectActivity.class.getName(), opened.getComponent().getClassName());
+        IncreaseProjectActivity courses = Robolectric.buildActivity(IncreaseProjectActivity.class, opened).setup().get();
         ViewPager types = courses.findViewById(R.id.vp_increase);
         TestSupport.await(() -> types.getAdapter() != null);
         assertEquals("自然拼读 语法精讲 英语故事", types.getAdapter().getPageTitle(0) + " "
@@ -248,7 +248,7 @@ public class VipAndMoreJobsTest {
         assertEquals("元音组合", text(row(phonics, 1), R.id.tv_project_until));
         row(phonics, 1).findViewById(R.id.ll_project_all).performClick();
 
-        VideoActivity video = start(courses, VideoActivity.class);
+        VideoActivity video = TestSupport.next(courses, VideoActivity.class);
         ViewPager tabs = video.findViewById(R.id.vp_video);
         TestSupport.await(() -> "1/3".equals(text(page(tabs, 2), R.id.ppt_page_no)));
         RecyclerView list = page(tabs, 0).findViewById(R.id.video_xrcyclerview);
@@ -273,11 +273,24 @@ public class VipAndMoreJobsTest {
         assertFalse(player.isPlaying());
     }
 
-    /** Builds the activity that from started last, from the intent it started it with. */
-    private static <T extends Activity> T start(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+    /** Logs the seeded student in and opens the home page, as the program's start does. */
+    private static MainActivity home() throws Exception {
+        TestSupport.logIn();
+        return TestSupport.home();
+    }
+
+    /** Opens the 我的 tab, clicks one of its rows and builds the screen the click started. */
+    private static <T extends Activity> T my(MainActivity main, int row, Class<T> expected) {
+        main.findViewById(R.id.rb_main_my).performClick();
+        TestSupport.idle();
+        main.findViewById(row).performClick();
+        return TestSupport.next(main, expected);
+    }
+
+    /** VipIntroduceActivity's open button; the VipOpenActivity it starts. */
+    private static VipOpenActivity vipOpen(VipIntroduceActivity intro) {
+        intro.findViewById(R.id.tv_vip_open).performClick();
+        return TestSupport.next(intro, VipOpenActivity.class);
     }
 
     /** Opens a NiceSpinner's drop-down, checks how many choices it offers and picks one. */
