@@ -83,13 +83,18 @@ public class VipAndMoreJobsTest {
         VipOpenActivity open = vipOpen(TestSupport.next(main, VipIntroduceActivity.class));
         assertEquals("暂未开通正式vip", text(open, R.id.tv_head_name));
         assertEquals("手机:138****0000", text(open, R.id.tv_head_phone_vip));
-        // Junior school offers three durations.
+        // The total is the price of the stage and duration shown, times the count: first 小学 / 一年.
+        ((EditText) open.findViewById(R.id.et_count)).setText("2");
+        TestSupport.await(() -> "￥396.0".equals(text(open, R.id.tv_pirce)));
+        // A stage shows its first duration; junior school offers three.
         pick(open.findViewById(R.id.ns_xueduan), 1, 3);
+        TestSupport.await(() -> "￥596.0".equals(text(open, R.id.tv_pirce)));
         pick(open.findViewById(R.id.ns_time), 2, 3);
         assertEquals("三年", text(open, R.id.ns_time));
-        // The price of three years of junior school, times the count.
-        ((EditText) open.findViewById(R.id.et_count)).setText("2");
         TestSupport.await(() -> "￥1788.0".equals(text(open, R.id.tv_pirce)));
+        pick(open.findViewById(R.id.ns_xueduan), 2, 3);
+        assertEquals("一年", text(open, R.id.ns_time));
+        TestSupport.await(() -> "￥796.0".equals(text(open, R.id.tv_pirce)));
 
         open.findViewById(R.id.ll_weixin_message).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

@@ -167,10 +167,10 @@ public class VipOpenActivity extends BaseActivity {
         nsXueduan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // cardYears follows the stage position, and every stage change resets cardSection
-                // to "1".
+                // cardYears follows the stage position, and every stage change sets cardSection to
+                // the stage's first duration (numbered as in nsTime's listener), which nsTime shows.
                 cardYears = (position + 1) + "";
-                cardSection = "1";
+                cardSection = position == 0 ? "1" : position == 1 ? "7" : "10";
                 // The first stage offers six durations and the other two offer three. The list is
                 // rebuilt and reattached to nsTime each time.
                 if (position == 0) {
@@ -238,7 +238,7 @@ public class VipOpenActivity extends BaseActivity {
             }
         });
         // The starting list matches stage position 0, so nsTime is filled before any stage is
-        // picked.
+        // picked, and the price of its first duration is asked for.
         timelist.clear();
         timelist.add("一年");
         timelist.add("两年");
@@ -247,6 +247,7 @@ public class VipOpenActivity extends BaseActivity {
         timelist.add("五年");
         timelist.add("六年");
         nsTime.attachDataSource(timelist);
+        queryPrice();
     }
 
     @SuppressLint("CheckResult")
