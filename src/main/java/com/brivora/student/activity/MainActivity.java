@@ -35,7 +35,10 @@ public class MainActivity extends BaseActivity {
     private RadioGroup rgMainTab;
     private View llHomework;
     private LoadingDialog loadingDialog;
-    /** Home, exam and my tabs; created when first shown. The homework tab is the pager. */
+    /**
+     * Home, exam and my tabs, all added (hidden) at the start, so that each one's event handlers
+     * run whichever tab is shown. The homework tab is the pager.
+     */
     private final Fragment[] tabFragments = new Fragment[3];
     private Fragment currentFragment;
 
@@ -49,6 +52,7 @@ public class MainActivity extends BaseActivity {
         rgMainTab = findViewById(R.id.rg_main_tab);
         llHomework = findViewById(R.id.ll_main_homework);
         initHomework();
+        initTabs();
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMsg(getString(R.string.loading));
@@ -85,6 +89,21 @@ public class MainActivity extends BaseActivity {
         stHomework.setViewPager(vpHomework);
     }
 
+    private void initTabs() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < tabFragments.length; i++) {
+            Fragment fragment = fm.findFragmentByTag(TAG_PREFIX + i);
+            if (fragment == null) {
+                fragment = newTabFragment(i);
+                transaction.add(R.id.fl_main_content, fragment, TAG_PREFIX + i);
+            }
+            transaction.hide(fragment);
+            tabFragments[i] = fragment;
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     private void switchTab(int checkedId) {
         int index;
         if (checkedId == R.id.rb_main_learning) {
@@ -96,8 +115,7 @@ public class MainActivity extends BaseActivity {
         } else {
             index = -1;
         }
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
         }
@@ -107,18 +125,8 @@ public class MainActivity extends BaseActivity {
             llHomework.setVisibility(View.VISIBLE);
         } else {
             llHomework.setVisibility(View.GONE);
-            Fragment fragment = tabFragments[index];
-            if (fragment == null) {
-                fragment = fm.findFragmentByTag(TAG_PREFIX + index);
-            }
-            if (fragment == null) {
-                fragment = newTabFragment(index);
-                transaction.add(R.id.fl_main_content, fragment, TAG_PREFIX + index);
-            } else {
-                transaction.show(fragment);
-            }
-            tabFragments[index] = fragment;
-            currentFragment = fragment;
+            currentFragment = tabFragments[index];
+            transaction.show(currentFragment);
         }
         transaction.commitAllowingStateLoss();
     }

@@ -145,13 +145,19 @@ public class VipAndMoreJobsTest {
         assertEquals("VIP卡", text(row(list, 1), R.id.card_type));
         assertFalse(((RecyclerView) row(list, 1).findViewById(R.id.class_list)).getChildAt(0).isEnabled());
 
-        grades.getChildAt(1).performClick();
+        grades.getChildAt(2).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否要切换到四年级?切换后学习资源将被更新。", shadowOf(dialog).getMessage().toString());
+        assertEquals("是否要切换到五年级?切换后学习资源将被更新。", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject student = server.store().get("students", "1");
-        assertEquals("4", student.get("classYear").getAsString());
+        assertEquals("5", student.get("classYear").getAsString());
+        // The cached student follows: the list picks 五年级, and the home page's label shows it.
+        TestSupport.await(() -> {
+            RecyclerView picked = row(list, 0).findViewById(R.id.class_list);
+            return picked.getChildAt(2).isSelected() && !picked.getChildAt(0).isSelected();
+        });
+        TestSupport.await(() -> "五年级".equals(text(TestSupport.homeRow(main, 0), R.id.grade_text_view)));
         student.addProperty("classYear", "3");
 
         // Adding a card: a number nobody holds is looked up first, then added with a press.
