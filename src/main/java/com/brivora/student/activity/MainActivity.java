@@ -6,7 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+
+import butterknife.BindView;
 
 import com.brivora.student.R;
 import com.brivora.student.activity.home.fragment.ExaminationCenterFragment;
@@ -32,8 +35,14 @@ public class MainActivity extends BaseActivity {
 
     private static final String TAG_PREFIX = "main_tab_";
 
-    private RadioGroup rgMainTab;
-    private View llHomework;
+    @BindView(R.id.rg_main_tab)
+    RadioGroup rgMainTab;
+    @BindView(R.id.ll_main_homework)
+    LinearLayout llHomework;
+    @BindView(R.id.vp_main_homework)
+    ViewPager vpHomework;
+    @BindView(R.id.st_main_homework)
+    SlidingTabLayout stHomework;
     private LoadingDialog loadingDialog;
     /**
      * Home, exam and my tabs, all added (hidden) at the start, so that each one's event handlers
@@ -49,8 +58,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initEventAndData() {
-        rgMainTab = findViewById(R.id.rg_main_tab);
-        llHomework = findViewById(R.id.ll_main_homework);
         initHomework();
         initTabs();
 
@@ -81,11 +88,9 @@ public class MainActivity extends BaseActivity {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        ViewPager vpHomework = findViewById(R.id.vp_main_homework);
         // All three pages stay alive: MyworkFragment registers on EventBus once per instance.
         vpHomework.setOffscreenPageLimit(fragments.size() - 1);
         vpHomework.setAdapter(new HomeWorkPageAdapter(getSupportFragmentManager(), titles, fragments));
-        SlidingTabLayout stHomework = findViewById(R.id.st_main_homework);
         stHomework.setViewPager(vpHomework);
     }
 
