@@ -6,7 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+
+import butterknife.BindView;
 
 import com.brivora.student.R;
 import com.brivora.student.activity.home.fragment.ExaminationCenterFragment;
@@ -32,10 +35,19 @@ public class MainActivity extends BaseActivity {
 
     private static final String TAG_PREFIX = "main_tab_";
 
-    private RadioGroup rgMainTab;
-    private View llHomework;
+    @BindView(R.id.rg_main_tab)
+    RadioGroup rgMainTab;
+    @BindView(R.id.ll_main_homework)
+    LinearLayout llHomework;
+    @BindView(R.id.vp_main_homework)
+    ViewPager vpHomework;
+    @BindView(R.id.st_main_homework)
+    SlidingTabLayout stHomework;
     private LoadingDialog loadingDialog;
-    /** Home, exam and my tabs; created when first shown. The homework tab is the pager. */
+    /**
+     * Home, exam and my tabs, all added (hidden) at the start, so that each one's event handlers
+     * run whichever tab is shown. The homework tab is the pager.
+     */
     private final Fragment[] tabFragments = new Fragment[3];
     private Fragment currentFragment;
 
@@ -46,9 +58,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initEventAndData() {
-        rgMainTab = findViewById(R.id.rg_main_tab);
-        llHomework = findViewById(R.id.ll_main_homework);
         initHomework();
+        initTabs();
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMsg(getString(R.string.loading));
@@ -77,12 +88,25 @@ public class MainActivity extends BaseActivity {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        ViewPager vpHomework = findViewById(R.id.vp_main_homework);
         // All three pages stay alive: MyworkFragment registers on EventBus once per instance.
         vpHomework.setOffscreenPageLimit(fragments.size() - 1);
         vpHomework.setAdapter(new HomeWorkPageAdapter(getSupportFragmentManager(), titles, fragments));
-        SlidingTabLayout stHomework = findViewById(R.id.st_main_homework);
         stHomework.setViewPager(vpHomework);
+    }
+
+    private void initTabs() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < tabFragments.length; i++) {
+            Fragment fragment = fm.findFragmentByTag(TAG_PREFIX + i);
+            if (fragment == null) {
+                fragment = newTabFragment(i);
+                transaction.add(R.id.fl_main_content, fragment, TAG_PREFIX + i);
+            }
+            transaction.hide(fragment);
+            tabFragments[i] = fragment;
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     private void switchTab(int checkedId) {
@@ -96,8 +120,7 @@ public class MainActivity extends BaseActivity {
         } else {
             index = -1;
         }
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
         }
@@ -107,18 +130,8 @@ public class MainActivity extends BaseActivity {
             llHomework.setVisibility(View.VISIBLE);
         } else {
             llHomework.setVisibility(View.GONE);
-            Fragment fragment = tabFragments[index];
-            if (fragment == null) {
-                fragment = fm.findFragmentByTag(TAG_PREFIX + index);
-            }
-            if (fragment == null) {
-                fragment = newTabFragment(index);
-                transaction.add(R.id.fl_main_content, fragment, TAG_PREFIX + index);
-            } else {
-                transaction.show(fragment);
-            }
-            tabFragments[index] = fragment;
-            currentFragment = fragment;
+            currentFragment = tabFragments[index];
+            transaction.show(currentFragment);
         }
         transaction.commitAllowingStateLoss();
     }
