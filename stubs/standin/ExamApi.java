@@ -93,11 +93,11 @@ public class ExamApi {
         });
     }
 
-    /** The papers of a track and exam type, each with the student's latest score on it. */
+    /** The papers of a track and exam type for the student's period, each with his latest score on it. */
     private static List<JsonObject> papers(Store st, JsonObject student, String analogType, String examType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
-            if (!p.get("examType").getAsString().equals(examType)) {
+            if (!p.get("examType").getAsString().equals(examType) || !ofPeriod(student, p)) {
                 continue;
             }
             JsonObject bean = p.deepCopy();
@@ -120,6 +120,11 @@ public class ExamApi {
             out.add(bean);
         }
         return out;
+    }
+
+    /** Whether a paper belongs to the student's school period (stuSection). */
+    static boolean ofPeriod(JsonObject student, JsonObject paper) {
+        return String.valueOf(Store.str(student, "stuSection")).equals(Store.str(paper, "period"));
     }
 
     /** A paper's key: the unit's id for a unit test (examType 1), else the simulation's id. */

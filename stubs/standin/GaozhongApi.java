@@ -93,7 +93,7 @@ public class GaozhongApi {
         String type = examType != null ? examType : req.query.get("examType");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : st.find("practiceExams", "examType", type)) {
-            if (!String.valueOf(Store.str(req.student, "stuSection")).equals(Store.str(p, "period"))) {
+            if (!ExamApi.ofPeriod(req.student, p)) {
                 continue;
             }
             JsonObject o = p.deepCopy();
