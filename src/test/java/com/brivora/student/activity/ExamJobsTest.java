@@ -23,14 +23,16 @@ import com.brivora.student.activity.learnactivity.NewExamAllQuestionActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.gaozhong.ExaminationCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +42,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.brivora.student.listenReadExercises.AudioService;
+import com.circle.common.view.LoadingDialog;
 import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -50,40 +53,63 @@ import standin.StandInServer;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J19-J22: the exam centre, a paper's score card, a mock exam, its statistics and review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // a screen tall enough for the home page's rows
 public class ExamJobsTest {
 
-    private static StandInServer server;
+    private StandInServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
+    /** Each test gets a fresh server and logs in: an attempt one job hands in shows on the others' cards. */
     @Before
-    public void logIn() throws Exception {
+    public void startServer() throws Exception {
+        server = TestSupport.startServer();
         TestSupport.logIn();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Whether every request that shows a loading dialog has answered. */
+    private static boolean loaded() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
+    }
+
+    /** The home page's 考试中心 tab › entry (ll_kaoshi_tingshuo, ll_kaoshi_duxie): its exam centre, loaded. */
+    private static ExaminationCenterActivity centre(int entry) throws Exception {
+        MainActivity main = TestSupport.home();
+        main.findViewById(R.id.rb_main_exam).performClick();
+        TestSupport.idle();
+        main.findViewById(entry).performClick();
+        ExaminationCenterActivity centre = TestSupport.next(main, ExaminationCenterActivity.class);
+        TestSupport.await(ExamJobsTest::loaded);
+        return centre;
+    }
+
+    /** Clicks the centre's first unit test, the one a student without VIP may open: its score card, loaded. */
+    private static ScoreShowActivity card(ExaminationCenterActivity centre) throws Exception {
+        RecyclerView units = centre.findViewById(R.id.rv_examone);
+        TestSupport.await(() -> units.getChildCount() > 0);
+        units.getChildAt(0).performClick();
+        ScoreShowActivity card = TestSupport.next(centre, ScoreShowActivity.class);
+        TestSupport.await(ExamJobsTest::loaded);
+        return card;
+    }
+
+    /** 开始/继续做题 on the card: the exam it opens. */
+    private static NewExamAllQuestionActivity start(ScoreShowActivity card) {
+        card.findViewById(R.id.tv_next_ac).performClick();
+        return TestSupport.next(card, NewExamAllQuestionActivity.class);
     }
 
     @Test
     public void j19ExamCentre() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_exam).performClick();
-        idle();
-        main.findViewById(R.id.ll_kaoshi_duxie).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ExaminationCenterActivity.class.getName(), open.getComponent().getClassName());
-
-        ExaminationCenterActivity centre = Robolectric.buildActivity(ExaminationCenterActivity.class, open).setup().get();
+        ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
         assertEquals("读写模拟", ((TextView) centre.findViewById(R.id.mtb_exam_bar_type)).getText().toString());
         final RecyclerView units = centre.findViewById(R.id.rv_examone);
         TestSupport.await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() == 2);
@@ -101,47 +127,45 @@ public class ExamJobsTest {
         Intent card = shadowOf(centre).getNextStartedActivity();
         assertEquals(ScoreShowActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("101", card.getStringExtra("unitId"));
+
+        // The high-school student's centre lists none of the primary papers.
+        TestSupport.logIn("13800000010", "abc123");
+        RecyclerView senior = centre(R.id.ll_kaoshi_duxie).findViewById(R.id.rv_examone);
+        assertEquals(0, senior.getAdapter().getItemCount());
     }
 
-    /** The intent the exam centre builds for the first reading-writing unit test. */
-    private static Intent scoreCard() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreShowActivity.class);
-        intent.putExtra("flag", "1");
-        intent.putExtra("examType", "1");
-        intent.putExtra("unitId", "101");
-        intent.putExtra("unitName", "Unit 1 Hello!");
-        intent.putExtra("bookId", "1");
-        intent.putExtra("kecheng", "人教版三年级上册");
-        return intent;
+    /** Starts the card's exam, answers the first question right, leaves and saves. */
+    private void saveFirstAnswer(ScoreShowActivity card) throws Exception {
+        final NewExamAllQuestionActivity exam = start(card);
+        TestSupport.await(() -> "1/6".equals(text(exam, R.id.wirte_page)));
+        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
+        submit();
+        assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
+        choose(exam, 1);
+        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 1);
+        assertTrue(exam.isFinishing());
     }
 
     @Test
     public void j20ScoreCard() throws Exception {
-        final ScoreShowActivity fresh = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
-        TestSupport.await(() -> "共5个部分".equals(text(fresh, R.id.tv_all_number)));
+        ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
+        ScoreShowActivity fresh = card(centre);
+        assertEquals("共5个部分", text(fresh, R.id.tv_all_number));
         assertEquals("共20分", text(fresh, R.id.tv_all_score));
         assertEquals("还没有成绩", text(fresh, R.id.tv_score_now));
         assertEquals("开始做题", text(fresh, R.id.tv_next_ac));
         assertEquals(View.GONE, fresh.findViewById(R.id.tv_again).getVisibility());
-        fresh.findViewById(R.id.tv_next_ac).performClick();
-        assertEquals(NewExamAllQuestionActivity.class.getName(),
-                shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+        saveFirstAnswer(fresh);
 
         // With saved progress the card offers to continue, or to reset and start again.
-        JsonObject saved = new JsonObject();
-        saved.addProperty("studentId", "1");
-        saved.addProperty("questionId", "wq1");
-        saved.addProperty("questionType", "1");
-        saved.addProperty("score", "{\"answer\":\"B\",\"result\":\"A\"}");
-        String recordId = Store.str(server.store().add("examRecords", saved), "id");
-        final ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
-        final TextView again = card.findViewById(R.id.tv_again);
-        TestSupport.await(() -> again.getVisibility() == View.VISIBLE);
+        ScoreShowActivity card = card(centre);
         assertEquals("继续做题", text(card, R.id.tv_next_ac));
-        again.performClick();
+        card.findViewById(R.id.tv_again).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(card::isFinishing);
-        assertNull(server.store().get("examRecords", recordId));
+        assertTrue(server.store().find("examRecords", "studentId", "1").isEmpty());
         Intent start = shadowOf(card).getNextStartedActivity();
         assertEquals(NewExamAllQuestionActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("101", start.getStringExtra("unitId"));
@@ -154,40 +178,26 @@ public class ExamJobsTest {
         RecyclerView choices = page.getView().findViewById(R.id.rc_single_cho);
         TestSupport.await(() -> choices.getChildCount() > i);
         choices.getChildAt(i).findViewById(R.id.rb_item_test).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     /** 交卷 on the answer sheet. */
     private static void submit() {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_submit).performClick();
-        idle();
+        TestSupport.idle();
     }
 
-    @Test
-    public void j21MockExam() throws Exception {
-        // Start, answer the first question right, leave and save.
-        ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
-        TestSupport.await(() -> "开始做题".equals(text(card, R.id.tv_next_ac)) && card.findViewById(R.id.rc_score_number).isShown());
-        card.findViewById(R.id.tv_next_ac).performClick();
-        final NewExamAllQuestionActivity exam = Robolectric.buildActivity(NewExamAllQuestionActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().get();
-        TestSupport.await(() -> "1/6".equals(text(exam, R.id.wirte_page)));
-        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
-        submit();
-        assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
-        choose(exam, 1);
-        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 1);
-        assertTrue(exam.isFinishing());
-
-        // Continue where it stopped, answer the second question wrong and hand the paper in.
-        final ScoreShowActivity again = Robolectric.buildActivity(ScoreShowActivity.class, scoreCard()).setup().get();
-        TestSupport.await(() -> "继续做题".equals(text(again, R.id.tv_next_ac)));
-        again.findViewById(R.id.tv_next_ac).performClick();
-        final NewExamAllQuestionActivity resumed = Robolectric.buildActivity(NewExamAllQuestionActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+    /**
+     * Takes the first reading-writing unit test: the first question answered right and saved, then,
+     * continued from the card, the second answered wrong and the paper handed in. The exam, once it
+     * has started the result screen.
+     */
+    private NewExamAllQuestionActivity handIn(ExaminationCenterActivity centre) throws Exception {
+        saveFirstAnswer(card(centre));
+        ScoreShowActivity card = card(centre);
+        assertEquals("继续做题", text(card, R.id.tv_next_ac));
+        final NewExamAllQuestionActivity resumed = start(card);
         TestSupport.await(() -> "2/6".equals(text(resumed, R.id.wirte_page)));
         choose(resumed, 1);
         ((MyToolBar) resumed.findViewById(R.id.new_tobar)).getTvRight().performClick();
@@ -197,7 +207,13 @@ public class ExamJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(resumed).peekNextStartedActivity() != null;
         });
-        Intent result = shadowOf(resumed).getNextStartedActivity();
+        return resumed;
+    }
+
+    @Test
+    public void j21MockExam() throws Exception {
+        ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
+        Intent result = shadowOf(handIn(centre)).getNextStartedActivity();
         assertEquals(2, server.store().find("examHistory", "scoreId", result.getStringExtra("scoreId")).size());
         assertEquals(StatisticsActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", result.getStringExtra("lastScore"));
@@ -205,35 +221,14 @@ public class ExamJobsTest {
         assertEquals("20.0", Store.str(score, "totalScore"));
         assertEquals("1", Store.str(server.store().first("wrongQuestions", "questionId", "wq2"), "studentId"));
         assertTrue(server.store().find("examRecords", "studentId", "1").isEmpty());
+        // The centre reloads when the exam finishes: the paper's card shows the new score.
+        TestSupport.await(ExamJobsTest::loaded);
+        assertEquals("最新成绩：2分", text(card(centre), R.id.tv_score_now));
     }
 
     @Test
     public void j22StatisticsReview() throws Exception {
-        // An earlier attempt: the first question answered right, the second wrong.
-        JsonObject attempt = new JsonObject();
-        for (String[] f : new String[][]{{"studentId", "1"}, {"analogType", "2"}, {"examType", "1"},
-                {"examPaperId", "101"}, {"score", "2"}, {"totalScore", "20.0"}, {"createTime", "2024-05-01 10:00:00"}}) {
-            attempt.addProperty(f[0], f[1]);
-        }
-        String scoreId = Store.str(server.store().add("examScores", attempt), "id");
-        for (String[] answer : new String[][]{{"wq1", "B"}, {"wq2", "B"}}) {
-            JsonObject content = JsonParser.parseString(
-                    Store.str(server.store().get("examQuestions", answer[0]), "content")).getAsJsonObject();
-            content.addProperty("result", answer[1]);
-            JsonObject history = new JsonObject();
-            history.addProperty("studentId", "1");
-            history.addProperty("scoreId", scoreId);
-            history.addProperty("questionId", answer[0]);
-            history.addProperty("score", content.toString());
-            server.store().add("examHistory", history);
-        }
-
-        Intent cardIntent = scoreCard().putExtra("scoreId", scoreId).putExtra("lastScore", "2").putExtra("statrnumber", "1");
-        ScoreShowActivity card = Robolectric.buildActivity(ScoreShowActivity.class, cardIntent).setup().get();
-        assertEquals("最新成绩：2分", text(card, R.id.tv_score_now));
-        card.findViewById(R.id.tongji_huamian).performClick();
-        final StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().get();
+        StatisticsActivity stats = TestSupport.next(handIn(centre(R.id.ll_kaoshi_duxie)), StatisticsActivity.class);
         assertEquals("2分", text(stats, R.id.tv_currunt_count));
         final RecyclerView parts = stats.findViewById(R.id.re_test);
         TestSupport.await(() -> parts.getChildCount() == 5);
@@ -247,8 +242,7 @@ public class ExamJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class),
                 Robolectric.buildService(AudioService.class).create().get().onBind(null));
-        final HistoryExamAllQuestionActivity review = Robolectric.buildActivity(HistoryExamAllQuestionActivity.class,
-                shadowOf(stats).getNextStartedActivity()).setup().get();
+        final HistoryExamAllQuestionActivity review = TestSupport.next(stats, HistoryExamAllQuestionActivity.class);
         final ViewPager pages = review.findViewById(R.id.vp_all_question);
         TestSupport.await(() -> pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
@@ -267,9 +261,7 @@ public class ExamJobsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/" + audio + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        Intent intent = scoreCard().setClass(RuntimeEnvironment.getApplication(), NewExamAllQuestionActivity.class)
-                .putExtra("flag", "0");
-        final NewExamAllQuestionActivity exam = Robolectric.buildActivity(NewExamAllQuestionActivity.class, intent).setup().get();
+        final NewExamAllQuestionActivity exam = start(card(centre(R.id.ll_kaoshi_tingshuo)));
         final ViewPager pages = exam.findViewById(R.id.noscro_viewpager);
         TestSupport.await(() -> pages.getAdapter().getCount() == 13);
         // About two minutes of the paper's own timing: audio, countdowns, recordings.
