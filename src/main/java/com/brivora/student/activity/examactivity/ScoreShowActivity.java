@@ -197,11 +197,11 @@ public class ScoreShowActivity extends BaseActivity<ScoreShowPresenter> implemen
                 // path below finishes.
                 if (getIntent().getStringExtra("myhomeWork") != null && getIntent().getStringExtra("myhomeWork").equals("myWork")) {
                     Intent intent = new Intent(ScoreShowActivity.this, NewMyHomeWorkActivity.class);
-                    intent.putExtra("moduleType", getIntent().getStringExtra("moduleType"));
+                    intent.putExtra("flag", flag);
                     if (examType.equals("1")) {
                         intent.putExtra("examType", examType);
                         intent.putExtra("unitId", unitId);
-                        intent.putExtra("unitbigName", unitName);
+                        intent.putExtra("unitName", unitName);
                     } else {
                         intent.putExtra("examType", examType);
                         intent.putExtra("simulationId", simulationId);
@@ -409,11 +409,11 @@ public class ScoreShowActivity extends BaseActivity<ScoreShowPresenter> implemen
             if (getIntent().getStringExtra("myhomeWork") != null && getIntent().getStringExtra("myhomeWork").equals("myWork")) {
                 // Homework resets go to the homework question screen without finishing this one.
                 Intent intent = new Intent(this, MyHomeWorkExamAllQuestionActivity.class);
-                intent.putExtra("moduleType", getIntent().getStringExtra("moduleType"));
+                intent.putExtra("flag", flag);
                 if (examType.equals("1")) {
                     intent.putExtra("examType", examType);
                     intent.putExtra("unitId", unitId);
-                    intent.putExtra("unitbigName", unitName);
+                    intent.putExtra("unitName", unitName);
                 } else {
                     intent.putExtra("examType", examType);
                     intent.putExtra("simulationId", simulationId);
