@@ -3,7 +3,6 @@ package com.brivora.student.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
+import com.brivora.student.activity.learnactivity.LearningActivity;
 import com.brivora.student.activity.learnactivity.SnWiterLOActivity;
 import com.brivora.student.activity.learnactivity.SntrailisBasActivity;
 import com.brivora.student.activity.learnactivity.SntrainListenItemActivity;
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J17-J18: a unit's listening-speaking and reading-writing exercises. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // tall enough for the home page to lay out its grid and list
 public class SyncExerciseJobsTest {
 
     private static StandInServer server;
@@ -72,13 +74,13 @@ public class SyncExerciseJobsTest {
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
 
-        Intent unit = new Intent(app, SntrainListenItemActivity.class)
-                .putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
-        ActivityController<SntrainListenItemActivity> menuScreen = Robolectric.buildActivity(SntrainListenItemActivity.class, unit).setup();
+        LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
+                TestSupport.homeGrid(TestSupport.home(), 2)).setup().get();
+        ActivityController<SntrainListenItemActivity> menuScreen = Robolectric.buildActivity(SntrainListenItemActivity.class,
+                TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0)).setup();
         SntrainListenItemActivity menu = menuScreen.get();
         menu.findViewById(R.id.rl_jichu).performClick();
-        SntrailisBasActivity exercise = Robolectric.buildActivity(SntrailisBasActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        SntrailisBasActivity exercise = TestSupport.next(menu, SntrailisBasActivity.class);
         TextView page = exercise.findViewById(R.id.tv_currunt_page);
         TestSupport.await(() -> "1/4".equals(page.getText().toString()));
         // The first question's audio starts by itself.
@@ -124,21 +126,24 @@ public class SyncExerciseJobsTest {
     @Test
     public void j18ReadWriteExercises() throws Exception {
         TestSupport.logIn();
-        Application app = RuntimeEnvironment.getApplication();
-        // A section without questions has no answer sheet.
-        SnWiterLOActivity empty = Robolectric.buildActivity(SnWiterLOActivity.class, new Intent(app, SnWiterLOActivity.class)
-                .putExtra("KEY_BOOK_UNIT_ID", "2").putExtra("KEY_BOOK_UNIT_NAME", "Unit 2").putExtra("type", 1)).setup().get();
+        LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
+                TestSupport.homeGrid(TestSupport.home(), 2)).setup().get();
+        ((MyToolBar) chooser.findViewById(R.id.learning_tool_bar)).getTvRight().performClick();
+        TestSupport.idle();
+        // A section without questions (book 2's first unit has no topic questions) has no answer sheet.
+        SntrainWirteitemActivity other = Robolectric.buildActivity(SntrainWirteitemActivity.class,
+                TestSupport.clickUnit(chooser, TestSupport.units(chooser, 1), 0)).setup().get();
+        other.findViewById(R.id.rl_huati).performClick();
+        SnWiterLOActivity empty = TestSupport.next(other, SnWiterLOActivity.class);
         TestSupport.await(() -> empty.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         ((MyToolBar) empty.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
         assertEquals("没有数据!", ShadowToast.getTextOfLatestToast());
 
-        Intent unit = new Intent(app, SntrainWirteitemActivity.class)
-                .putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
-        ActivityController<SntrainWirteitemActivity> menuScreen = Robolectric.buildActivity(SntrainWirteitemActivity.class, unit).setup();
+        ActivityController<SntrainWirteitemActivity> menuScreen = Robolectric.buildActivity(SntrainWirteitemActivity.class,
+                TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0)).setup();
         SntrainWirteitemActivity menu = menuScreen.get();
         menu.findViewById(R.id.rl_danxuan).performClick();
-        SnWiterLOActivity exercise = Robolectric.buildActivity(SnWiterLOActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        SnWiterLOActivity exercise = TestSupport.next(menu, SnWiterLOActivity.class);
         TestSupport.await(() -> "2".equals(((TextView) exercise.findViewById(R.id.tv_ques_allpos_write)).getText().toString()));
         // The first choice is right, the second wrong.
         choose(exercise, R.id.vp_lis_write, 0, R.id.rg, 2);
@@ -146,13 +151,11 @@ public class SyncExerciseJobsTest {
         choose(exercise, R.id.vp_lis_write, 1, R.id.rg, 0);
         ((MyToolBar) exercise.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
 
-        AnswerSheetActivity sheet = Robolectric.buildActivity(AnswerSheetActivity.class,
-                shadowOf(exercise).getNextStartedActivity()).setup().get();
+        AnswerSheetActivity sheet = TestSupport.next(exercise, AnswerSheetActivity.class);
         assertEquals("已完成(2)", ((TextView) sheet.findViewById(R.id.tv_yiwancheng)).getText().toString());
         sheet.findViewById(R.id.btn_commit).performClick();
         TestSupport.await(sheet::isFinishing);
-        AnswerResultActivity result = Robolectric.buildActivity(AnswerResultActivity.class,
-                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        AnswerResultActivity result = TestSupport.next(sheet, AnswerResultActivity.class);
         assertEquals("2.0分/4.0分", ((TextView) result.findViewById(R.id.tv_sheet_count)).getText().toString());
         JsonObject wrong = server.store().first("wrongQuestions", "questionId", "rw107");
         assertEquals("4", Store.str(wrong, "questionParent"));
@@ -160,8 +163,7 @@ public class SyncExerciseJobsTest {
 
         // The analysis shows the saved answers.
         result.findViewById(R.id.tv_look_jiexi).performClick();
-        SnWiterLOActivity analysis = Robolectric.buildActivity(SnWiterLOActivity.class,
-                shadowOf(result).getNextStartedActivity()).setup().get();
+        SnWiterLOActivity analysis = TestSupport.next(result, SnWiterLOActivity.class);
         TestSupport.await(() -> ((BaseFragmentPagerAdapter) ((ViewPager) analysis.findViewById(R.id.vp_lis_write)).getAdapter()).getCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RadioGroup) page(analysis, R.id.vp_lis_write, 1).findViewById(R.id.rg)).getCheckedRadioButtonId());
