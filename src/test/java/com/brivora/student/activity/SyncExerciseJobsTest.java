@@ -175,6 +175,28 @@ public class SyncExerciseJobsTest {
         TestSupport.await(() -> menu.findViewById(R.id.tv_danxiangxuanzhe_star).getVisibility() == View.VISIBLE
                 && "重新练习".equals(progress.getText().toString()));
         assertEquals(2.5f, server.store().first("stuSynmarks", "questionType", "4").get("starMark").getAsFloat(), 0);
+
+        // 单元词汇: the right word (case and spaces aside) on question 1, a wrong one on 2, none on 3.
+        menu.findViewById(R.id.rl_danci).performClick();
+        SnWiterLOActivity words = TestSupport.next(menu, SnWiterLOActivity.class);
+        TestSupport.await(() -> "3".equals(((TextView) words.findViewById(R.id.tv_ques_allpos_write)).getText().toString()));
+        ((EditText) page(words, R.id.vp_lis_write, 0).findViewById(R.id.blackOutNumber)).setText("Apple ");
+        ((ViewPager) words.findViewById(R.id.vp_lis_write)).setCurrentItem(1);
+        ((EditText) page(words, R.id.vp_lis_write, 1).findViewById(R.id.blackOutNumber)).setText("pen");
+        ((MyToolBar) words.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
+        AnswerSheetActivity wordSheet = TestSupport.next(words, AnswerSheetActivity.class);
+        wordSheet.findViewById(R.id.btn_commit).performClick();
+        TestSupport.await(wordSheet::isFinishing);
+        AnswerResultActivity wordResult = TestSupport.next(wordSheet, AnswerResultActivity.class);
+        assertEquals("2.0分/6.0分", ((TextView) wordResult.findViewById(R.id.tv_sheet_count)).getText().toString());
+        assertEquals(2.0f, server.store().first("stuHearsyn", "questionId", "rw101").get("mark").getAsFloat(), 0);
+        // The analysis opens, and shows the unanswered question too.
+        wordResult.findViewById(R.id.tv_look_jiexi).performClick();
+        SnWiterLOActivity wordAnalysis = TestSupport.next(wordResult, SnWiterLOActivity.class);
+        ViewPager wordPages = wordAnalysis.findViewById(R.id.vp_lis_write);
+        TestSupport.await(() -> wordPages.getAdapter().getCount() == 3);
+        wordPages.setCurrentItem(2);
+        assertEquals(View.VISIBLE, page(wordAnalysis, R.id.vp_lis_write, 2).findViewById(R.id.tv_analysis).getVisibility());
     }
 
     /** The view of a question page of the screen's pager. */

@@ -112,8 +112,8 @@ public class SnWirteFragmentWord extends BaseFragment {
                 edInput.setFocusableInTouchMode(false);
                 edInput.setFocusable(false);
                 // The comparison ignores case and surrounding spaces, the same rule
-                // returnWhetherRight uses.
-                if (uWCB.getAnswer().trim().equalsIgnoreCase(uWCB.getResult().trim())){
+                // returnWhetherRight uses. A question left unanswered has no result and shows wrong.
+                if (uWCB.getResult() != null && uWCB.getAnswer().trim().equalsIgnoreCase(uWCB.getResult().trim())){
                     Drawable drawable = mContext.getDrawable(R.drawable.ic_right);
                     edInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     edInput.setTextColor(Color.parseColor("#1AFA29"));
@@ -157,9 +157,8 @@ public class SnWirteFragmentWord extends BaseFragment {
             if (edInput.getText().length() > 0){
                 isChecked = true;
             }
-            // Posting to the handler delivers the notification on a later pass of the main looper,
-            // not inside the text change itself.
-            mHandler.sendEmptyMessage(1);
+            // Delivered at once, while this page is still the current one that onChange grades.
+            mHandler.dispatchMessage(mHandler.obtainMessage(1));
         }
     };
 
