@@ -170,11 +170,13 @@ public class GaozhongApi {
 
     /**
      * A senior unit-practice mark (POST StuSynmark, synchType "5"): the evaluator's mark of one question
-     * out of totalMark, as sent; the latest mark of a question replaces the earlier one.
+     * out of totalMark, as sent, under the stuId and createTime that the marks' readers look up; the
+     * latest mark of a question replaces the earlier one.
      */
     static boolean saveSeniorMark(Store st, StandInServer.Req req) {
         JsonObject rec = req.json().deepCopy();
-        rec.addProperty("updateDate", Store.now());
+        rec.addProperty("stuId", Store.str(req.student, "id"));
+        rec.addProperty("createTime", Store.now());
         st.replaceOwn("stuSynmarks", rec, Store.str(req.student, "id"), "questionId", "synchType");
         return true;
     }

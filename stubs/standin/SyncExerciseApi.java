@@ -306,9 +306,11 @@ public class SyncExerciseApi {
         return 1;
     }
 
-    /** A mark record as SntrainWirteQueryMarkBean, freshly worked out. */
+    /** A mark record as SntrainWirteQueryMarkBean, freshly worked out; a senior mark (synchType "5") as sent. */
     private static JsonObject markBean(Store store, JsonObject rec) {
-        compute(store, rec);
+        if (!"5".equals(Store.str(rec, "synchType"))) {
+            compute(store, rec);
+        }
         JsonObject o = rec.deepCopy();
         o.addProperty("stu_id", Store.str(rec, "stuId"));
         o.addProperty("unit_id", Store.str(rec, "unitId"));

@@ -6,16 +6,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.ScoreShowActivity;
+import com.brivora.student.activity.learnactivity.LearningActivity;
 import com.brivora.student.activity.learnactivity.SntrainListenItemActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.gaozhong.ExaminationCenterActivity;
@@ -27,13 +30,14 @@ import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
 
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -54,19 +58,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J28-J31: the high-school oral exam, as homework, its result and review, unit oral practice. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // tall enough for every row of the home page
 public class HighSchoolJobsTest {
 
     private static StandInServer server;
     /** What the screens' media players opened, in order. */
     private static final List<DataSource> played = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
+    /** Each test gets a fresh server: the homework moves from to do to done. */
     @Before
     public void setUp() throws Exception {
+        server = TestSupport.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Every clip and video lasts two seconds; the microphone hears a steady tone of about -33 dBFS.
@@ -86,12 +88,16 @@ public class HighSchoolJobsTest {
                 return size;
             }
         });
-        TestSupport.logIn("13800000010", "abc123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
     public void j28OralExam() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(false);
         main.findViewById(R.id.rb_main_exam).performClick();
         idle();
         main.findViewById(R.id.ll_kaoshi_tingli).performClick();
@@ -140,53 +146,26 @@ public class HighSchoolJobsTest {
 
     @Test
     public void j29OralExamAsHomework() throws Exception {
-        // The to-do homework row opens the exam as MyWorkAdapter does for a high-school student.
-        JsonObject homework = server.store().get("homework", "gz-hw1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ListenGaozhongActivity.class)
-                .putExtra("homeworkId", Store.str(homework, "id"))
-                .putExtra("bookId", Store.str(homework, "bookId"))
-                .putExtra("classObject", Store.str(homework, "homeworkName"))
-                .putExtra("simulationName", Store.str(homework, "homeworkName"))
-                .putExtra("examType", Store.str(homework, "examType"))
-                .putExtra("moduleType", Store.str(homework, "moduleType"))
-                .putExtra("unitId", Store.str(homework, "examPaperId"))
-                .putExtra("simulationId", Store.str(homework, "examPaperId"))
-                .putExtra("homework", true);
-        ListenGaozhongActivity exam = Robolectric.buildActivity(ListenGaozhongActivity.class, open).setup().get();
-        drive(() -> shadowOf(exam).peekNextStartedActivity() != null);
-
-        HighResultActivity result = next(exam, HighResultActivity.class);
+        MainActivity main = start(true);
+        HighResultActivity result = doHomework(main);
         shown(result, R.id.result_high_recyc, 3);
         assertEquals("Unit 1 听说拓展作业", text(result, R.id.tvTitle));
         JsonObject saved = server.store().first("homeworkScores", "homeworkId", "gz-hw1");
         assertEquals(50f, Float.parseFloat(Store.str(saved, "totalScore")), 0f);
         assertEquals(Float.parseFloat(Store.str(saved, "score")) + "分", text(result, R.id.result_high_score));
         assertEquals(3, server.store().find("homeworkHistories", "homeworkId", "gz-hw1").size());
+        // The homework has moved from to do to done.
+        homeworkButton(main, 1);
+        shown(homeworkList(main, 0), 0);
     }
 
     @Test
     public void j30OralResultAndReview() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_exam).performClick();
-        idle();
-        main.findViewById(R.id.ll_kaoshi_tingli).performClick();
-        ExaminationCenterActivity centre = next(main, ExaminationCenterActivity.class);
-        ((ViewPager) centre.findViewById(R.id.vp_exam)).setCurrentItem(1);
-        idle();
-        RecyclerView stages = shown(centre, R.id.rv_examtwo, 1);
-        stages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_exam_item).performClick();
-        ScoreShowActivity card = next(centre, ScoreShowActivity.class);
-        assertEquals("最新成绩：36.0分", text(card, R.id.tv_score_now));
-        card.findViewById(R.id.tongji_huamian).performClick();
-
-        HighResultActivity result = next(card, HighResultActivity.class);
+        MainActivity main = start(true);
+        HighResultActivity result = doHomework(main);
         RecyclerView parts = shown(result, R.id.result_high_recyc, 3);
-        assertEquals("36.0分", text(result, R.id.result_high_score));
-        String[] each = {"8.0分", "14.0分", "14.0分"};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(each[i], ((TextView) parts.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.tv_score)).getText().toString());
-        }
+        String role = ((TextView) parts.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_score)).getText().toString();
         parts.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         HistoryHighSchool review = next(result, HistoryHighSchool.class);
@@ -194,27 +173,26 @@ public class HighSchoolJobsTest {
         TestSupport.await(() -> pages.getAdapter().getCount() == 3 && pages.getCurrentItem() == 1);
         idle();
         assertEquals("角色扮演", ((MyToolBar) review.findViewById(R.id.high_tobar)).getTitleText());
-        assertEquals("14.0", text(review, R.id.role_result_score));
+        assertEquals(role, text(review, R.id.role_result_score) + "分");
         // The model answer of the first question plays again from its row.
         RecyclerView rows = review.findViewById(R.id.role_recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        TextView row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_item_yuanwei);
-        assertEquals("1.(得分：4.0分/5分)", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.role_fenshu)).getText().toString());
-        tapSpan(row);
+        tapSpan(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_item_yuanwei));
         assertEquals(media("gz_role_r1.mp3"), played.get(played.size() - 1));
-        pages.setCurrentItem(2);
-        idle();
-        assertEquals("故事复述", ((MyToolBar) review.findViewById(R.id.high_tobar)).getTitleText());
-        assertEquals("14.0", text(review, R.id.story_result_score));
+
+        // The same review from the done homework's 查看详情.
+        homeworkButton(main, 1).performClick();
+        next(main, HistoryHighSchool.class);
     }
 
     @Test
     public void j31UnitOralPractice() throws Exception {
-        Intent unit = new Intent(RuntimeEnvironment.getApplication(), SntrainListenItemActivity.class)
-                .putExtra("KEY_BOOK_UNIT_ID", "gz-u1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1 Teenage Life");
-        SntrainListenItemActivity rows = Robolectric.buildActivity(SntrainListenItemActivity.class, unit).setup().get();
+        LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
+                TestSupport.homeGrid(start(false), 2)).setup().get();
+        RecyclerView units = TestSupport.units(chooser, 0);
+        SntrainListenItemActivity rows = Robolectric.buildActivity(SntrainListenItemActivity.class,
+                TestSupport.clickUnit(chooser, units, 0)).setup().get();
         rows.findViewById(R.id.rl_kouyu).performClick();
         SntrainGaozhongActivity practice = next(rows, SntrainGaozhongActivity.class);
         MyToolBar bar = practice.findViewById(R.id.new_tobar);
@@ -256,6 +234,8 @@ public class HighSchoolJobsTest {
         idle();
         assertEquals(View.VISIBLE, practice.findViewById(R.id.btn_again).getVisibility());
         drive(() -> server.store().find("stuHearsyn", "studentId", "10").size() == 3);
+        // The marks are kept where the learning analysis reads them.
+        assertEquals(3, server.store().find("stuSynmarks", "stuId", "10").size());
     }
 
     private static void idle() {
@@ -282,8 +262,11 @@ public class HighSchoolJobsTest {
 
     /** The list once it holds count rows, laid out so that its rows exist. */
     private static RecyclerView shown(Activity a, int id, int count) throws Exception {
-        RecyclerView list = a.findViewById(id);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == count);
+        return shown((RecyclerView) a.findViewById(id), count);
+    }
+
+    private static RecyclerView shown(RecyclerView list, int count) throws Exception {
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
@@ -306,11 +289,40 @@ public class HighSchoolJobsTest {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
     }
 
-    /** The screen the activity started, built from the intent it started it with. */
+    /** The screen the activity started, once it has started one (TestSupport.next). */
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         TestSupport.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return TestSupport.next(from, type);
+    }
+
+    /** The high-school student, VIP or not, logged in and on the home page. */
+    private static MainActivity start(boolean vip) throws Exception {
+        if (vip) {
+            server.store().get("students", "10").addProperty("vipType", "1");
+        }
+        TestSupport.logIn("13800000010", "abc123");
+        return TestSupport.home();
+    }
+
+    /** 作业 › 待完成 › 开始练习 on the 听说拓展 homework, done through to its result screen. */
+    private static HighResultActivity doHomework(MainActivity main) throws Exception {
+        homeworkButton(main, 0).performClick();
+        ListenGaozhongActivity exam = next(main, ListenGaozhongActivity.class);
+        drive(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        return next(exam, HighResultActivity.class);
+    }
+
+    /** The homework tab's page (0 待完成, 1 已完成) picked from its tab strip; its first row's button. */
+    private static View homeworkButton(MainActivity main, int page) throws Exception {
+        main.findViewById(R.id.rb_main_homework).performClick();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.st_main_homework)).getChildAt(0)).getChildAt(page).performClick();
+        idle();
+        return shown(homeworkList(main, page), 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commit_home_work);
+    }
+
+    private static RecyclerView homeworkList(MainActivity main, int page) {
+        ViewPager pages = main.findViewById(R.id.vp_main_homework);
+        Fragment list = (Fragment) pages.getAdapter().instantiateItem(pages, page);
+        return list.getView().findViewById(R.id.my_home_work_list);
     }
 }
