@@ -181,9 +181,21 @@ public class HighSchoolJobsTest {
         tapSpan(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_item_yuanwei));
         assertEquals(media("gz_role_r1.mp3"), played.get(played.size() - 1));
 
-        // The same review from the done homework's 查看详情.
+        // The same review from the done homework's 查看详情: the stored scores, part by part.
         homeworkButton(main, 1).performClick();
-        next(main, HistoryHighSchool.class);
+        HistoryHighSchool done = next(main, HistoryHighSchool.class);
+        ViewPager donePages = done.findViewById(R.id.high_viewpager);
+        TestSupport.await(() -> donePages.getAdapter().getCount() == 3);
+        int[] scores = {R.id.imitate_result_score, R.id.role_result_score, R.id.story_result_score};
+        for (int i = 0; i < 3; i++) {
+            donePages.setCurrentItem(i);
+            idle();
+            String part = ((TextView) parts.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.tv_score)).getText().toString();
+            float shown = Float.parseFloat(text(done, scores[i]));
+            assertTrue(part, shown > 0);
+            assertEquals(part, Float.parseFloat(part.replace("分", "")), shown, 0.01f);
+        }
     }
 
     @Test

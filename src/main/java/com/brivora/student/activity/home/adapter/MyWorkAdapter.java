@@ -397,9 +397,10 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     intent.putExtra("flag", "1");
                                 }
 
-                                // scoreId carries bean.id, the same value the other screens
-                                // receive as homeworkId.
+                                // The homework's id goes as scoreId (StatisticsActivity) and as
+                                // homeworkId (HistoryHighSchool).
                                 intent.putExtra("scoreId", bean.id);
+                                intent.putExtra("homeworkId", bean.id);
 
 
                                 intent.putExtra("bookId", bean.bookId);
