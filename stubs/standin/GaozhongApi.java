@@ -93,7 +93,7 @@ public class GaozhongApi {
         String type = examType != null ? examType : req.query.get("examType");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : st.find("practiceExams", "examType", type)) {
-            if (!String.valueOf(Store.str(req.student, "stuSection")).equals(Store.str(p, "period"))) {
+            if (!inPeriod(req, p)) {
                 continue;
             }
             JsonObject o = p.deepCopy();
@@ -156,6 +156,11 @@ public class GaozhongApi {
             out.add(o);
         }
         return out;
+    }
+
+    /** Whether the record's period is the student's school period (stuSection). */
+    static boolean inPeriod(StandInServer.Req req, JsonObject rec) {
+        return String.valueOf(Store.str(req.student, "stuSection")).equals(Store.str(rec, "period"));
     }
 
     private static boolean mine(StandInServer.Req req, JsonObject rec) {

@@ -28,8 +28,9 @@ import java.util.List;
  * absent until the item is first read), updateTime (when it was last read).</li>
  * <li>"hearTypes" (id, name), "hearItems" (typeId, name, intro, type, coverUrl, audioUrl,
  * subtitleUrl "/media/lrc/x.lrc", lrc: the LRC text served at subtitleUrl).</li>
- * <li>"readTypes" (id = datumCategory, type: the tab title, period), "readArticles" (datumCategory,
- * title, synopsis, cover, audio, audioType "1": one sound for the whole text, createDate),
+ * <li>"readTypes" (id = datumCategory, type: the tab title, period: a stuSection), "readArticles"
+ * (datumCategory, period, title, synopsis, cover, audio, audioType "1": one sound for the whole
+ * text, createDate),
  * "readContents" (textId, serial, contentEn, contentCn, startTime, endTime, audio, paraFlag).</li>
  * </ul>
  * Media fields hold paths ("/media/..."), sent as absolute URLs on this server.
@@ -159,12 +160,23 @@ public class ListeningApi {
                     ("\uFEFF" + Store.str(item, "lrc")).getBytes(StandardCharsets.UTF_8));
         });
 
-        s.route("GET", "ReadArticle/type", req -> store.all("readTypes"));
+        // The reading categories and their articles of the student's school period.
+        s.route("GET", "ReadArticle/type", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject type : store.all("readTypes")) {
+                if (GaozhongApi.inPeriod(req, type)) {
+                    out.add(type);
+                }
+            }
+            return out;
+        });
 
         s.route("GET", "ReadArticle/list/{typeId}", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject article : store.find("readArticles", "datumCategory", req.vars.get("typeId"))) {
-                out.add(MediaApi.withUrls(s, article));
+                if (GaozhongApi.inPeriod(req, article)) {
+                    out.add(MediaApi.withUrls(s, article));
+                }
             }
             return out;
         });
