@@ -40,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J1-J4: log in, register, reset a password, log out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class AccountJobsTest {
 
     private static StandInServer server;
@@ -68,11 +69,9 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.ed_your_pws)).setText("abc123");
         login.findViewById(R.id.tv_login_commit).performClick();
         TestSupport.await(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // The app: its tabs switch between the home, exam, homework and profile pages.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = TestSupport.next(login, MainActivity.class);
         main.findViewById(R.id.rb_main_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_2").isVisible());
@@ -84,13 +83,10 @@ public class AccountJobsTest {
 
     @Test
     public void j2Register() throws Exception {
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class,
-                opened(R.id.tv_login_re, RegisterActivity.class)).setup().get();
+        RegisterActivity reg = TestSupport.next(clicked(R.id.tv_login_re), RegisterActivity.class);
         TestSupport.await(() -> "人教版（PEP）".equals(text(reg, R.id.nice_chuban)));
         reg.findViewById(R.id.secrete_detail).performClick();
-        Intent privacy = shadowOf(reg).getNextStartedActivity();
-        assertEquals(RegisterDetailActivity.class.getName(), privacy.getComponent().getClassName());
-        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, privacy).setup().get();
+        RegisterDetailActivity detail = TestSupport.next(reg, RegisterDetailActivity.class);
         assertEquals("注册隐私协议", ((MyToolBar) detail.findViewById(R.id.register_title)).getTitleText());
 
         setText(reg, R.id.ed_regisor_phone, "13800000000");
@@ -112,17 +108,13 @@ public class AccountJobsTest {
         TestSupport.await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(reg.isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
-
-        LoginActivity login = logIn("13900000001", "newPass1");
+        LoginActivity login = logIn(TestSupport.next(reg, LoginActivity.class), "13900000001", "newPass1");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void j3ResetForgottenPassword() throws Exception {
-        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class,
-                opened(R.id.tv_login_forget, ForgetActivity.class)).setup().get();
+        ForgetActivity forget = TestSupport.next(clicked(R.id.tv_login_forget), ForgetActivity.class);
         setText(forget, R.id.ed_forget_phone, "13900000099");
         TestSupport.await(() -> "手机号不存在!".equals(ShadowToast.getTextOfLatestToast()));
         setText(forget, R.id.ed_forget_phone, "13800000001");
@@ -136,9 +128,10 @@ public class AccountJobsTest {
         TestSupport.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(forget.isFinishing());
 
-        logIn("13800000001", "abc123");
+        LoginActivity login = TestSupport.next(forget, LoginActivity.class);
+        logIn(login, "13800000001", "abc123");
         assertEquals("账号或密码不正确", ShadowToast.getTextOfLatestToast());
-        assertTrue(logIn("13800000001", "xyz789").isFinishing());
+        assertTrue(logIn(login, "13800000001", "xyz789").isFinishing());
     }
 
     @Test
@@ -154,7 +147,7 @@ public class AccountJobsTest {
 
     /** On a tablet, leaving needs the kiosk password that the server holds (PadSetting). */
     @Test
-    @Config(qualifiers = "large")
+    @Config(qualifiers = "h1600dp-large")
     public void logOutOnTabletNeedsThePadPassword() throws Exception {
         MainActivity main = loggedInProfile();
         leaveWithPadPassword(main, "1234");
@@ -175,10 +168,9 @@ public class AccountJobsTest {
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
-    /** Logs in on a fresh login screen; waits for the toast of a failure or for the screen to close. */
-    private static LoginActivity logIn(String phone, String password) throws Exception {
+    /** Logs in on the login screen; waits for the toast of a failure or for the screen to close. */
+    private static LoginActivity logIn(LoginActivity login, String phone, String password) throws Exception {
         ShadowToast.reset();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         setText(login, R.id.ed_your_phone, phone);
         setText(login, R.id.ed_your_pws, password);
         login.findViewById(R.id.tv_login_commit).performClick();
@@ -186,19 +178,17 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** The intent that a click on the login screen's view starts, checked to open the class. */
-    private static Intent opened(int viewId, Class<?> expected) {
+    /** The login screen (the program's start), after a click on its view. */
+    private static LoginActivity clicked(int viewId) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(viewId).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+        return login;
     }
 
     /** The app after the seeded student logged in, on its 我的 tab. */
     private static MainActivity loggedInProfile() throws Exception {
         TestSupport.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_main_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

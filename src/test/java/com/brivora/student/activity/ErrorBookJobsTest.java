@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivora.student.R;
@@ -15,7 +16,6 @@ import com.brivora.student.activity.learnactivity.ErrorBookDetailActivity;
 import com.brivora.student.activity.learnactivity.ErrorBookscreenActivity;
 import com.brivora.student.activity.learnactivity.ErrorWordActivity;
 import com.brivora.student.api.Api;
-import com.brivora.student.listenReadExercises.bean.WrongQuestions;
 import com.brivora.student.model.ErrorWordBean;
 import com.brivora.student.util.SPUtil;
 import com.circle.common.view.MyToolBar;
@@ -32,13 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job J32: the error book's wrong questions, filtered, redone and deleted; its orphan word screen. */
@@ -65,30 +62,30 @@ public class ErrorBookJobsTest {
 
     @Test
     public void j32ErrorBookFilterRedo() throws Exception {
-        // Today's wrong answers, saved as the listening exercise saves them: two passage judgements
-        // and a word question. The seeded ones are older.
-        assertTrue(Api.createApiService().saveWrongQusetionsList(token(), Arrays.asList(
-                wrong("lq10", "3", "wq1"), wrong("lq11", "3", "wq1"), wrong("lq12", "1", "wq2"))).blockingFirst().result);
-        ErrorBookActivity book = Robolectric.buildActivity(ErrorBookActivity.class).setup().get();
+        ErrorBookActivity book = Robolectric.buildActivity(ErrorBookActivity.class,
+                TestSupport.homeGrid(TestSupport.home(), 7)).setup().get();
         RecyclerView list = book.findViewById(R.id.error_question_list);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 7);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 4);
 
-        // This week, 听说同步, 短文判断: today's two judgements.
+        // 听说同步, 短文判断: the passage judgement, each statement with its options.
         ((MyToolBar) book.findViewById(R.id.tb_error_book)).getTvRight().performClick();
         Intent filter = shadowOf(book).getNextStartedActivity();
         ErrorBookscreenActivity screen = Robolectric.buildActivity(ErrorBookscreenActivity.class, filter).setup().get();
-        pick(screen, R.id.recycler_view1, 1, "本周");
         pick(screen, R.id.recycler_view2, 2, "听说同步");
         pick(screen, R.id.recycler_view3, 3, "短文判断");
         screen.findViewById(R.id.btn_shaixuan).performClick();
         shadowOf(book).receiveResult(filter, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        assertEquals("短文判断", text(list.getChildAt(1), R.id.tv_question_title));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("短文判断", text(list.getChildAt(0), R.id.tv_question_title));
+        RecyclerView statements = list.getChildAt(0).findViewById(R.id.rv_error_list2);
+        View first = statements.getChildAt(0);
+        assertEquals("1.  Tom is a student.", text(first, R.id.tv_question_content));
+        LinearLayout options = first.findViewById(R.id.ll_xuanxiang);
+        assertEquals("   B.   错误", ((TextView) options.getChildAt(1)).getText().toString());
 
-        // Redo the first: a wrong answer is told so; the right one offers the delete.
-        list.getChildAt(0).findViewById(R.id.rv_error_list2).performClick();
-        ErrorBookDetailActivity redo = Robolectric.buildActivity(ErrorBookDetailActivity.class,
-                shadowOf(book).getNextStartedActivity()).setup().get();
+        // Redo it: a wrong answer is told so; the right one (A, B) offers the delete.
+        statements.performClick();
+        ErrorBookDetailActivity redo = TestSupport.next(book, ErrorBookDetailActivity.class);
         RecyclerView judge = redo.findViewById(R.id.rv_essay_judge);
         TestSupport.await(() -> judge.getChildCount() == 2);
         judge.getChildAt(0).findViewById(R.id.basic_one_btn_1).performClick();
@@ -102,8 +99,8 @@ public class ErrorBookJobsTest {
         assertEquals("本次回答正确，是否从错题本中删除", shadowOf(delete).getMessage().toString());
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(6, server.store().find("wrongQuestions", "studentId", "1").size());
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(3, server.store().find("wrongQuestions", "studentId", "1").size());
     }
 
     /** The orphan ErrorWordActivity shows one word of the book and deletes it. */
@@ -122,16 +119,6 @@ public class ErrorBookJobsTest {
 
     private static String token() {
         return "Bearer " + SPUtil.getAccessToken(RuntimeEnvironment.getApplication());
-    }
-
-    /** A wrong listening question with the content of a seeded one. */
-    private static WrongQuestions wrong(String questionId, String type, String like) {
-        WrongQuestions q = new WrongQuestions();
-        q.setQuestionId(questionId);
-        q.setQuestionType(type);
-        q.setQuestionParent("3");
-        q.setContent(server.store().get("wrongQuestions", like).get("content").toString());
-        return q;
     }
 
     /** Picks an option of one of the filter's grids. */

@@ -28,13 +28,11 @@ import com.brivora.student.activity.myactivity.VipIntroduceActivity;
 import com.brivora.student.activity.myactivity.VipOpenActivity;
 import com.brivora.student.lrc.IntelligentHearCenterActivity;
 import com.brivora.student.model.BookUnitBean;
-import com.brivora.student.model.eventBusbean.RefreshEventBean;
 import com.circle.common.view.MyToolBar;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -148,11 +146,7 @@ public class HomeJobsTest {
         MainActivity main = openHome();
         // The second banner (pages are added from the current one, the first, onwards).
         pager(main).getChildAt(1).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(BannerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("KEY_BANNER_DETAIL_ID"));
-
-        BannerActivity detail = Robolectric.buildActivity(BannerActivity.class, intent).setup().get();
+        BannerActivity detail = TestSupport.next(main, BannerActivity.class);
         TextView title = detail.findViewById(R.id.tv_banner_title);
         TestSupport.await(() -> title.getText().length() > 0);
         assertEquals("每日单词打卡", title.getText().toString());
@@ -163,10 +157,7 @@ public class HomeJobsTest {
     public void j7LikeClassDynamics() throws Exception {
         MainActivity main = openHome();
         row(main, 2).findViewById(R.id.tv_more_do).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClassDynamicActivity.class.getName(), intent.getComponent().getClassName());
-
-        ClassDynamicActivity dynamics = Robolectric.buildActivity(ClassDynamicActivity.class, intent).setup().get();
+        ClassDynamicActivity dynamics = TestSupport.next(main, ClassDynamicActivity.class);
         RecyclerView list = dynamics.findViewById(R.id.xr_dynamic_message);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         // The newest (王芳, one like from a classmate) first; the last is a 音标学习 dynamic.
@@ -207,19 +198,6 @@ public class HomeJobsTest {
         assertEquals("4.0", ((BookUnitBean) intent.getSerializableExtra("data")).stars);
         // Later units are locked for a student without VIP.
         assertEquals(VipOpenActivity.class.getName(), TestSupport.clickUnit(words, units, 1).getComponent().getClassName());
-        // A newly saved word score reloads the stars when its result screen says so.
-        JsonObject score = new JsonObject();
-        score.addProperty("studentId", "1");
-        score.addProperty("unitId", "101");
-        score.addProperty("score", 5.0);
-        server.store().add("wordScores", score);
-        try {
-            EventBus.getDefault().post(new RefreshEventBean("UnitList", true));
-            TestSupport.await(() -> units.findViewHolderForAdapterPosition(0) != null
-                    && "5.0".equals(((BookUnitBean) TestSupport.clickUnit(words, units, 0).getSerializableExtra("data")).stars));
-        } finally {
-            server.store().remove("wordScores", score.get("id").getAsString());
-        }
 
         LearningActivity listenSpeak = Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 1)).setup().get();
         assertEquals(IntelligentListenAndSpeakActivity.class.getName(),

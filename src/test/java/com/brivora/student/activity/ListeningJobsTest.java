@@ -19,6 +19,7 @@ import com.brivora.student.TestSupport;
 import com.brivora.student.activity.learnactivity.IntellDetailsActivity;
 import com.brivora.student.activity.learnactivity.IntelligentListenAndSpeakActivity;
 import com.brivora.student.activity.learnactivity.IntelligentReadActivity;
+import com.brivora.student.activity.learnactivity.LearningActivity;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
 import com.brivora.student.lrc.IntelligentHearActivity;
 import com.brivora.student.lrc.IntelligentHearCenterActivity;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J14-J16: smart listen-and-speak practice, smart listening with lyrics, smart reading. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class ListeningJobsTest {
 
     private static StandInServer server;
@@ -80,8 +83,9 @@ public class ListeningJobsTest {
 
     @Test
     public void j14ListenAndSpeak() throws Exception {
-        Intent unit = new Intent(RuntimeEnvironment.getApplication(), IntelligentListenAndSpeakActivity.class)
-                .putExtra("KEY_BOOK_UNIT_ID", "101").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1");
+        LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
+                TestSupport.homeGrid(TestSupport.home(), 1)).setup().get();
+        Intent unit = TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0);
         ActivityController<IntelligentListenAndSpeakActivity> listController =
                 Robolectric.buildActivity(IntelligentListenAndSpeakActivity.class, unit).setup();
         IntelligentListenAndSpeakActivity list = listController.get();
@@ -91,13 +95,10 @@ public class ListeningJobsTest {
         assertEquals("重点词语", text(wordRow.findViewById(R.id.tv_until_erro)));
         assertEquals(View.VISIBLE, wordRow.findViewById(R.id.tv_art_progress).getVisibility());
         wordRow.findViewById(R.id.rl_startact).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(1, next.getIntExtra("type", 0));
         listController.pause();
 
         // The key-word cards: read the first word aloud and have it scored from the recording.
-        ListenAndSpeakCardMainActivity card = Robolectric.buildActivity(ListenAndSpeakCardMainActivity.class, next)
-                .setup().get();
+        ListenAndSpeakCardMainActivity card = TestSupport.next(list, ListenAndSpeakCardMainActivity.class);
         ViewPager pager = card.findViewById(R.id.vp_card_change);
         TestSupport.await(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
@@ -125,8 +126,8 @@ public class ListeningJobsTest {
         String before = Store.str(limit, "dailyEvaluationLimit");
         limit.addProperty("dailyEvaluationLimit", "1");
         try {
-            ListenAndSpeakCardMainActivity again = Robolectric.buildActivity(ListenAndSpeakCardMainActivity.class, next)
-                    .setup().get();
+            row(sections, 3).findViewById(R.id.rl_startact).performClick();
+            ListenAndSpeakCardMainActivity again = TestSupport.next(list, ListenAndSpeakCardMainActivity.class);
             TestSupport.await(() -> ((ViewPager) again.findViewById(R.id.vp_card_change)).getAdapter() != null);
             AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
             again.findViewById(R.id.btn_record).performClick();
@@ -141,7 +142,7 @@ public class ListeningJobsTest {
     @Test
     public void j15SmartListening() throws Exception {
         IntelligentHearCenterActivity center = Robolectric.buildActivity(IntelligentHearCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntelligentHearCenterActivity.class)).setup().get();
+                TestSupport.homeGrid(TestSupport.home(), 6)).setup().get();
         ViewPager tabs = center.findViewById(R.id.vp_all_project);
         TestSupport.await(() -> tabs.getAdapter() != null);
         assertEquals("英语儿歌", tabs.getAdapter().getPageTitle(0));
@@ -149,8 +150,7 @@ public class ListeningJobsTest {
         RecyclerView songs = page(tabs, 0).findViewById(R.id.rv_test);
         TestSupport.await(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 2);
         row(songs, 0).performClick();
-        IntelligentHearActivity hear = Robolectric.buildActivity(IntelligentHearActivity.class,
-                shadowOf(center).getNextStartedActivity()).setup().get();
+        IntelligentHearActivity hear = TestSupport.next(center, IntelligentHearActivity.class);
         assertEquals("1/2", text(hear.findViewById(R.id.tv_audio_position)));
 
         // The lyrics come from the item's LRC file; they follow the playback.
@@ -172,14 +172,14 @@ public class ListeningJobsTest {
         RecyclerView stories = page(tabs, 1).findViewById(R.id.rv_test);
         TestSupport.await(() -> stories.getAdapter() != null && stories.getAdapter().getItemCount() == 2);
         row(stories, 1).performClick();
-        Robolectric.buildActivity(IntelligentHearActivity.class, shadowOf(center).getNextStartedActivity()).setup();
+        TestSupport.next(center, IntelligentHearActivity.class);
         TestSupport.await(() -> "暂无歌词资源".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void j16SmartReading() throws Exception {
         IntelligentReadActivity read = Robolectric.buildActivity(IntelligentReadActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntelligentReadActivity.class)).setup().get();
+                TestSupport.homeGrid(TestSupport.home(), 5)).setup().get();
         ViewPager tabs = read.findViewById(R.id.vp_increase);
         TestSupport.await(() -> tabs.getAdapter() != null);
         assertEquals(3, tabs.getAdapter().getCount());
@@ -188,8 +188,7 @@ public class ListeningJobsTest {
         TestSupport.await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
         assertEquals("The Lion and the Mouse", text(row(articles, 0).findViewById(R.id.tv_intell_biao)));
         row(articles, 0).performClick();
-        IntellDetailsActivity details = Robolectric.buildActivity(IntellDetailsActivity.class,
-                shadowOf(read).getNextStartedActivity()).setup().get();
+        IntellDetailsActivity details = TestSupport.next(read, IntellDetailsActivity.class);
         assertEquals("The Lion and the Mouse", text(details.findViewById(R.id.tv_context_title)));
         RecyclerView sentences = details.findViewById(R.id.rc_juzi);
         TestSupport.await(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() == 3);

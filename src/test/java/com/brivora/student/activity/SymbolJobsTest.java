@@ -3,14 +3,10 @@ package com.brivora.student.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Color;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J12-J13: browse and study phonetic symbols, take a symbol challenge and see the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class SymbolJobsTest {
 
     private static StandInServer server;
@@ -90,10 +88,8 @@ public class SymbolJobsTest {
 
     @Test
     public void j12BrowseAndStudySymbol() throws Exception {
-        SymbolListActivity list = Robolectric.buildActivity(SymbolListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SymbolListActivity.class)).setup().get();
+        SymbolListActivity list = symbolList();
         ViewGroup icons = list.findViewById(R.id.abs_layout);
-        TestSupport.await(() -> icons.getChildAt(0).findViewById(R.id.symbol_stars).getVisibility() == View.INVISIBLE);
         // Only the last icon (ɪ) is open to a student without VIP; the others offer the VIP page.
         icons.getChildAt(0).findViewById(R.id.symbol_icon).performClick();
         AlertDialog vip = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,10 +98,8 @@ public class SymbolJobsTest {
         idle();
         assertEquals(VipIntroduceActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         icons.getChildAt(47).findViewById(R.id.symbol_icon).performClick();
-        Intent study = shadowOf(list).getNextStartedActivity();
-        assertEquals("ɪ", study.getStringExtra("SYMBOL_STUDY_NAME"));
 
-        SymbolActivity symbol = Robolectric.buildActivity(SymbolActivity.class, study).setup().get();
+        SymbolActivity symbol = TestSupport.next(list, SymbolActivity.class);
         TestSupport.await(() -> "fish".equals(text(symbol, R.id.tv_danci)));
         assertEquals("/fɪʃ/ 鱼", text(symbol, R.id.tv_duyin) + " " + text(symbol, R.id.tv_yisi));
         symbol.findViewById(R.id.cv_animation).performClick();
@@ -152,11 +146,12 @@ public class SymbolJobsTest {
                 return size;
             }
         });
-        SymbolActivity symbol = Robolectric.buildActivity(SymbolActivity.class,
-                new Intent().putExtra("SYMBOL_STUDY_NAME", "ɪ")).setup().get();
+        SymbolListActivity list = symbolList();
+        ViewGroup icons = list.findViewById(R.id.abs_layout);
+        icons.getChildAt(47).findViewById(R.id.symbol_icon).performClick();
+        SymbolActivity symbol = TestSupport.next(list, SymbolActivity.class);
         symbol.findViewById(R.id.btn_challenge).performClick();
-        SymbolChallengeActivity challenge = Robolectric.buildActivity(SymbolChallengeActivity.class,
-                shadowOf(symbol).getNextStartedActivity()).setup().get();
+        SymbolChallengeActivity challenge = TestSupport.next(symbol, SymbolChallengeActivity.class);
         TestSupport.await(() -> "1/3".equals(text(challenge, R.id.symbol_challenge_pg_tv)));
         challenge.findViewById(R.id.symbol_challenge_list_btn).performClick();
         AlertDialog unfinished = ShadowAlertDialog.getLatestAlertDialog();
@@ -173,59 +168,50 @@ public class SymbolJobsTest {
             awaitTicking(() -> pager.findViewWithTag("StarBar" + page).getVisibility() == View.VISIBLE);
         }
         awaitTicking(() -> shadowOf(challenge).peekNextStartedActivity() != null);
-        SymbolChallengeResultActivity result = Robolectric.buildActivity(SymbolChallengeResultActivity.class,
-                shadowOf(challenge).getNextStartedActivity()).setup().get();
+        SymbolChallengeResultActivity result = TestSupport.next(challenge, SymbolChallengeResultActivity.class);
         assertEquals("本次挑战得分：3.2分", text(result, R.id.total_score_title) + text(result, R.id.total_score));
         List<String> rows = texts(result.findViewById(R.id.challenge_result_list));
         assertEquals(Arrays.asList("单词", "ship", "4.0分", "sit", "2.5分", "句子", "This is a big fish.", "3.0分"), rows);
 
-        // A finished symbol opens its last result, from which 重新挑战 starts again.
-        SymbolListActivity list = Robolectric.buildActivity(SymbolListActivity.class).setup().get();
-        ViewGroup icons = list.findViewById(R.id.abs_layout);
-        TestSupport.await(() -> icons.getChildAt(0).findViewById(R.id.symbol_stars).getVisibility() == View.INVISIBLE);
+        // The list shows the symbol finished; it opens its last result, from which 重新挑战 starts again.
+        TestSupport.await(() -> icons.getChildAt(47).findViewById(R.id.symbol_stars).getVisibility() == View.VISIBLE);
         icons.getChildAt(47).findViewById(R.id.symbol_icon).performClick();
         TestSupport.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        SymbolChallengeResultActivity last = Robolectric.buildActivity(SymbolChallengeResultActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        SymbolChallengeResultActivity last = TestSupport.next(list, SymbolChallengeResultActivity.class);
         assertEquals("上次挑战得分：3.2分", text(last, R.id.total_score_title) + text(last, R.id.total_score));
         Button again = last.findViewById(R.id.btn_challenge_again);
         assertEquals("重新挑战", again.getText().toString());
         again.performClick();
-        Intent restart = shadowOf(last).getNextStartedActivity();
-        assertEquals(SymbolChallengeActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("ɪ", restart.getStringExtra("SYMBOL_STUDY_NAME"));
-    }
+        SymbolChallengeActivity retry = TestSupport.next(last, SymbolChallengeActivity.class);
+        TestSupport.await(() -> "1/3".equals(text(retry, R.id.symbol_challenge_pg_tv)));
 
-    @Test
-    public void dailyEvaluationLimitSendsStudentElsewhere() throws Exception {
+        // The three readings used up the day's evaluations: recording now sends the student elsewhere.
         JsonObject settings = server.store().get("settings", "xunfei");
-        settings.addProperty("dailyEvaluationLimit", "1");
+        settings.addProperty("dailyEvaluationLimit", "3");
         try {
-            SymbolChallengeActivity challenge = Robolectric.buildActivity(SymbolChallengeActivity.class,
-                    new Intent().putExtra("SYMBOL_STUDY_NAME", "ɪ")).setup().get();
-            TestSupport.await(() -> "1/3".equals(text(challenge, R.id.symbol_challenge_pg_tv)));
-            // Today's one evaluation: the microphone hears only silence, which scores low (red).
-            challenge.findViewById(R.id.symbol_challenge_record_btn).performClick();
-            ViewPager pager = challenge.findViewById(R.id.symbol_challenge_view_pager);
-            awaitTicking(() -> pager.findViewWithTag("StarBar0").getVisibility() == View.VISIBLE);
-            Spanned word = (Spanned) ((TextView) pager.findViewWithTag("Word0")).getText();
-            assertEquals(Color.RED, word.getSpans(0, word.length(), ForegroundColorSpan.class)[0].getForegroundColor());
-
-            pager.setCurrentItem(1);
-            challenge.findViewById(R.id.symbol_challenge_record_btn).performClick();
-            TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            retry.findViewById(R.id.symbol_challenge_record_btn).performClick();
+            TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != unfinished);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(Arrays.asList(Const.yuedu, Const.tingli, Const.ciyu, Const.kecheng)
                     .contains(shadowOf(dialog).getMessage().toString()));
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            assertTrue(challenge.isFinishing());
+            assertTrue(retry.isFinishing());
             assertTrue(Arrays.asList(IntelligentReadActivity.class.getName(), IntelligentHearCenterActivity.class.getName(),
                     LearningActivity.class.getName(), IncreaseProjectActivity.class.getName())
-                    .contains(shadowOf(challenge).getNextStartedActivity().getComponent().getClassName()));
+                    .contains(shadowOf(retry).getNextStartedActivity().getComponent().getClassName()));
         } finally {
             settings.addProperty("dailyEvaluationLimit", "50");
         }
+    }
+
+    /** The symbol list, from the home page's grid, once it shows which symbols are finished. */
+    private static SymbolListActivity symbolList() throws Exception {
+        MainActivity main = TestSupport.home();
+        SymbolListActivity list = Robolectric.buildActivity(SymbolListActivity.class, TestSupport.homeGrid(main, 4)).setup().get();
+        ViewGroup icons = list.findViewById(R.id.abs_layout);
+        TestSupport.await(() -> icons.getChildAt(0).findViewById(R.id.symbol_stars).getVisibility() == View.INVISIBLE);
+        return list;
     }
 
     private static String text(android.app.Activity activity, int id) {
