@@ -264,12 +264,7 @@ public class ErrorBookDetailActivity extends BaseActivity {
                     return false;
                 }
             case "3":
-                // A judge question's key is its sub-questions' answers in order.
-                StringBuilder key = new StringBuilder();
-                for (ErrorQuestionBean.ContentBean.QuestionListBean q : bean.contentBean.questionList) {
-                    key.append(q.answer);
-                }
-                if (((ErrorQuestionJudgeListenFragment) fragment).getResult().equals(key.toString())) {
+                if (((ErrorQuestionJudgeListenFragment) fragment).getResult().equals(bean.contentBean.answer)) {
                     return true;
                 } else {
                     return false;
