@@ -122,7 +122,10 @@ public class ExamApi {
         return out;
     }
 
-    /** Whether a paper belongs to the student's school period (stuSection). */
+    /**
+     * Whether a paper (or a reading category or article) belongs to the student's school period
+     * (stuSection).
+     */
     static boolean ofPeriod(JsonObject student, JsonObject paper) {
         return String.valueOf(Store.str(student, "stuSection")).equals(Store.str(paper, "period"));
     }
