@@ -61,7 +61,7 @@ public class WordApi {
                 counts[1]++;
                 right += ok ? 1 : 0;
             }
-            float total = mark(right, answers.size());
+            double total = mark(right, answers.size());
 
             JsonObject record = store.get("wordScores", Store.str(first, "id"));
             if (record == null || !studentId.equals(Store.str(record, "studentId"))) {
@@ -156,7 +156,7 @@ public class WordApi {
     }
 
     /** right out of all on a five-point scale, to one decimal. */
-    private static float mark(int right, int all) {
-        return Math.round(FULL_MARK * right / all * 10) / 10f;
+    private static double mark(int right, int all) {
+        return Math.round(FULL_MARK * right / all * 10) / 10.0;
     }
 }

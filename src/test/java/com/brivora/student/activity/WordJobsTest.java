@@ -15,20 +15,20 @@ import android.widget.TextView;
 import com.brivora.student.R;
 import com.brivora.student.TestSupport;
 import com.brivora.student.activity.learnactivity.ErrorBookActivity;
+import com.brivora.student.activity.learnactivity.LearningActivity;
 import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
 import com.brivora.student.activity.learnactivity.WordRemChallengeResultActivity;
 import com.brivora.student.activity.learnactivity.WordUnitActivity;
 import com.brivora.student.activity.learnactivity.WorditemActivity;
+import com.brivora.student.model.BookUnitBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,19 +56,10 @@ public class WordJobsTest {
     private static StandInServer server;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void idleMainLooper() {
-        TestSupport.idle();
-    }
-
-    /** The words' sounds can be played, and the test sees the players the screens make. */
+    /** Each test gets a fresh server: the jobs save scores and change the wrong-word book. */
     @Before
-    public void sounds() throws Exception {
+    public void startServer() throws Exception {
+        server = TestSupport.startServer();
         for (JsonObject w : server.store().all("words")) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound(w, "britishSound")), new ShadowMediaPlayer.MediaInfo(60000, 0));
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound(w, "americanSound")), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -77,10 +68,19 @@ public class WordJobsTest {
         TestSupport.logIn();
     }
 
+    @After
+    public void stopServer() {
+        TestSupport.idle();
+        server.stop();
+    }
+
     @Test
     public void j9StudyUnitWords() throws Exception {
-        WordUnitActivity unit = Robolectric.buildActivity(WordUnitActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                WordUnitActivity.class).putExtra("KEY_BOOK_UNIT_ID", "1").putExtra("KEY_BOOK_UNIT_NAME", "Unit 1")).setup().get();
+        // 词语速记 › 人教版三年级上册 › Unit 1, the unit a student without VIP may open.
+        LearningActivity chooser = chooser(TestSupport.home());
+        Intent open = TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0);
+        players.clear();
+        WordUnitActivity unit = Robolectric.buildActivity(WordUnitActivity.class, open).setup().get();
         TextView pageNo = unit.findViewById(R.id.card_page_no);
         TestSupport.await(() -> "1/3".equals(pageNo.getText().toString()));
         for (int n = 1; n <= 3; n++) {
@@ -88,7 +88,9 @@ public class WordJobsTest {
             assertEquals(n + "/3", pageNo.getText().toString());
             View known = step(unit).findViewById(R.id.btn_shuxi);
             String word = ((TextView) step(unit).findViewById(R.id.tv_unit)).getText().toString();
-            String url = sound(server.store().first("words", "word", word), "americanSound");
+            JsonObject shown = server.store().first("words", "word", word);
+            assertEquals("101", Store.str(shown, "unitId"));
+            String url = sound(shown, "americanSound");
             TestSupport.await(() -> players.get(0).getState() == ShadowMediaPlayer.State.STARTED
                     && DataSource.toDataSource(url).equals(players.get(0).getDataSource()));
             known.performClick();
@@ -110,7 +112,7 @@ public class WordJobsTest {
         idle();
         Intent next = shadowOf(unit).getNextStartedActivity();
         assertEquals(WordRemChallengeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("KEY_BOOK_UNIT_ID"));
+        assertEquals("101", next.getStringExtra("KEY_BOOK_UNIT_ID"));
 
         // The orphan unit menu opens the flash cards, which find no unit.
         WorditemActivity menu = Robolectric.buildActivity(WorditemActivity.class).setup().get();
@@ -121,69 +123,82 @@ public class WordJobsTest {
 
     @Test
     public void j10WordChallengeAndScore() throws Exception {
-        WordRemChallengeActivity challenge = Robolectric.buildActivity(WordRemChallengeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                WordRemChallengeActivity.class).putExtra("KEY_BOOK_UNIT_ID", "2").putExtra("KEY_BOOK_UNIT_NAME", "Unit 2")).setup().get();
+        // 词语速记 › 人教版三年级下册 › Unit 1 › 挑战.
+        LearningActivity chooser = chooser(TestSupport.home());
+        RecyclerView units = TestSupport.units(chooser, 1);
+        WordRemChallengeActivity challenge = challenge(Robolectric.buildActivity(WordUnitActivity.class,
+                TestSupport.clickUnit(chooser, units, 0)).setup().get());
         // Two of cat's three questions wrong: the first adds it to the wrong words, the second finds it there.
         answerAll(challenge, "cat", 2);
         TestSupport.await(() -> ShadowToast.showedToast("当前单词在错词集中已存在，再接再厉吧！"));
         assertTrue(ShadowToast.showedToast("已经为你添加至错词集，你可以从错题错词中继续背词。"));
         assertEquals(1, server.store().find("wrongWords", "wordId", "4").size());
 
-        Intent next = shadowOf(challenge).getNextStartedActivity();
-        assertEquals(WordRemChallengeResultActivity.class.getName(), next.getComponent().getClassName());
-        WordRemChallengeResultActivity result = Robolectric.buildActivity(WordRemChallengeResultActivity.class, next).setup().get();
+        WordRemChallengeResultActivity result = TestSupport.next(challenge, WordRemChallengeResultActivity.class);
         RecyclerView list = result.findViewById(R.id.challenge_result_list);
         TestSupport.await(() -> list.getChildCount() == 2);
         assertEquals("3.3分", ((TextView) result.findViewById(R.id.total_score)).getText().toString());
         String scores = rows(list, R.id.content_txt, R.id.score_txt);
         assertTrue(scores, scores.contains("cat 1.7分") && scores.contains("dog 5.0分"));
-        JsonObject saved = server.store().first("wordScores", "unitId", "2");
-        assertEquals("3.3", Store.str(saved, "stars"));
+        // The unit chooser shows the unit's new stars.
+        TestSupport.await(() -> "3.3".equals(((BookUnitBean) TestSupport.clickUnit(chooser, units, 0)
+                .getSerializableExtra("data")).stars));
     }
 
     @Test
     public void j11ReviewWrongWord() throws Exception {
-        for (String wordId : new String[]{"1", "5"}) {
-            JsonObject wrong = new JsonObject();
-            wrong.addProperty("studentId", "1");
-            wrong.addProperty("wordId", wordId);
-            server.store().add("wrongWords", wrong);
-        }
-        ErrorBookActivity book = Robolectric.buildActivity(ErrorBookActivity.class).setup().get();
+        // A challenge of 人教版三年级上册 Unit 1 with apple once wrong puts apple in the wrong-word book,
+        // beside the words already there.
+        MainActivity main = TestSupport.home();
+        LearningActivity chooser = chooser(main);
+        answerAll(challenge(Robolectric.buildActivity(WordUnitActivity.class,
+                TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0)).setup().get()), "apple", 1);
+        TestSupport.await(() -> server.store().first("wrongWords", "wordId", "1") != null);
+
+        // 错题错词 › 错词.
+        ErrorBookActivity book = Robolectric.buildActivity(ErrorBookActivity.class, TestSupport.homeGrid(main, 7)).setup().get();
         ((ViewGroup) ((ViewGroup) book.findViewById(R.id.stl_error_book)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView words = book.findViewById(R.id.error_word_list);
-        TestSupport.await(() -> rows(words, R.id.tv_error_word).contains("apple"));
-        assertTrue(rows(words, R.id.tv_error_word).contains("dog"));
-        for (int i = 0; i < words.getChildCount(); i++) {
-            if ("apple".equals(((TextView) words.getChildAt(i).findViewById(R.id.tv_error_word)).getText().toString())) {
-                words.getChildAt(i).findViewById(R.id.word_item_layout).performClick();
-            }
-        }
-        Intent review = shadowOf(book).getNextStartedActivity();
-        assertEquals("1", review.getStringExtra("fromId"));
-
-        WordUnitActivity unit = Robolectric.buildActivity(WordUnitActivity.class, review).setup().get();
-        TestSupport.await(() -> "1/1".equals(((TextView) unit.findViewById(R.id.card_page_no)).getText().toString()));
-        assertEquals("apple", ((TextView) step(unit).findViewById(R.id.tv_unit)).getText().toString());
-        unit.findViewById(R.id.btn_challenge).performClick();
-        Intent challenge = shadowOf(unit).getNextStartedActivity();
+        TestSupport.await(() -> rows(words, R.id.tv_error_word).equals("apple orange banana"));
 
         // One wrong answer keeps the word in the book.
-        WordRemChallengeActivity first = Robolectric.buildActivity(WordRemChallengeActivity.class, challenge).setup().get();
-        answerAll(first, "apple", 1);
+        answerAll(review(book, words, "apple"), "apple", 1);
         assertEquals("这个单词真的太难啦，继续加油记住它吧！", ShadowToast.getTextOfLatestToast());
-        assertTrue(first.isFinishing());
 
-        // Three right answers offer to delete it; the error book then lists only the other word.
-        WordRemChallengeActivity second = Robolectric.buildActivity(WordRemChallengeActivity.class, challenge).setup().get();
-        answerAll(second, null, 0);
+        // Three right answers offer to delete it; the error book then lists only the other words.
+        answerAll(review(book, words, "apple"), null, 0);
         AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你已经记住了这个单词，是否从错词本中删除？", shadowOf(delete).getMessage().toString());
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         TestSupport.await(() -> "删除错词成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.await(() -> !rows(words, R.id.tv_error_word).contains("apple"));
-        assertTrue(rows(words, R.id.tv_error_word).contains("dog"));
+        TestSupport.await(() -> rows(words, R.id.tv_error_word).equals("orange banana"));
+    }
+
+    /** The unit chooser that home grid 0 (词语速记) opens. */
+    private static LearningActivity chooser(MainActivity main) {
+        return Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 0)).setup().get();
+    }
+
+    /** The challenge that the flash cards' 挑战 opens, once they have their words. */
+    private static WordRemChallengeActivity challenge(WordUnitActivity unit) throws Exception {
+        TestSupport.await(() -> !((TextView) unit.findViewById(R.id.card_page_no)).getText().toString().isEmpty());
+        unit.findViewById(R.id.btn_challenge).performClick();
+        return TestSupport.next(unit, WordRemChallengeActivity.class);
+    }
+
+    /** Opens a word of the error book's list for review, and its challenge. */
+    private static WordRemChallengeActivity review(ErrorBookActivity book, RecyclerView words, String word) throws Exception {
+        idle();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if (word.equals(((TextView) words.getChildAt(i).findViewById(R.id.tv_error_word)).getText().toString())) {
+                words.getChildAt(i).findViewById(R.id.word_item_layout).performClick();
+            }
+        }
+        WordUnitActivity unit = TestSupport.next(book, WordUnitActivity.class);
+        TestSupport.await(() -> "1/1".equals(((TextView) unit.findViewById(R.id.card_page_no)).getText().toString()));
+        assertEquals(word, ((TextView) step(unit).findViewById(R.id.tv_unit)).getText().toString());
+        return challenge(unit);
     }
 
     /** The absolute URL of a word's sound. */
