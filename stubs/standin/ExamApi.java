@@ -226,17 +226,20 @@ public class ExamApi {
         return out;
     }
 
-    /**
-     * The paper's questions as answered in the attempt scoreId: an answered question carries its
-     * history id and the saved answers in content; an unanswered one the bare question in score.
-     */
+    /** The paper's questions as answered in the attempt scoreId (see answered). */
     private static List<JsonObject> history(StandInServer s, StandInServer.Req req, JsonObject paper) {
         JsonObject score = s.store().get("examScores", req.query.get("scoreId"));
         if (score == null || !Store.str(score, "studentId").equals(Store.str(req.student, "id"))) {
             throw new StandInServer.Fail("没有找到这次成绩");
         }
-        List<JsonObject> answered = s.store().find("examHistory", "scoreId", Store.str(score, "id"));
-        List<JsonObject> out = paperQuestions(s, req, paper);
+        return answered(paperQuestions(s, req, paper), s.store().find("examHistory", "scoreId", Store.str(score, "id")));
+    }
+
+    /**
+     * The questions with their saved answers (records of questionId and score): an answered question
+     * carries its history id and the saved answers in content; an unanswered one the bare question in score.
+     */
+    static List<JsonObject> answered(List<JsonObject> out, List<JsonObject> answered) {
         for (JsonObject q : out) {
             q.add("score", q.get("content"));
             for (JsonObject h : answered) {

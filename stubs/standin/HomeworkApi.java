@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Homework of the student's class ("homework", classId = the student's stuTeam). A homework is done
@@ -29,7 +31,8 @@ public class HomeworkApi {
         s.route("GET", "homework/pageDone", req -> page(st, req, "done"));
         s.route("GET", "homework/pageOver", req -> page(st, req, "over"));
 
-        // Practice results: each list replaces the student's earlier result for the same item.
+        // Practice results: a list holds all the answers to a homework (a word's three, one per page) and
+        // replaces the student's earlier answers to that homework.
         s.route("POST", "homework/symbolHistory", req -> saveResults(st, req, "symbol", "relationId", null));
         s.route("POST", "HomeworkHistory/saveWord",
                 req -> saveResults(st, req, "word", "questionId", "contentSource"));
@@ -60,7 +63,7 @@ public class HomeworkApi {
             return rows;
         });
 
-        // My answers to the items of a practice homework; unanswered items have no score.
+        // My answers to the items of a practice homework, a row per answer; unanswered items have no score.
         s.route("GET", "homework/symbol", req -> content(st, req, "symbol"));
         s.route("GET", "homework/word", req -> content(st, req, "word"));
         s.route("GET", "homework/speak", req -> content(st, req, "speak"));
@@ -71,6 +74,9 @@ public class HomeworkApi {
         s.route("GET", "ReadWriteExam/groupList", req -> modules(s, req, "readWrite"));
         s.route("GET", "HearExam/taskList", req -> questions(s, req, "hear"));
         s.route("GET", "ReadWriteExam/taskList", req -> questions(s, req, "readWrite"));
+        // The submitted answers of an exam homework (homeworkId), of one part (moduleId) or all.
+        s.route("GET", "HearExam/historyTask", req -> history(s, req, "hear"));
+        s.route("GET", "ReadWriteExam/historyTask", req -> history(s, req, "readWrite"));
 
         // Progress: one record per student and question, updated in place.
         s.route("POST", "HomeworkRecord", req -> {
@@ -100,7 +106,8 @@ public class HomeworkApi {
             return true;
         });
 
-        // The final mark of an exam homework; examPaperId carries the homework's id. Answers 1.
+        // The final mark of an exam homework; examPaperId carries the homework's id. Answers 1, which
+        // NewMyHomeWorkActivity.SaveSuccess takes as saved (any other value: "保存失败,请重新提交!").
         s.route("POST", "HomeworkStudent", req -> {
             JsonObject body = req.json();
             JsonObject hw = homework(st, req, Store.str(body, "examPaperId"));
@@ -163,8 +170,9 @@ public class HomeworkApi {
 
     /**
      * The student's mark in a homework as {score, totalScore, createDate}, or null when he has not
-     * done it. A practice homework scores each item from 0 to 1 (a symbol or speaking item by its
-     * stars out of 5, a word by right "1" or wrong "0"), out of 100 over all its items.
+     * done it. A practice homework scores each answer from 0 to 1 (a symbol or speaking item by its
+     * stars out of 5, a word's page by right "1" or wrong "0"), out of 100 over all its answers, or over
+     * its items where they are more.
      */
     private static JsonObject mark(Store st, JsonObject hw, String sid) {
         String hid = Store.str(hw, "id");
@@ -210,10 +218,16 @@ public class HomeworkApi {
         }
         String sid = Store.str(req.student, "id");
         String at = Store.now();
+        Set<String> replaced = new HashSet<>();
         for (JsonElement e : list) {
             JsonObject in = e.getAsJsonObject();
             String hid = Store.str(in, "homeworkId");
             homework(st, req, hid);
+            if (replaced.add(hid)) {
+                for (JsonObject old : st.find("homeworkResults", "homeworkId", hid)) {
+                    st.removeOwn("homeworkResults", Store.str(old, "id"), sid);
+                }
+            }
             JsonObject rec = new JsonObject();
             rec.addProperty("homeworkId", hid);
             rec.addProperty("studentId", sid);
@@ -225,37 +239,45 @@ public class HomeworkApi {
             rec.addProperty("score", Store.empty(score) ? null : score);
             rec.addProperty("contentSource", sourceField == null ? null : Store.str(in, sourceField));
             rec.addProperty("createDate", at);
-            st.replaceOwn("homeworkResults", rec, sid, "homeworkId", "questionId");
+            st.add("homeworkResults", rec);
         }
         return true;
     }
 
-    /** The items of a practice homework, each with the student's result on it when he has one. */
+    /**
+     * The items of a practice homework: an item the student answered gives a row per answer, in the
+     * order he sent them, with his result; one he did not gives one row without.
+     */
     private static List<JsonObject> content(Store st, StandInServer.Req req, String kind) {
         JsonObject hw = homework(st, req, req.query.get("homeworkId"));
         String sid = Store.str(req.student, "id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : st.find("homeworkItems", "homeworkId", Store.str(hw, "id"))) {
-            JsonObject row = item.deepCopy();
-            JsonObject result = null;
+            List<JsonObject> results = new ArrayList<>();
             for (JsonObject rec : st.find("homeworkResults", "questionId", Store.str(item, "questionId"))) {
                 if (sid.equals(Store.str(rec, "studentId"))
                         && Store.str(hw, "id").equals(Store.str(rec, "homeworkId"))) {
-                    result = rec;
+                    results.add(rec);
                 }
             }
-            if (result != null) {
-                row.addProperty("score", Store.str(result, "score"));
-                row.addProperty("starNum", Store.str(result, "score"));
-                row.addProperty("contentSource", Store.str(result, "contentSource"));
-                if (Store.str(result, "questionType") != null) {
-                    row.addProperty("questionType", Store.str(result, "questionType"));
+            if (results.isEmpty()) {
+                results.add(null);
+            }
+            for (JsonObject result : results) {
+                JsonObject row = item.deepCopy();
+                if (result != null) {
+                    row.addProperty("score", Store.str(result, "score"));
+                    row.addProperty("starNum", Store.str(result, "score"));
+                    row.addProperty("contentSource", Store.str(result, "contentSource"));
+                    if (Store.str(result, "questionType") != null) {
+                        row.addProperty("questionType", Store.str(result, "questionType"));
+                    }
                 }
+                if ("word".equals(kind) && Store.str(row, "questionType") == null) {
+                    row.addProperty("questionType", "0");
+                }
+                out.add(row);
             }
-            if ("word".equals(kind) && Store.str(row, "questionType") == null) {
-                row.addProperty("questionType", "0");
-            }
-            out.add(row);
         }
         return out;
     }
@@ -281,32 +303,54 @@ public class HomeworkApi {
 
     /** The paper's questions; content is the question as JSON, score my saved answer as JSON. */
     private static List<JsonObject> questions(StandInServer s, StandInServer.Req req, String kind) {
-        Store st = s.store();
         String sid = Store.str(req.student, "id");
+        List<JsonObject> out = paperQuestions(s, req, kind);
+        for (JsonObject row : out) {
+            JsonObject rec = s.store().firstOwn("homeworkRecords", "questionId", Store.str(row, "id"), sid);
+            if (rec != null) {
+                row.addProperty("recordId", Store.str(rec, "id"));
+                row.addProperty("score", Store.str(rec, "score"));
+            }
+        }
+        return out;
+    }
+
+    /** The paper's questions with my submitted answers, in the exam centre's form (ExamApi.answered). */
+    private static List<JsonObject> history(StandInServer s, StandInServer.Req req, String kind) {
+        String hid = Store.str(homework(s.store(), req, req.query.get("homeworkId")), "id");
+        List<JsonObject> answered = new ArrayList<>();
+        for (JsonObject h : s.store().find("homeworkHistories", "homeworkId", hid)) {
+            if (Store.str(req.student, "id").equals(Store.str(h, "studentId"))) {
+                answered.add(h);
+            }
+        }
+        return ExamApi.answered(paperQuestions(s, req, kind), answered);
+    }
+
+    /** The paper's questions, content as JSON text. */
+    private static List<JsonObject> paperQuestions(StandInServer s, StandInServer.Req req, String kind) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : paperRows(st, req, "homeworkPaperQuestions", kind)) {
+        for (JsonObject q : paperRows(s.store(), req, "homeworkPaperQuestions", kind)) {
             JsonObject row = q.deepCopy();
             row.remove("paperId");
             row.remove("kind");
             JsonObject content = MediaApi.withUrls(s, row.getAsJsonObject("content"), "audioUrl");
             row.addProperty("content", StandInServer.GSON.toJson(content));
-            JsonObject rec = st.firstOwn("homeworkRecords", "questionId", Store.str(q, "id"), sid);
-            if (rec != null) {
-                row.addProperty("recordId", Store.str(rec, "id"));
-                row.addProperty("score", Store.str(rec, "score"));
-            }
             out.add(row);
         }
         return out;
     }
 
+    /** The rows of coll on the paper the query names, of its examType and part (moduleId) when given. */
     private static List<JsonObject> paperRows(Store st, StandInServer.Req req, String coll, String kind) {
         String paper = req.query.get("unitId") != null ? req.query.get("unitId") : req.query.get("simulationId");
         String examType = req.query.get("examType");
+        String moduleId = req.query.get("moduleId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : st.find(coll, "paperId", paper)) {
             if (kind.equals(Store.str(row, "kind"))
-                    && (examType == null || examType.equals(Store.str(row, "examType")))) {
+                    && (examType == null || examType.equals(Store.str(row, "examType")))
+                    && (Store.empty(moduleId) || moduleId.equals(Store.str(row, "moduleId")))) {
                 out.add(row);
             }
         }

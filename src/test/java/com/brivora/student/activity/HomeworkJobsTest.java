@@ -1,5 +1,6 @@
 package com.brivora.student.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,10 +28,7 @@ import com.brivora.student.activity.learnactivity.WordRemChallengeActivity;
 import com.brivora.student.activity.myactivity.VipIntroduceActivity;
 import com.brivora.student.fragment.MyworkFragment;
 import com.brivora.student.listenReadExercises.AudioService;
-import com.brivora.student.model.SymbolChallengeScoreBean;
-import com.brivora.student.presenter.SymbolChallengePresenter;
-import com.brivora.student.util.SPUtil;
-import com.circle.common.base.BaseActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,15 +38,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.StandInServer;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J23-J27: homework lists, practice homework, homework detail and ranking, exam homework. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h1200dp") // tall enough for the home page's rows
 public class HomeworkJobsTest {
 
     private StandInServer server;
@@ -65,6 +66,7 @@ public class HomeworkJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestSupport.startServer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
@@ -79,7 +81,7 @@ public class HomeworkJobsTest {
         final RecyclerView todo = list(main, 0), done = list(main, 1), over = list(main, 2);
         TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2 && rows(over) == 2);
         // To do: by deadline, soonest first; done: with my results; over: past their deadline.
-        assertEquals("Unit 2 单词速记|词语速记|2030-06-20 18:00:00|开始练习|先读再选", texts(row(todo, 0)));
+        assertEquals("下册 Unit 1 单词速记|词语速记|2030-06-20 18:00:00|开始练习|先读再选", texts(row(todo, 0)));
         assertTrue(texts(done), texts(done).contains("Unit 1 单词速记|词语速记|2030-05-20 18:00:00|查看详情"));
         assertTrue(texts(over), texts(over).contains("Unit 1 重点句子|智能听说重点句子|2024-03-01 18:00:00"));
 
@@ -90,7 +92,6 @@ public class HomeworkJobsTest {
 
     @Test
     public void j24PracticeHomework() throws Exception {
-        server.store().get("students", "1").addProperty("vipType", "0");
         TestSupport.logIn();
         MainActivity main = homeworkTab();
         final RecyclerView todo = list(main, 0), done = list(main, 1);
@@ -104,66 +105,91 @@ public class HomeworkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VipIntroduceActivity.class.getName(), next(main).getComponent().getClassName());
 
-        // VIP: each homework opens its module.
+        // VIP: the symbol homework serves its three items. The first read aloud, the others left,
+        // it is handed in from the back button's dialog and moves from to do to done.
         server.store().get("students", "1").addProperty("vipType", "1");
         TestSupport.logIn();
+        start(todo, 1).performClick();
+        SymbolChallengeActivity symbol = TestSupport.next(main, SymbolChallengeActivity.class);
+        TestSupport.await(() -> "1/3".equals(text(symbol, R.id.symbol_challenge_pg_tv)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        symbol.findViewById(R.id.symbol_challenge_record_btn).performClick();
+        ViewPager items = symbol.findViewById(R.id.symbol_challenge_view_pager);
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return items.findViewWithTag("StarBar0").getVisibility() == View.VISIBLE;
+        });
+        symbol.findViewById(R.id.symbol_challenge_back_btn).performClick();
+        AlertDialog submit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("你还有题目没有完成，确定要提交吗？", shadowOf(submit).getMessage());
+        submit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.await(() -> symbol.isFinishing() && rows(todo) == 4 && rows(done) == 3);
+        assertTrue(texts(done), texts(done).contains("音标 /ɪ/ 挑战|音标学习|2030-06-30 18:00:00|查看详情"));
+        List<String> answered = new ArrayList<>();
+        for (JsonObject result : server.store().find("homeworkResults", "studentId", "1")) {
+            if ("hw1".equals(Store.str(result, "homeworkId"))) {
+                answered.add(Store.str(result, "questionId") + (Store.str(result, "score") == null ? "" : " read"));
+            }
+        }
+        assertEquals(Arrays.asList("st1 read", "st2", "st3"), answered);
+
+        // The word and the speaking homework open their screens.
         start(todo, 0).performClick();
-        Intent word = next(main);
-        assertEquals(WordRemChallengeActivity.class.getName(), word.getComponent().getClassName());
-        assertEquals("hw10", word.getStringExtra("MY_HOME_WORK_ID"));
-        start(todo, 2).performClick();
+        assertEquals(WordRemChallengeActivity.class.getName(), next(main).getComponent().getClassName());
+        start(todo, 1).performClick();
         Intent speak = next(main);
         assertEquals(ListenAndSpeakCardMainActivity.class.getName(), speak.getComponent().getClassName());
         assertEquals(3, speak.getIntExtra("type", 0));
-        start(todo, 1).performClick();
-        Intent symbol = next(main);
-        assertEquals("hw1", symbol.getStringExtra("homeWorkId"));
-
-        // The symbol challenge hands its scores to its presenter, which saves them; the homework
-        // moves from to do to done.
-        SymbolChallengeActivity challenge =
-                Robolectric.buildActivity(SymbolChallengeActivity.class, symbol).setup().get();
-        List<SymbolChallengeScoreBean> scores = new ArrayList<>();
-        for (String item : new String[]{"hs1", "hs2", "hs3"}) {
-            SymbolChallengeScoreBean score = new SymbolChallengeScoreBean();
-            score.setHomeworkId("hw1");
-            score.setStudentId("1");
-            score.setSymbolId("1");
-            score.setRelationId(item);
-            score.setScore("4.5");
-            scores.add(score);
-        }
-        Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
-        presenter.setAccessible(true);
-        ((SymbolChallengePresenter) presenter.get(challenge))
-                .saveHomeworkSymbolScore("Bearer " + SPUtil.getAccessToken(challenge), scores);
-        TestSupport.await(() -> challenge.isFinishing() && rows(todo) == 4 && rows(done) == 3);
-        assertTrue(texts(done), texts(done).contains("音标 /æ/ 挑战|音标学习|2030-06-30 18:00:00|查看详情"));
     }
 
     @Test
     public void j25HomeworkDetail() throws Exception {
+        // The word homework done through its challenge, one answer on dog wrong.
+        server.store().get("students", "1").addProperty("vipType", "1");
         TestSupport.logIn();
         MainActivity main = homeworkTab();
-        final RecyclerView done = list(main, 1);
-        TestSupport.await(() -> rows(done) == 2);
-        start(done, 1).performClick();
-        MyHomeWorkDo detail = Robolectric.buildActivity(MyHomeWorkDo.class, next(main)).setup().get();
-        final RecyclerView rank = detail.findViewById(R.id.rank_list);
-        TestSupport.await(() -> rows(rank) == 2);
-        assertEquals("音标 /e/ 挑战", text(detail, R.id.nianji_text));
-        assertEquals("50.0分/100分", text(detail, R.id.text_fenshu));
-        // The class ranking, best first, from the saved results.
-        assertEquals("李明|50分/100分", texts(row(rank, 0)));
-        assertEquals("张伟|37分/100分", texts(row(rank, 1)));
+        final RecyclerView todo = list(main, 0), done = list(main, 1);
+        TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2);
+        start(todo, 0).performClick();
+        WordRemChallengeActivity challenge = TestSupport.next(main, WordRemChallengeActivity.class);
+        WordJobsTest.answerAll(server.store(), challenge, "dog", 1);
+        TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog finished = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("恭喜你完成了所有挑战！", shadowOf(finished).getTitle());
+        finished.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> challenge.isFinishing() && rows(done) == 3);
 
-        // My answers: the item left unanswered says so.
+        // Its details: my mark (five answers of six right) and the class ranking.
+        start(done, 0).performClick();
+        MyHomeWorkDo detail = TestSupport.next(main, MyHomeWorkDo.class);
+        final RecyclerView rank = detail.findViewById(R.id.rank_list);
+        TestSupport.await(() -> rows(rank) == 1);
+        assertEquals("下册 Unit 1 单词速记", text(detail, R.id.nianji_text));
+        assertEquals("83.0分/100分", text(detail, R.id.text_fenshu));
+        assertEquals("李明|83分/100分", texts(row(rank, 0)));
+
+        // My answers: a row per page, each of the homework's own words three times, the wrong one
+        // with what I picked.
         detail.findViewById(R.id.ll_big_item).performClick();
-        MyHomeWorkDoContent content = Robolectric.buildActivity(MyHomeWorkDoContent.class, next(detail)).setup().get();
-        final RecyclerView items = content.findViewById(R.id.content_item);
-        TestSupport.await(() -> rows(items) == 3);
-        assertEquals("bed|汉译:床", texts(row(items, 0)));
-        assertEquals("red|汉译:红色|未作答", texts(row(items, 2)));
+        MyHomeWorkDoContent content = TestSupport.next(detail, MyHomeWorkDoContent.class);
+        final RecyclerView answers = content.findViewById(R.id.content_item);
+        TestSupport.await(() -> rows(answers) == 6);
+        String pick = null;
+        for (JsonObject answer : server.store().find("homeworkResults", "homeworkId", "hw10")) {
+            pick = "0".equals(Store.str(answer, "score")) ? "|正确答案：" + Store.str(answer, "contentSource") : pick;
+        }
+        List<String> shown = new ArrayList<>();
+        int picks = 0;
+        for (int i = 0; i < 6; i++) {
+            String answer = texts(row(answers, i)).replaceAll("No\\.\\d\\|", "").replace("\n", "");
+            picks += answer.contains("|dog|") && answer.endsWith(pick) ? 1 : 0;
+            shown.add(answer.replace(pick, ""));
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("单词拼写|cat|/kæt/|n. 猫", "单词拼写|dog|/dɒɡ/|n. 狗", "汉译英|cat|/kæt/|n. 猫",
+                "汉译英|dog|/dɒɡ/|n. 狗", "英译汉|cat|/kæt/|n. 猫", "英译汉|dog|/dɒɡ/|n. 狗"), shown);
+        assertEquals(1, picks);
     }
 
     @Test
@@ -174,10 +200,9 @@ public class HomeworkJobsTest {
         final RecyclerView todo = list(main, 0), done = list(main, 1);
         TestSupport.await(() -> rows(todo) == 5 && rows(done) == 2);
         start(todo, 3).performClick();
-        Intent paper = next(main);
 
         // Answer the first question, leave and save: the answer is kept.
-        final NewMyHomeWorkActivity first = Robolectric.buildActivity(NewMyHomeWorkActivity.class, paper).setup().get();
+        final NewMyHomeWorkActivity first = TestSupport.next(main, NewMyHomeWorkActivity.class);
         TestSupport.await(() -> pages(first) == 2);
         assertEquals("单项选择|1/2", texts(first.findViewById(R.id.ll_wirte_linearlayout)));
         choose(first, 0, 1);
@@ -187,7 +212,8 @@ public class HomeworkJobsTest {
         TestSupport.await(() -> server.store().all("homeworkRecords").size() == 1);
 
         // Back again, the saved answer is restored; with nothing new the paper cannot be handed in.
-        final NewMyHomeWorkActivity exam = Robolectric.buildActivity(NewMyHomeWorkActivity.class, paper).setup().get();
+        start(todo, 3).performClick();
+        final NewMyHomeWorkActivity exam = TestSupport.next(main, NewMyHomeWorkActivity.class);
         TestSupport.await(() -> pages(exam) == 2);
         submit(exam);
         assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
@@ -200,13 +226,24 @@ public class HomeworkJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return exam.isFinishing();
         });
-        Intent statistics = next(exam);
-        assertEquals(StatisticsActivity.class.getName(), statistics.getComponent().getClassName());
-        assertEquals("5", statistics.getStringExtra("lastScore"));
-        assertEquals("homeWork", statistics.getStringExtra("classtype"));
+        StatisticsActivity statistics = TestSupport.next(exam, StatisticsActivity.class);
+        assertEquals("5分", text(statistics, R.id.tv_currunt_count));
         assertEquals(2, server.store().find("homeworkHistories", "homeworkId", "hw5").size());
         assertEquals(0, server.store().all("homeworkRecords").size());
         TestSupport.await(() -> rows(todo) == 4 && rows(done) == 3);
+        parts(statistics);
+
+        // The done homework's 查看详情 shows the same statistics.
+        start(done, 0).performClick();
+        parts(TestSupport.next(main, StatisticsActivity.class));
+    }
+
+    /** The paper's one part, 单项选择, with its two questions: the first right, the second wrong. */
+    private static void parts(StatisticsActivity statistics) throws Exception {
+        RecyclerView parts = statistics.findViewById(R.id.re_test);
+        TestSupport.await(() -> parts.getChildCount() == 1
+                && ((RecyclerView) parts.getChildAt(0).findViewById(R.id.recycler_view_test)).getChildCount() == 2);
+        assertEquals("单项选择", ((TextView) parts.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test
@@ -250,8 +287,8 @@ public class HomeworkJobsTest {
     }
 
     /** MainActivity as the login screen starts it, on its homework tab. */
-    static MainActivity homeworkTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static MainActivity homeworkTab() throws Exception {
+        MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_main_homework).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

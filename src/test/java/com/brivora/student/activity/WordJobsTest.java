@@ -95,16 +95,16 @@ public class WordJobsTest {
                     && DataSource.toDataSource(url).equals(players.get(0).getDataSource()));
             known.performClick();
             idle();
-            choose(step(unit), true);
+            choose(server.store(), step(unit), true);
             if (n == 1) {
                 // A wrong meaning goes back to the word's details, whose "下一步" comes back to it.
-                choose(step(unit), false);
+                choose(server.store(), step(unit), false);
                 assertEquals("这次没有选对，再来一遍吧", ShadowToast.getTextOfLatestToast());
                 step(unit).findViewById(R.id.go_to_next).performClick();
                 idle();
             }
-            choose(step(unit), true);
-            choose(step(unit), true);
+            choose(server.store(), step(unit), true);
+            choose(server.store(), step(unit), true);
         }
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("恭喜你完成了所有练习！开始挑战吧！", shadowOf(done).getMessage().toString());
@@ -129,7 +129,7 @@ public class WordJobsTest {
         WordRemChallengeActivity challenge = challenge(Robolectric.buildActivity(WordUnitActivity.class,
                 TestSupport.clickUnit(chooser, units, 0)).setup().get());
         // Two of cat's three questions wrong: the first adds it to the wrong words, the second finds it there.
-        answerAll(challenge, "cat", 2);
+        answerAll(server.store(), challenge, "cat", 2);
         TestSupport.await(() -> ShadowToast.showedToast("当前单词在错词集中已存在，再接再厉吧！"));
         assertTrue(ShadowToast.showedToast("已经为你添加至错词集，你可以从错题错词中继续背词。"));
         assertEquals(1, server.store().find("wrongWords", "wordId", "4").size());
@@ -151,7 +151,7 @@ public class WordJobsTest {
         // beside the words already there.
         MainActivity main = TestSupport.home();
         LearningActivity chooser = chooser(main);
-        answerAll(challenge(Robolectric.buildActivity(WordUnitActivity.class,
+        answerAll(server.store(), challenge(Robolectric.buildActivity(WordUnitActivity.class,
                 TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0)).setup().get()), "apple", 1);
         TestSupport.await(() -> server.store().first("wrongWords", "wordId", "1") != null);
 
@@ -162,11 +162,11 @@ public class WordJobsTest {
         TestSupport.await(() -> rows(words, R.id.tv_error_word).equals("apple orange banana"));
 
         // One wrong answer keeps the word in the book.
-        answerAll(review(book, words, "apple"), "apple", 1);
+        answerAll(server.store(), review(book, words, "apple"), "apple", 1);
         assertEquals("这个单词真的太难啦，继续加油记住它吧！", ShadowToast.getTextOfLatestToast());
 
         // Three right answers offer to delete it; the error book then lists only the other words.
-        answerAll(review(book, words, "apple"), null, 0);
+        answerAll(server.store(), review(book, words, "apple"), null, 0);
         AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你已经记住了这个单词，是否从错词本中删除？", shadowOf(delete).getMessage().toString());
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -222,30 +222,30 @@ public class WordJobsTest {
     }
 
     /** Answers every page of a challenge, the first `wrong` questions on `wrongWord` wrongly. */
-    private static void answerAll(FragmentActivity challenge, String wrongWord, int wrong) throws Exception {
+    static void answerAll(Store store, FragmentActivity challenge, String wrongWord, int wrong) throws Exception {
         TextView pageNo = challenge.findViewById(R.id.card_page_no);
         TestSupport.await(() -> !pageNo.getText().toString().isEmpty());
         int pages = Integer.parseInt(pageNo.getText().toString().split("/")[1]);
         for (int i = 0; i < pages; i++) {
             View page = page(challenge.getSupportFragmentManager(), challenge.findViewById(R.id.card_view_pager)).getView();
-            boolean right = wrong == 0 || !Store.str(wordOf(page), "word").equals(wrongWord);
+            boolean right = wrong == 0 || !Store.str(wordOf(store, page), "word").equals(wrongWord);
             wrong -= right ? 0 : 1;
-            choose(page, right);
+            choose(store, page, right);
         }
     }
 
     /** The word a question page asks about. */
-    private static JsonObject wordOf(View page) {
+    private static JsonObject wordOf(Store store, View page) {
         String shown = ((TextView) page.findViewById(R.id.word_txt)).getText().toString();
         boolean byMeaning = "请选择正确的单词".equals(((TextView) page.findViewById(R.id.word_rem_title)).getText().toString());
-        return server.store().first("words", byMeaning ? "mainMeaning" : "word", shown);
+        return store.first("words", byMeaning ? "mainMeaning" : "word", shown);
     }
 
     /** Picks the right option of a question page, or a wrong one. */
-    private static void choose(View page, boolean right) throws Exception {
+    private static void choose(Store store, View page, boolean right) throws Exception {
         String title = ((TextView) page.findViewById(R.id.word_rem_title)).getText().toString();
         String field = title.equals("请选择正确的拆分") ? "splitCorrect" : title.equals("请选择正确的词义") ? "mainMeaning" : "word";
-        String answer = Store.str(wordOf(page), field);
+        String answer = Store.str(wordOf(store, page), field);
         RecyclerView options = page.findViewById(R.id.rcl_sigln);
         TestSupport.await(() -> options.getChildCount() > 1);
         TextView picked = null;
