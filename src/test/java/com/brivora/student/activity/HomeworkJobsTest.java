@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.MyHomeWorkDo;
 import com.brivora.student.activity.examactivity.MyHomeWorkDoContent;
 import com.brivora.student.activity.examactivity.StatisticsActivity;
+import com.brivora.student.activity.learnactivity.HistoryExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.MyHomeWorkExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.NewMyHomeWorkActivity;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
@@ -233,17 +235,31 @@ public class HomeworkJobsTest {
         TestSupport.await(() -> rows(todo) == 4 && rows(done) == 3);
         parts(statistics);
 
-        // The done homework's 查看详情 shows the same statistics.
+        // The done homework's 查看详情 shows the same statistics, whose second question reviews my
+        // wrong choice beside the right answer.
         start(done, 0).performClick();
-        parts(TestSupport.next(main, StatisticsActivity.class));
+        StatisticsActivity again = TestSupport.next(main, StatisticsActivity.class);
+        parts(again).getChildAt(1).findViewById(R.id.number_number).performClick();
+        Intent audio = new Intent(RuntimeEnvironment.getApplication(), AudioService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(audio,
+                audio.getComponent(), Robolectric.setupService(AudioService.class).onBind(audio));
+        HistoryExamAllQuestionActivity review = TestSupport.next(again, HistoryExamAllQuestionActivity.class);
+        ViewPager pages = review.findViewById(R.id.vp_all_question);
+        TestSupport.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        assertEquals("正确答案:A", ((TextView) page.findViewById(R.id.tv_proper)).getText().toString());
+        RecyclerView choices = page.findViewById(R.id.rc_single_cho);
+        TestSupport.await(() -> choices.getChildCount() == 3);
+        assertTrue(((CompoundButton) choices.getChildAt(2).findViewById(R.id.rb_item_test)).isChecked());
     }
 
-    /** The paper's one part, 单项选择, with its two questions: the first right, the second wrong. */
-    private static void parts(StatisticsActivity statistics) throws Exception {
+    /** The paper's one part, 单项选择, with its two questions; the part's list of questions. */
+    private static RecyclerView parts(StatisticsActivity statistics) throws Exception {
         RecyclerView parts = statistics.findViewById(R.id.re_test);
         TestSupport.await(() -> parts.getChildCount() == 1
                 && ((RecyclerView) parts.getChildAt(0).findViewById(R.id.recycler_view_test)).getChildCount() == 2);
         assertEquals("单项选择", ((TextView) parts.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        return parts.getChildAt(0).findViewById(R.id.recycler_view_test);
     }
 
     @Test
