@@ -106,8 +106,10 @@ public class HomeworkApi {
             return true;
         });
 
-        // The final mark of an exam homework; examPaperId carries the homework's id. Answers 1, which
-        // NewMyHomeWorkActivity.SaveSuccess takes as saved (any other value: "保存失败,请重新提交!").
+        // The final mark of an exam homework; examPaperId carries the homework's id. Two calls share
+        // the path: the high-school homework's (SaveHomeworkQuestiona) reads the stored record's id
+        // as its scoreId; the paper homework's (postHisSaveScore, a ScoredSaveModel, which carries
+        // examType) reads the number of records stored, 1, as saved.
         s.route("POST", "HomeworkStudent", req -> {
             JsonObject body = req.json();
             JsonObject hw = homework(st, req, Store.str(body, "examPaperId"));
@@ -118,7 +120,7 @@ public class HomeworkApi {
             rec.addProperty("analogType", Store.str(body, "analogType"));
             rec.addProperty("createDate", Store.now());
             st.replaceOwn("homeworkScores", rec, Store.str(req.student, "id"), "homeworkId");
-            return 1;
+            return body.has("examType") ? 1 : Store.str(rec, "id");
         });
 
         // The answers of a submitted exam homework, one per question; doing it again replaces them.

@@ -153,6 +153,7 @@ public class HighSchoolJobsTest {
         JsonObject saved = server.store().first("homeworkScores", "homeworkId", "gz-hw1");
         assertEquals(50f, Float.parseFloat(Store.str(saved, "totalScore")), 0f);
         assertEquals(Float.parseFloat(Store.str(saved, "score")) + "分", text(result, R.id.result_high_score));
+        assertEquals(Store.str(saved, "id"), result.getIntent().getStringExtra("scoreId"));
         assertEquals(3, server.store().find("homeworkHistories", "homeworkId", "gz-hw1").size());
         // The homework has moved from to do to done.
         homeworkButton(main, 1);
