@@ -93,7 +93,10 @@ public class ExamApi {
         });
     }
 
-    /** The papers of a track and exam type for the student's period, each with his latest score on it. */
+    /**
+     * The papers of a track and exam type for the student's period, each with his latest score on
+     * it.
+     */
     private static List<JsonObject> papers(Store st, JsonObject student, String analogType, String examType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : st.find("examPapers", "analogType", analogType)) {
@@ -244,8 +247,9 @@ public class ExamApi {
     }
 
     /**
-     * The questions with their saved answers (records of questionId and score): an answered question
-     * carries its history id and the saved answers in content; an unanswered one the bare question in score.
+     * The questions with their saved answers (records of questionId and score): an answered
+     * question carries its history id and the saved answers in content; an unanswered one the bare
+     * question in score.
      */
     static List<JsonObject> answered(List<JsonObject> out, List<JsonObject> answered) {
         for (JsonObject q : out) {

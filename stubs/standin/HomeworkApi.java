@@ -31,8 +31,8 @@ public class HomeworkApi {
         s.route("GET", "homework/pageDone", req -> page(st, req, "done"));
         s.route("GET", "homework/pageOver", req -> page(st, req, "over"));
 
-        // Practice results: a list holds all the answers to a homework (a word's three, one per page) and
-        // replaces the student's earlier answers to that homework.
+        // Practice results: a list holds all the answers to a homework (a word's three, one per
+        // page) and replaces the student's earlier answers to that homework.
         s.route("POST", "homework/symbolHistory", req -> saveResults(st, req, "symbol", "relationId", null));
         s.route("POST", "HomeworkHistory/saveWord",
                 req -> saveResults(st, req, "word", "questionId", "contentSource"));
@@ -63,7 +63,8 @@ public class HomeworkApi {
             return rows;
         });
 
-        // My answers to the items of a practice homework, a row per answer; unanswered items have no score.
+        // My answers to the items of a practice homework, a row per answer; unanswered items have
+        // no score.
         s.route("GET", "homework/symbol", req -> content(st, req, "symbol"));
         s.route("GET", "homework/word", req -> content(st, req, "word"));
         s.route("GET", "homework/speak", req -> content(st, req, "speak"));
@@ -173,8 +174,8 @@ public class HomeworkApi {
     /**
      * The student's mark in a homework as {score, totalScore, createDate}, or null when he has not
      * done it. A practice homework scores each answer from 0 to 1 (a symbol or speaking item by its
-     * stars out of 5, a word's page by right "1" or wrong "0"), out of 100 over all its answers, or over
-     * its items where they are more.
+     * stars out of 5, a word's page by right "1" or wrong "0"), out of 100 over all its answers, or
+     * over its items where they are more.
      */
     private static JsonObject mark(Store st, JsonObject hw, String sid) {
         String hid = Store.str(hw, "id");

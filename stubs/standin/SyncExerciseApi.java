@@ -306,7 +306,10 @@ public class SyncExerciseApi {
         return 1;
     }
 
-    /** A mark record as SntrainWirteQueryMarkBean, freshly worked out; a senior mark (synchType "5") as sent. */
+    /**
+     * A mark record as SntrainWirteQueryMarkBean, freshly worked out; a senior mark (synchType "5")
+     * as sent.
+     */
     private static JsonObject markBean(Store store, JsonObject rec) {
         if (!"5".equals(Store.str(rec, "synchType"))) {
             compute(store, rec);

@@ -12,7 +12,8 @@ import com.brivora.student.R;
 import com.brivora.student.view.StarBar;
 
 /**
- * Binds CardSentenceLSFragment's sentence, its translation and its star bar. Each view is required, so a missing or mistyped view throws while binding.
+ * Binds CardSentenceLSFragment's sentence, its translation and its star bar. Each view is
+ * required, so a missing or mistyped view throws while binding.
  */
 public class CardSentenceLSFragment_ViewBinding implements Unbinder {
   private CardSentenceLSFragment target;

@@ -12,7 +12,8 @@ import com.brivora.student.R;
 import com.brivora.student.view.StarBar;
 
 /**
- * Binds CardWordLisASpeakFragment's word, its phonetics, its meaning and its star bar. Each view is required, so a missing or mistyped view throws while binding.
+ * Binds CardWordLisASpeakFragment's word, its phonetics, its meaning and its star bar. Each view
+ * is required, so a missing or mistyped view throws while binding.
  */
 public class CardWordLisASpeakFragment_ViewBinding implements Unbinder {
   private CardWordLisASpeakFragment target;
