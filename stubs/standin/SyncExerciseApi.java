@@ -24,8 +24,9 @@ import java.util.TreeSet;
  * totalMark, questionMark) plus studentId and createTime.</li>
  * <li>"stuSynmarks": one per student, unit, synchType and module (listening) or section
  * (reading-writing) once its marks were posted: {id, stuId, unitId, synchType, modularType,
- * questionType, mark, totalMark, starMark, createTime}; mark, total and stars are worked out from the
- * saved answers.</li>
+ * questionType, mark, totalMark, starMark, createTime}; a listening module's mark and total are worked
+ * out from the saved answers, a reading-writing section's are the ones the app posts (the section's
+ * summed mark and total); stars follow from them.</li>
  * </ul>
  * Wrong answers go to the error book through ErrorBookApi's POST WrongQuestions(/saveList).
  */
@@ -82,7 +83,8 @@ public class SyncExerciseApi {
             return true;
         });
 
-        // The marks of a module (listening) or section (reading-writing), worked out from the saved answers.
+        // The marks of a module (listening), worked out from the saved answers, or of a section
+        // (reading-writing), as posted.
         s.route("POST", "StuSynmark", req -> {
             JsonObject body = req.json();
             String unitId = Store.str(body, "unitId");
@@ -103,6 +105,10 @@ public class SyncExerciseApi {
                 rec.addProperty("synchType", synchType);
                 rec.addProperty(reading ? "questionType" : "modularType", group);
                 store.add("stuSynmarks", rec);
+            }
+            if (reading) {
+                rec.add("mark", body.get("mark"));
+                rec.add("totalMark", body.get("totalMark"));
             }
             rec.addProperty("createTime", Store.now());
             compute(store, rec);
@@ -259,51 +265,40 @@ public class SyncExerciseApi {
         return null;
     }
 
-    /** Whether a question or saved answer belongs to the mark record's module or section. */
+    /** Whether a question or saved answer belongs to the listening mark record's module. */
     private static boolean inGroup(JsonObject rec, JsonObject item) {
-        String field = "4".equals(Store.str(rec, "synchType")) ? "questionType" : "modularType";
         return Store.str(rec, "unitId").equals(Store.str(item, "unitId"))
                 && Store.str(rec, "synchType").equals(Store.str(item, "synchType"))
-                && Store.str(rec, field) != null && Store.str(rec, field).equals(Store.str(item, field));
+                && Store.str(rec, "modularType") != null && Store.str(rec, "modularType").equals(Store.str(item, "modularType"));
     }
 
     /**
-     * Works out a mark record from the saved answers: mark is the sum of their marks, total the worth
-     * of the group's questions (each question's mark; a reading-writing passage's mark counts once for
-     * each of its blanks or questions), starMark 5 * mark / total to the nearest half.
+     * Works out a mark record's stars, starMark 5 * mark / total to the nearest half. A listening
+     * module's mark is first worked out from the saved answers, the sum of their marks, and its total
+     * is the worth of the module's questions; a reading-writing section keeps the mark and total posted.
      */
     private static void compute(Store store, JsonObject rec) {
         float mark = 0;
-        for (JsonObject h : store.find("stuHearsyn", "studentId", Store.str(rec, "stuId"))) {
-            if (inGroup(rec, h) && h.has("mark")) {
-                mark += h.get("mark").getAsFloat();
-            }
-        }
         float total = 0;
-        for (JsonObject q : store.find("syncQuestions", "unitId", Store.str(rec, "unitId"))) {
-            if (inGroup(rec, q)) {
-                total += q.get("questionMark").getAsFloat() * parts(q);
+        if ("4".equals(Store.str(rec, "synchType"))) {
+            mark = rec.get("mark").getAsFloat();
+            total = rec.get("totalMark").getAsFloat();
+        } else {
+            for (JsonObject h : store.find("stuHearsyn", "studentId", Store.str(rec, "stuId"))) {
+                if (inGroup(rec, h) && h.has("mark")) {
+                    mark += h.get("mark").getAsFloat();
+                }
+            }
+            for (JsonObject q : store.find("syncQuestions", "unitId", Store.str(rec, "unitId"))) {
+                if (inGroup(rec, q)) {
+                    total += q.get("questionMark").getAsFloat();
+                }
             }
         }
         float star = total <= 0 ? 0 : Math.min(5f, 5f * mark / total);
         rec.addProperty("mark", mark);
         rec.addProperty("totalMark", total);
         rec.addProperty("starMark", new BigDecimal(star * 2).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue() / 2);
-    }
-
-    /** How many marked items a question has: the blanks or questions of a reading-writing passage, else 1. */
-    private static int parts(JsonObject q) {
-        if (!"4".equals(Store.str(q, "synchType"))) {
-            return 1;
-        }
-        JsonObject content = q.getAsJsonObject("content");
-        for (String list : new String[]{"questionList", "answerList"}) {
-            String type = Store.str(q, "questionType");
-            if (content.has(list) && ("5".equals(type) || "6".equals(type) || "7".equals(type))) {
-                return content.getAsJsonArray(list).size();
-            }
-        }
-        return 1;
     }
 
     /**

@@ -76,12 +76,12 @@ public class ExamJobsTest {
     }
 
     /** Whether every request that shows a loading dialog has answered. */
-    private static boolean loaded() {
+    static boolean loaded() {
         return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
     }
 
     /** The home page's 考试中心 tab › entry (ll_kaoshi_tingshuo, ll_kaoshi_duxie): its exam centre, loaded. */
-    private static ExaminationCenterActivity centre(int entry) throws Exception {
+    static ExaminationCenterActivity centre(int entry) throws Exception {
         MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_main_exam).performClick();
         TestSupport.idle();
@@ -92,7 +92,7 @@ public class ExamJobsTest {
     }
 
     /** Clicks the centre's first unit test, the one a student without VIP may open: its score card, loaded. */
-    private static ScoreShowActivity card(ExaminationCenterActivity centre) throws Exception {
+    static ScoreShowActivity card(ExaminationCenterActivity centre) throws Exception {
         RecyclerView units = centre.findViewById(R.id.rv_examone);
         TestSupport.await(() -> units.getChildCount() > 0);
         units.getChildAt(0).performClick();
@@ -102,7 +102,7 @@ public class ExamJobsTest {
     }
 
     /** 开始/继续做题 on the card: the exam it opens. */
-    private static NewExamAllQuestionActivity start(ScoreShowActivity card) {
+    static NewExamAllQuestionActivity start(ScoreShowActivity card) {
         card.findViewById(R.id.tv_next_ac).performClick();
         return TestSupport.next(card, NewExamAllQuestionActivity.class);
     }
@@ -182,7 +182,7 @@ public class ExamJobsTest {
     }
 
     /** 交卷 on the answer sheet. */
-    private static void submit() {
+    static void submit() {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_submit).performClick();
         TestSupport.idle();

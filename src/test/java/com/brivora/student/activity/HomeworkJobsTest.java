@@ -179,7 +179,7 @@ public class HomeworkJobsTest {
         TestSupport.await(() -> rows(answers) == 6);
         String pick = null;
         for (JsonObject answer : server.store().find("homeworkResults", "homeworkId", "hw10")) {
-            pick = "0".equals(Store.str(answer, "score")) ? "|正确答案：" + Store.str(answer, "contentSource") : pick;
+            pick = "0".equals(Store.str(answer, "score")) ? "|我的答案：" + Store.str(answer, "contentSource") : pick;
         }
         List<String> shown = new ArrayList<>();
         int picks = 0;

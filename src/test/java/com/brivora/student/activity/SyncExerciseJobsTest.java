@@ -64,15 +64,7 @@ public class SyncExerciseJobsTest {
     @Test
     public void j17ListenSpeakExercises() throws Exception {
         TestSupport.logIn();
-        Application app = RuntimeEnvironment.getApplication();
-        // The host binds the exercise screen to its audio service.
-        AudioService service = Robolectric.setupService(AudioService.class);
-        AudioService.AudioBinder audio = (AudioService.AudioBinder) service.onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), audio);
-        for (String name : new String[]{"apple", "pencil", "book", "tom"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/sync/" + name + ".wav"),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
+        AudioService.AudioBinder audio = bindAudio(server);
 
         LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
                 TestSupport.homeGrid(TestSupport.home(), 2)).setup().get();
@@ -176,20 +168,24 @@ public class SyncExerciseJobsTest {
                 && "重新练习".equals(progress.getText().toString()));
         assertEquals(2.5f, server.store().first("stuSynmarks", "questionType", "4").get("starMark").getAsFloat(), 0);
 
-        // 单元词汇: the right word (case and spaces aside) on question 1, a wrong one on 2, none on 3.
+        // 单元词汇, typed key by key: a wrong word on question 1, the right one (case aside) on 2,
+        // none on 3. The section's mark and total are stored as the result screen shows them.
         menu.findViewById(R.id.rl_danci).performClick();
         SnWiterLOActivity words = TestSupport.next(menu, SnWiterLOActivity.class);
         TestSupport.await(() -> "3".equals(((TextView) words.findViewById(R.id.tv_ques_allpos_write)).getText().toString()));
-        ((EditText) page(words, R.id.vp_lis_write, 0).findViewById(R.id.blackOutNumber)).setText("Apple ");
+        type(page(words, R.id.vp_lis_write, 0).findViewById(R.id.blackOutNumber), "aple");
         ((ViewPager) words.findViewById(R.id.vp_lis_write)).setCurrentItem(1);
-        ((EditText) page(words, R.id.vp_lis_write, 1).findViewById(R.id.blackOutNumber)).setText("pen");
+        type(page(words, R.id.vp_lis_write, 1).findViewById(R.id.blackOutNumber), "Pencil");
         ((MyToolBar) words.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
         AnswerSheetActivity wordSheet = TestSupport.next(words, AnswerSheetActivity.class);
         wordSheet.findViewById(R.id.btn_commit).performClick();
         TestSupport.await(wordSheet::isFinishing);
         AnswerResultActivity wordResult = TestSupport.next(wordSheet, AnswerResultActivity.class);
         assertEquals("2.0分/6.0分", ((TextView) wordResult.findViewById(R.id.tv_sheet_count)).getText().toString());
-        assertEquals(2.0f, server.store().first("stuHearsyn", "questionId", "rw101").get("mark").getAsFloat(), 0);
+        JsonObject wordMark = server.store().find("stuSynmarks", "unitId", "101").stream()
+                .filter(m -> "1".equals(Store.str(m, "questionType"))).findFirst().get();
+        assertEquals("2.0/6.0/1.5", wordMark.get("mark").getAsFloat() + "/" + wordMark.get("totalMark").getAsFloat()
+                + "/" + wordMark.get("starMark").getAsFloat());
         // The analysis opens, and shows the unanswered question too.
         wordResult.findViewById(R.id.tv_look_jiexi).performClick();
         SnWiterLOActivity wordAnalysis = TestSupport.next(wordResult, SnWiterLOActivity.class);
@@ -199,9 +195,30 @@ public class SyncExerciseJobsTest {
         assertEquals(View.VISIBLE, page(wordAnalysis, R.id.vp_lis_write, 2).findViewById(R.id.tv_analysis).getVisibility());
     }
 
+    /** Binds the exercise screens to the host's audio service, which plays the unit's recordings. */
+    static AudioService.AudioBinder bindAudio(StandInServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService service = Robolectric.setupService(AudioService.class);
+        AudioService.AudioBinder audio = (AudioService.AudioBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), audio);
+        for (String name : new String[]{"apple", "pencil", "book", "tom"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/sync/" + name + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        return audio;
+    }
+
     /** The view of a question page of the screen's pager. */
-    private static View page(Activity screen, int pager, int page) {
+    static View page(Activity screen, int pager, int page) {
         return ((BaseFragmentPagerAdapter) ((ViewPager) screen.findViewById(pager)).getAdapter()).getItem(page).getView();
+    }
+
+    /** Types the text into a field a key at a time, letting the main looper run after each key. */
+    static void type(EditText field, String text) {
+        for (char key : text.toCharArray()) {
+            field.append(String.valueOf(key));
+            TestSupport.idle();
+        }
     }
 
     /** Checks the choice'th button of a radio group on a question page. */
@@ -210,7 +227,7 @@ public class SyncExerciseJobsTest {
     }
 
     /** Submits the current page (a second click within 500 ms is dropped) and lets time pass until done. */
-    private static void submitAndAwait(SntrailisBasActivity exercise, Callable<Boolean> done) throws Exception {
+    static void submitAndAwait(SntrailisBasActivity exercise, Callable<Boolean> done) throws Exception {
         Thread.sleep(510);
         exercise.findViewById(R.id.btn_submit).performClick();
         TestSupport.await(() -> {

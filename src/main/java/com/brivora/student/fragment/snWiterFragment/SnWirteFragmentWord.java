@@ -157,8 +157,9 @@ public class SnWirteFragmentWord extends BaseFragment {
             if (edInput.getText().length() > 0){
                 isChecked = true;
             }
-            // Delivered at once, while this page is still the current one that onChange grades.
-            mHandler.dispatchMessage(mHandler.obtainMessage(1));
+            // Posting to the handler delivers the notification on a later pass of the main looper,
+            // not inside the text change itself.
+            mHandler.sendEmptyMessage(1);
         }
     };
 

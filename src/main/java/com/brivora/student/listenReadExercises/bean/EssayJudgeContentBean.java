@@ -12,6 +12,8 @@ public class EssayJudgeContentBean implements Serializable {
     private String explain;
     private String analysis;
     private String audioUrl;
+    /** The sub-questions' answers joined in order, which the error book's redo is checked against. */
+    private String answer;
     private List<QuestionListBean> questionList;
 
     public String getExplain() {
@@ -67,11 +69,12 @@ public class EssayJudgeContentBean implements Serializable {
     }
 
     /**
-     * One choice: its letter key and its text.
+     * One choice: its letter key, the letter the error book shows (title) and its text.
      */
     public static class ChoiceListBean implements Serializable {
 
         private String key;
+        private String title;
         private String content;
 
         public String getKey() {

@@ -24,8 +24,10 @@ public class ClozetestModel {
         return questionList;
     }
 
+    /** One blank; key is its number as the error book shows it. */
     public static class QuestionListBean {
 
+        private String key;
         private String title;
         private String answer;
         private String result;

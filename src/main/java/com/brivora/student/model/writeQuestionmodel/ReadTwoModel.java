@@ -4,12 +4,15 @@ import java.util.List;
 
 /**
  * Written question: reading with typed answers. Each item (choice) has a key, a topic, the right
- * answer and the text the student typed as result.
+ * answer and the text the student typed as result. explain and answerList (each blank's key and
+ * right answer) are what the error book shows of the passage and its answers.
  */
 public class ReadTwoModel {
 
     private String title;
     private String analysis;
+    private String explain;
+    private List<AnswerListBean> answerList;
     private List<ChoiceListBean> choiceList;
 
     public String getTitle() {
@@ -22,6 +25,12 @@ public class ReadTwoModel {
 
     public List<ChoiceListBean> getChoiceList() {
         return choiceList;
+    }
+
+    public static class AnswerListBean {
+
+        private String key;
+        private String result;
     }
 
     public static class ChoiceListBean {
