@@ -76,7 +76,7 @@ public class ExamJobsTest {
     }
 
     /** Whether every request that shows a loading dialog has answered. */
-    static boolean loaded() {
+    private static boolean loaded() {
         return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
     }
 
