@@ -13,7 +13,8 @@ import java.util.List;
  * Papers live in "examPapers" (analogType "1" HearExam, "2" ReadWriteExam; PracticeExam is GaozhongApi's;
  * examType "1" unit test keyed by unitId, "2" stage test and "3" full mock keyed by simulationId),
  * their parts in "examModules" (paperId, mdlType, average points per item) and their questions in
- * "examQuestions" (moduleId, questionType, content: the question model as JSON). What a student
+ * "examQuestions" (moduleId, questionType, content: the question model as JSON; each part of a
+ * question with parts carries an empty "result", the student's answer to come). What a student
  * saves goes to "examRecords" (progress per question), "examScores" (one per submitted attempt),
  * "examHistory" (the answered questions of an attempt); wrong answers go to ErrorBookApi.
  */

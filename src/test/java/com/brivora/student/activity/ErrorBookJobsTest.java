@@ -176,7 +176,7 @@ public class ErrorBookJobsTest {
     }
 
     /** Opens the exam's answer sheet and taps the first question of a section; that question's page. */
-    private static View jump(NewExamAllQuestionActivity exam, int section) throws Exception {
+    static View jump(NewExamAllQuestionActivity exam, int section) throws Exception {
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
         RecyclerView sections = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_pop);

@@ -134,17 +134,22 @@ public class ExamJobsTest {
         assertEquals(0, senior.getAdapter().getItemCount());
     }
 
-    /** Starts the card's exam, answers the first question right, leaves and saves. */
-    private void saveFirstAnswer(ScoreShowActivity card) throws Exception {
+    /**
+     * Starts the card's exam, answers the first question right and only the cloze's last blank
+     * (right), leaves and saves.
+     */
+    private void saveAnswers(ScoreShowActivity card) throws Exception {
         final NewExamAllQuestionActivity exam = start(card);
         TestSupport.await(() -> "1/6".equals(text(exam, R.id.wirte_page)));
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
         submit();
         assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
         choose(exam, 1);
+        lastBlank(exam).getChildAt(1).findViewById(R.id.rb_item_test).performClick();
+        TestSupport.idle();
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 1);
+        TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 2);
         assertTrue(exam.isFinishing());
     }
 
@@ -157,7 +162,7 @@ public class ExamJobsTest {
         assertEquals("还没有成绩", text(fresh, R.id.tv_score_now));
         assertEquals("开始做题", text(fresh, R.id.tv_next_ac));
         assertEquals(View.GONE, fresh.findViewById(R.id.tv_again).getVisibility());
-        saveFirstAnswer(fresh);
+        saveAnswers(fresh);
 
         // With saved progress the card offers to continue, or to reset and start again.
         ScoreShowActivity card = card(centre);
@@ -181,6 +186,15 @@ public class ExamJobsTest {
         TestSupport.idle();
     }
 
+    /** Goes to the cloze through the answer sheet: the choices of its last blank. */
+    private static RecyclerView lastBlank(NewExamAllQuestionActivity exam) throws Exception {
+        RecyclerView blanks = ErrorBookJobsTest.jump(exam, 2).findViewById(R.id.rc_question_choose);
+        TestSupport.await(() -> blanks.getChildCount() == 2);
+        RecyclerView choices = blanks.getChildAt(1).findViewById(R.id.re_idtest);
+        TestSupport.await(() -> choices.getChildCount() == 2);
+        return choices;
+    }
+
     /** 交卷 on the answer sheet. */
     static void submit() {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -189,17 +203,19 @@ public class ExamJobsTest {
     }
 
     /**
-     * Takes the first reading-writing unit test: the first question answered right and saved, then,
-     * continued from the card, the second answered wrong and the paper handed in. The exam, once it
-     * has started the result screen.
+     * Takes the first reading-writing unit test: the first question and the cloze's last blank
+     * answered right and saved, then, continued from the card, the second answered wrong and the
+     * paper handed in. The exam, once it has started the result screen.
      */
     private NewExamAllQuestionActivity handIn(ExaminationCenterActivity centre) throws Exception {
-        saveFirstAnswer(card(centre));
+        saveAnswers(card(centre));
         ScoreShowActivity card = card(centre);
         assertEquals("继续做题", text(card, R.id.tv_next_ac));
         final NewExamAllQuestionActivity resumed = start(card);
         TestSupport.await(() -> "2/6".equals(text(resumed, R.id.wirte_page)));
         choose(resumed, 1);
+        // The cloze shows its saved blank picked.
+        assertTrue(((CompoundButton) lastBlank(resumed).getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
         ((MyToolBar) resumed.findViewById(R.id.new_tobar)).getTvRight().performClick();
         submit();
         // The result opens two seconds after the attempt is saved.
@@ -214,22 +230,22 @@ public class ExamJobsTest {
     public void j21MockExam() throws Exception {
         ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
         Intent result = shadowOf(handIn(centre)).getNextStartedActivity();
-        assertEquals(2, server.store().find("examHistory", "scoreId", result.getStringExtra("scoreId")).size());
+        assertEquals(3, server.store().find("examHistory", "scoreId", result.getStringExtra("scoreId")).size());
         assertEquals(StatisticsActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("2", result.getStringExtra("lastScore"));
+        assertEquals("4", result.getStringExtra("lastScore"));
         JsonObject score = server.store().get("examScores", result.getStringExtra("scoreId"));
         assertEquals("20.0", Store.str(score, "totalScore"));
         assertEquals("1", Store.str(server.store().first("wrongQuestions", "questionId", "wq2"), "studentId"));
         assertTrue(server.store().find("examRecords", "studentId", "1").isEmpty());
         // The centre reloads when the exam finishes: the paper's card shows the new score.
         TestSupport.await(ExamJobsTest::loaded);
-        assertEquals("最新成绩：2分", text(card(centre), R.id.tv_score_now));
+        assertEquals("最新成绩：4分", text(card(centre), R.id.tv_score_now));
     }
 
     @Test
     public void j22StatisticsReview() throws Exception {
         StatisticsActivity stats = TestSupport.next(handIn(centre(R.id.ll_kaoshi_duxie)), StatisticsActivity.class);
-        assertEquals("2分", text(stats, R.id.tv_currunt_count));
+        assertEquals("4分", text(stats, R.id.tv_currunt_count));
         final RecyclerView parts = stats.findViewById(R.id.re_test);
         TestSupport.await(() -> parts.getChildCount() == 5);
         assertEquals("单项选择", ((TextView) parts.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
