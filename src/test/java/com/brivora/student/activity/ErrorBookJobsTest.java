@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,15 +94,11 @@ public class ErrorBookJobsTest {
         // wrong word in the reading fill-in's second blank, then hand in.
         NewExamAllQuestionActivity exam = ExamJobsTest.start(ExamJobsTest.card(ExamJobsTest.centre(R.id.ll_kaoshi_duxie)));
         TestSupport.await(() -> "1/6".equals(text(exam.getWindow().getDecorView(), R.id.wirte_page)));
-        RecyclerView blanks = jump(exam, 2).findViewById(R.id.rc_question_choose);
-        TestSupport.await(() -> blanks.getChildCount() == 2);
         for (int blank = 0; blank < 2; blank++) {
-            RecyclerView choices = blanks.getChildAt(blank).findViewById(R.id.re_idtest);
-            TestSupport.await(() -> choices.getChildCount() == 2);
-            choices.getChildAt(0).findViewById(R.id.rb_item_test).performClick();
+            ExamJobsTest.blank(exam, blank).getChildAt(0).findViewById(R.id.rb_item_test).performClick();
             TestSupport.idle();
         }
-        RecyclerView fields = jump(exam, 4).findViewById(R.id.re_xuedu_two);
+        RecyclerView fields = ExamJobsTest.jump(exam, 4).findViewById(R.id.re_xuedu_two);
         TestSupport.await(() -> fields.getChildCount() == 2);
         SyncExerciseJobsTest.type(fields.getChildAt(1).findViewById(R.id.ed_text), "book");
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
@@ -173,22 +168,6 @@ public class ErrorBookJobsTest {
 
     private static String token() {
         return "Bearer " + SPUtil.getAccessToken(RuntimeEnvironment.getApplication());
-    }
-
-    /** Opens the exam's answer sheet and taps the first question of a section; that question's page. */
-    static View jump(NewExamAllQuestionActivity exam, int section) throws Exception {
-        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
-        RecyclerView sections = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rv_pop);
-        // The sheet shows a section or two at a time: scroll to the section, as a drag does.
-        sections.scrollToPosition(section);
-        TestSupport.await(() -> sections.findViewHolderForAdapterPosition(section) != null);
-        RecyclerView dots = sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rv_pop);
-        TestSupport.await(() -> dots.getChildCount() > 0);
-        dots.getChildAt(0).findViewById(R.id.btn_dot).performClick();
-        TestSupport.idle();
-        ViewPager pages = exam.findViewById(R.id.noscro_viewpager);
-        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
     }
 
     /** Filters the error book by a module and a question type, as its 筛选 screen does. */

@@ -145,7 +145,7 @@ public class ExamJobsTest {
         submit();
         assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
         choose(exam, 1);
-        lastBlank(exam).getChildAt(1).findViewById(R.id.rb_item_test).performClick();
+        blank(exam, 1).getChildAt(1).findViewById(R.id.rb_item_test).performClick();
         TestSupport.idle();
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -186,11 +186,27 @@ public class ExamJobsTest {
         TestSupport.idle();
     }
 
-    /** Goes to the cloze through the answer sheet: the choices of its last blank. */
-    private static RecyclerView lastBlank(NewExamAllQuestionActivity exam) throws Exception {
-        RecyclerView blanks = ErrorBookJobsTest.jump(exam, 2).findViewById(R.id.rc_question_choose);
+    /** Opens the exam's answer sheet and taps the first question of a section; that question's page. */
+    static View jump(NewExamAllQuestionActivity exam, int section) throws Exception {
+        ((MyToolBar) exam.findViewById(R.id.new_tobar)).getTvRight().performClick();
+        RecyclerView sections = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_pop);
+        // The sheet shows a section or two at a time: scroll to the section, as a drag does.
+        sections.scrollToPosition(section);
+        TestSupport.await(() -> sections.findViewHolderForAdapterPosition(section) != null);
+        RecyclerView dots = sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rv_pop);
+        TestSupport.await(() -> dots.getChildCount() > 0);
+        dots.getChildAt(0).findViewById(R.id.btn_dot).performClick();
+        TestSupport.idle();
+        ViewPager pages = exam.findViewById(R.id.noscro_viewpager);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+    }
+
+    /** Goes to the cloze through the answer sheet: the choices of one of its two blanks. */
+    static RecyclerView blank(NewExamAllQuestionActivity exam, int blank) throws Exception {
+        RecyclerView blanks = jump(exam, 2).findViewById(R.id.rc_question_choose);
         TestSupport.await(() -> blanks.getChildCount() == 2);
-        RecyclerView choices = blanks.getChildAt(1).findViewById(R.id.re_idtest);
+        RecyclerView choices = blanks.getChildAt(blank).findViewById(R.id.re_idtest);
         TestSupport.await(() -> choices.getChildCount() == 2);
         return choices;
     }
@@ -215,7 +231,7 @@ public class ExamJobsTest {
         TestSupport.await(() -> "2/6".equals(text(resumed, R.id.wirte_page)));
         choose(resumed, 1);
         // The cloze shows its saved blank picked.
-        assertTrue(((CompoundButton) lastBlank(resumed).getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
+        assertTrue(((CompoundButton) blank(resumed, 1).getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
         ((MyToolBar) resumed.findViewById(R.id.new_tobar)).getTvRight().performClick();
         submit();
         // The result opens two seconds after the attempt is saved.
@@ -253,19 +269,27 @@ public class ExamJobsTest {
         assertEquals(2, cells.getChildCount());
 
         // Review the second question: the student's wrong choice and the right answer.
+        View page = reviewSecond(stats, cells);
+        assertEquals("正确答案:A", ((TextView) page.findViewById(R.id.tv_proper)).getText().toString());
+        final RecyclerView choices = page.findViewById(R.id.rc_single_cho);
+        TestSupport.await(() -> choices.getChildCount() == 3);
+        assertTrue(((CompoundButton) choices.getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
+    }
+
+    /**
+     * Clicks the second of a part's two question cells on the result screen; the review screen's
+     * page for that question.
+     */
+    static View reviewSecond(StatisticsActivity stats, RecyclerView cells) throws Exception {
         cells.getChildAt(1).findViewById(R.id.number_number).performClick();
         // The host binds the review screen's player service as Android would.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class),
                 Robolectric.buildService(AudioService.class).create().get().onBind(null));
-        final HistoryExamAllQuestionActivity review = TestSupport.next(stats, HistoryExamAllQuestionActivity.class);
-        final ViewPager pages = review.findViewById(R.id.vp_all_question);
-        TestSupport.await(() -> pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
-        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
-        assertEquals("正确答案:A", ((TextView) page.findViewById(R.id.tv_proper)).getText().toString());
-        final RecyclerView choices = page.findViewById(R.id.rc_single_cho);
-        TestSupport.await(() -> choices.getChildCount() == 3);
-        assertTrue(((CompoundButton) choices.getChildAt(1).findViewById(R.id.rb_item_test)).isChecked());
+        HistoryExamAllQuestionActivity review = TestSupport.next(stats, HistoryExamAllQuestionActivity.class);
+        ViewPager pages = review.findViewById(R.id.vp_all_question);
+        TestSupport.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
     }
 
     /** The listening-speaking paper plays, counts down and records each part once, then hands in. */

@@ -21,7 +21,6 @@ import com.brivora.student.TestSupport;
 import com.brivora.student.activity.examactivity.MyHomeWorkDo;
 import com.brivora.student.activity.examactivity.MyHomeWorkDoContent;
 import com.brivora.student.activity.examactivity.StatisticsActivity;
-import com.brivora.student.activity.learnactivity.HistoryExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.MyHomeWorkExamAllQuestionActivity;
 import com.brivora.student.activity.learnactivity.NewMyHomeWorkActivity;
 import com.brivora.student.activity.learnactivity.ListenAndSpeakCardMainActivity;
@@ -239,14 +238,7 @@ public class HomeworkJobsTest {
         // wrong choice beside the right answer.
         start(done, 0).performClick();
         StatisticsActivity again = TestSupport.next(main, StatisticsActivity.class);
-        parts(again).getChildAt(1).findViewById(R.id.number_number).performClick();
-        Intent audio = new Intent(RuntimeEnvironment.getApplication(), AudioService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(audio,
-                audio.getComponent(), Robolectric.setupService(AudioService.class).onBind(audio));
-        HistoryExamAllQuestionActivity review = TestSupport.next(again, HistoryExamAllQuestionActivity.class);
-        ViewPager pages = review.findViewById(R.id.vp_all_question);
-        TestSupport.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getCurrentItem() == 1);
-        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        View page = ExamJobsTest.reviewSecond(again, parts(again));
         assertEquals("正确答案:A", ((TextView) page.findViewById(R.id.tv_proper)).getText().toString());
         RecyclerView choices = page.findViewById(R.id.rc_single_cho);
         TestSupport.await(() -> choices.getChildCount() == 3);
