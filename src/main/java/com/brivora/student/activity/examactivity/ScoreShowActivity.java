@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -400,7 +401,7 @@ public class ScoreShowActivity extends BaseActivity<ScoreShowPresenter> implemen
 
     @Override
     public void showError(int error, String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -427,9 +428,14 @@ public class ScoreShowActivity extends BaseActivity<ScoreShowPresenter> implemen
                 intent.putExtra("questioncsee", "questionsee");
                 startActivity(intent);
             } else {
-                // After a reset, every flag opens the general question screen, unlike the start
-                // button's flag "2" routing.
-                Intent intent = new Intent(ScoreShowActivity.this, NewExamAllQuestionActivity.class);
+                // After a reset, flag "2" opens the listening screen like the start button, and
+                // every other flag opens the general question screen.
+                Intent intent;
+                if ("2".equals(flag)) {
+                    intent = new Intent(ScoreShowActivity.this, ListenGaozhongActivity.class);
+                } else {
+                    intent = new Intent(ScoreShowActivity.this, NewExamAllQuestionActivity.class);
+                }
                 intent.putExtra("flag", flag);
                 if (examType.equals("1")) {
                     intent.putExtra("examType", examType);
