@@ -127,7 +127,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
                             // tagType "0" routes each practice module by moduleType. Any other
                             // tagType goes to the exam-style screens in the else branch.
-                            if (bean.tagType.equals("0")) {
+                            if ("0".equals(bean.tagType)) {
 
                                 // A moduleType outside "3" to "7" matches no case, and the click
                                 // does nothing.
