@@ -451,6 +451,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         if (TextUtils.isEmpty(bean.getClassFlag()) || "2".equals(bean.getClassFlag())) {
             tvJoinClass.setClickable(true);
             tvJoinClass.setText("加入班级");
+            tvJoinClass.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else if ("0".equals(bean.getClassFlag())) {
             tvJoinClass.setClickable(false);
             if ("1".equals(SPUtil.getUserInfo().vipType)) {
