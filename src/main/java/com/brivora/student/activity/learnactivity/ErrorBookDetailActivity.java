@@ -308,12 +308,13 @@ public class ErrorBookDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // stop is valid only in the started or paused state, hence the isPlaying guard. A player
-        // that is not playing is left as it is.
+        // stop is valid only in the started or paused state, hence the isPlaying guard. The
+        // player is then released in any state.
         if (mediaPlayer.isPlaying()){
             mediaPlayer.stop();
             mediaPlayer.reset();
         }
+        mediaPlayer.release();
     }
 
 }
