@@ -605,7 +605,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
     public void setSpeedOfProgressModels(SpeedOfProgressModel speedOfProgressModel, String recordId) {
 
         if (recordId!=null){
-            if (!hisrecrod.contains(recordId)){
+            if (!("," + hisrecrod).contains("," + recordId + ",")){
                 hisrecrod =recordId+","+hisrecrod;
             }
         }
@@ -619,7 +619,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                 studyInformation += ("," + speedOfProgressModels.get(i).getQuestionId());
                 Log.d("p", "setSpeedOfProgressModels: " + studyInformation);
             }
-            if (studyInformation.contains(speedOfProgressModel.getQuestionId())) {
+            if ((studyInformation + ",").contains("," + speedOfProgressModel.getQuestionId() + ",")) {
                 for (int i = 0; i < speedOfProgressModels.size(); i++) {
                     if (speedOfProgressModels.get(i).getQuestionId().equals(speedOfProgressModel.getQuestionId())) {
                         speedOfProgressModels.set(i, speedOfProgressModel);
@@ -656,7 +656,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                 errorList += ("," + resultModels.get(j).getQuestionId());
                 Log.d("for", "setAddList: "+errorList);
             }
-            if (errorList.contains(bean.getQuestionId())) {
+            if ((errorList + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < resultModels.size(); i++) {
                     Log.d("for", "setAddList: resultModels.get("+i+").getQuestionId()"+resultModels.get(i).getQuestionId());
                     Log.d("for", "setAddList: bean.getQuestionId()"+bean.getQuestionId());
@@ -743,7 +743,6 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             } else {
                                 viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
                             }
-                            viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
                             playAudiu(viewpagerList.get(0).getAudioUrl());
                             llListenLayout.setVisibility(View.VISIBLE);
                             tvBofang.setVisibility(View.VISIBLE);
@@ -1228,6 +1227,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1276,6 +1276,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
             for (int i = 0; i < resultModelList.size(); i++) {
                 mPresenter.wrongBookInsert("Bearer " + SPUtil.getAccessToken(mContext), resultModelList.get(i));
             }
+            sigleSuScore = gramSuScore = clozeSuScore = readOnSuScore = readTwoSuScore = 0;
             for (int i = 0; i < speedOfProgressModelList.size(); i++) {
                 if (speedOfProgressModelList.get(i).getQuestionType()==null){
                     return;
@@ -1290,8 +1291,6 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         // average. For example, total 20 and average "2" give 18.
                         sigleerroScore = (int) (singlChoosetotalScore - Double.valueOf(singlChooseAverage));
                     }
-                }else{
-                    sigleSuScore=0;
                 }
 
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("2")){
@@ -1322,8 +1321,6 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         }
 
                     }
-                }else{
-                    gramSuScore=0;
                 }
 
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("3")){
@@ -1342,8 +1339,6 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             }
                         }
                     }
-                }else{
-                    clozeSuScore=0;
                 }
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("4")){
                     if (!analogType.equals("1")) {
@@ -1352,13 +1347,11 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         List<ReadOneModel.QuestionListBean> readOneModelBeans = new Gson().fromJson(readOneModelList, new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                         }.getType());
                         for (int j = 0; j < readOneModelBeans.size(); j++) {
-                            if (!readOneModelBeans.get(j).getAnswer().equals(readOneModelBeans.get(j).getResult())) {
+                            if (readOneModelBeans.get(j).getAnswer().equals(readOneModelBeans.get(j).getResult())) {
                                 readOnSuScore += Integer.valueOf(readFirst);
                             }
                         }
                     }
-                }else{
-                    readOnSuScore=0;
                 }
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("5")){
                     if (!analogType.equals("1")) {
@@ -1367,13 +1360,11 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         List<GrammaticalModel.ChoiceListBean> readTwoModelBeans = new Gson().fromJson(readTwoModelList, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());
                         for (int j = 0; j < readTwoModelBeans.size(); j++) {
-                            if (!readTwoModelBeans.get(j).getAnswer().equals(readTwoModelBeans.get(j).getResult())) {
+                            if (readTwoModelBeans.get(j).getAnswer().equals(readTwoModelBeans.get(j).getResult())) {
                                 readTwoSuScore += Integer.valueOf(readSecond);
                             }
                         }
                     }
-                }else{
-                    readTwoSuScore=0;
                 }
             }
             // The score is the sum of the five running totals. allScore, the sum of the module
