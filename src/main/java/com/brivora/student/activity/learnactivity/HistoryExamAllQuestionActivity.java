@@ -320,7 +320,7 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                 idss +=","+speedOfProgressModels.get(i).getQuestionId();
                 Log.d("p","setSpeedOfProgressModels: "+idss);
             }
-            if (idss.contains(bean.getQuestionId())) {
+            if ((idss+",").contains(","+bean.getQuestionId()+",")) {
                 for (int i = 0; i < speedOfProgressModels.size(); i++) {
                     if (speedOfProgressModels.get(i).getQuestionId().equals(bean.getQuestionId())) {
                         speedOfProgressModels.set(i,bean);
@@ -349,7 +349,7 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                 idss +=","+resultModels.get(i).getQuestionId();
                 Log.d("for","setAddList: "+idss);
             }
-            if (idss.contains(bean.getQuestionId())) {
+            if ((idss+",").contains(","+bean.getQuestionId()+",")) {
                 for (int i = 0; i < resultModels.size(); i++) {
                     Log.d("for","setAddList: resultModels.get("+i+").getQuestionId()"+resultModels.get(i).getQuestionId());
                     Log.d("for","setAddList: bean.getQuestionId()"+bean.getQuestionId());
@@ -500,8 +500,8 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
 
                                 for (int k = 0; k < questionThree.size(); k++) {
                                     // The count is reset to the choice count of the current item
-                                    // rather than added to, so when several type "3" items arrive
-                                    // the label reflects only the last one.
+                                    // while the loop runs; the real page total is set once all
+                                    // pages are built.
                                     allQuestionNumber = questionThree.size();
                                     tvPagerNumber.setText(String.format("%d/%d", 1, allQuestionNumber));
                                     bundle = new Bundle();
@@ -674,6 +674,8 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                     }
                 }
                 cardLSPagerAdapter.setFragments(iFragmentList);
+                allQuestionNumber = iFragmentList.size();
+                tvPagerNumber.setText(String.format("%d/%d", 1, allQuestionNumber));
 
                 // The saved page position is restored only for these module types. mdlType here is
                 // the value from the intent, not the type of each item.
@@ -841,6 +843,7 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
             for (int i=0;i<resultses.size();i++){
 
             }
+            sigleSuScore = 0;
             for (int i=0;i<speed.size();i++){
                 // A correct single choice adds singlChooseAverage, parsed as an int, so the value
                 // must be a whole-number string. With an average of "2" and three correct answers,
@@ -858,8 +861,6 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                        double cha = singlChoosetotalScore - Double.valueOf(singlChooseAverage);
                         sigleerroScore = (int) cha;
                     }
-                }else {
-                    sigleSuScore =0;
                 }
                 if (speed.get(i).getQuestionType().equals("2")){
                  // An analogType of "1" takes the QuestionTypeTwoModel branch. Any other value is
@@ -934,9 +935,9 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                                 }.getType());
                         for (int j = 0; j < listBeanSimulation.size(); j++) {
                             if (listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult())) {
-
-                            } else {
                                 readOnSuScore+=Integer.valueOf(readFirst);
+                            } else {
+
                             }
                         }
                     }
@@ -956,9 +957,9 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                                 }.getType());
                         for (int j = 0; j < listBeanSimulation.size(); j++) {
                             if (listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult())) {
-
-                            } else {
                                 readTwoSuScore+=Integer.valueOf(readSecond);
+                            } else {
+
                             }
                         }
                     }
