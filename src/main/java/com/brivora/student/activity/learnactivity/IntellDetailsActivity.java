@@ -214,6 +214,7 @@ public class IntellDetailsActivity extends BaseActivity<IntellContextPresenter> 
                         en.setTextColor(getResources().getColor(R.color.button_color));
 
                         handler.removeCallbacks(runnable);
+                        handlercn.removeCallbacks(runnablecn);
                         // The delay is the sentence length, e.g. stamps 3000 and 7500 give 4500
                         // ms. Removing the earlier callback first keeps a pending stop from
                         // cutting this sentence short.
@@ -251,7 +252,7 @@ public class IntellDetailsActivity extends BaseActivity<IntellContextPresenter> 
         //中文播放
         adapter.setCnVideoOnclick(new IntellContextAdapter.cnVideoOnclick() {
             // This follows the same flow as the English callback, but the stop is scheduled on
-            // handlercn/runnablecn. The two timers are cancelled independently of each other.
+            // handlercn/runnablecn. Each tap cancels both timers.
             @Override
             public void setCnOnClick(int videoPosition, List<IntellContextModel> data,TextView cn,TextView en) {
                 adData = data;//音频播放集合
@@ -297,6 +298,7 @@ public class IntellDetailsActivity extends BaseActivity<IntellContextPresenter> 
                         en.setTextColor(getResources().getColor(R.color.button_color));
 
                         handlercn.removeCallbacks(runnablecn);
+                        handler.removeCallbacks(runnable);
                         handlercn.postDelayed(runnablecn, (int) TimeUtils.dateToStamp(data.get(videoPosition).endTime) - (int) TimeUtils.dateToStamp(data.get(videoPosition).startTime));
 
                     } catch (IOException e) {
