@@ -474,6 +474,10 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                     // The article sentence list is re-read from the fragment on every play.
                     cardArticleLSFragment = (CardArticleLSFragment) fData.get(vpCardChange.getCurrentItem());
                     listenAndSpeakArticleBeanList = cardArticleLSFragment.getListenAndSpeakArticleBeanList();
+                    if (listenAndSpeakArticleBeanList.size() == 0) {
+                        ToastUtil.show("暂无音频资源");
+                        return;
+                    }
                     if (!TextUtils.isEmpty(listenAndSpeakArticleBeanList.get(position3).textAudio)) {
                         listenAndSpeakArticleBeanList.get(position3).textAudio = listenAndSpeakArticleBeanList.get(position3).textAudio;
                     }
@@ -522,7 +526,7 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                 playerButton.cancel();
                 handler.removeCallbacks(runnable);
             } else {
-                if (quType == 1 && quType == 2) {
+                if (quType == 1 || quType == 2) {
                     handlerjuzi.removeCallbacks(runnablejuzi);
                 }
                 audioStart();
@@ -742,13 +746,13 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
         if (quType == 1) {
             // The count of recorded answers against the number of questions only chooses the
             // dialog text. Submitting is offered either way.
-            if (homeworkSpeakList.size() >= listenAndSpeakCardMainBeanList.size()) {
+            if (listenAndSpeakCardMainBeanList != null && homeworkSpeakList.size() >= listenAndSpeakCardMainBeanList.size()) {
                 isSubmitHomeWork = true;
             } else {
                 isSubmitHomeWork = false;
             }
         } else if (quType == 2) {
-            if (homeworkSpeakList.size() >= listenAndSpeakImportantBeanList.size()) {
+            if (listenAndSpeakImportantBeanList != null && homeworkSpeakList.size() >= listenAndSpeakImportantBeanList.size()) {
                 isSubmitHomeWork = true;
             } else {
                 isSubmitHomeWork = false;
@@ -979,7 +983,7 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                             String[] words = listenAndSpeakCardMainBean.word.split("\\s+");
                             if (list != null) {
                                 if (words.length > list.size()) {
-                                    for (int k = list.size() - 1; k < words.length; k++) {
+                                    for (int k = list.size(); k < words.length; k++) {
                                         list.add(k, 0);
                                     }
                                 }
@@ -1069,11 +1073,11 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                     @Override
                     public void onResult(final List<Integer> list) {
                         btnRecord.reset();
-                        SpannableStringBuilder style = new SpannableStringBuilder("" + listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).contentEn);
-                        String[] words = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).contentEn.split("\\s+");
+                        SpannableStringBuilder style = new SpannableStringBuilder("" + listenAndSpeakImportantBeanList.get(submitPosition).contentEn);
+                        String[] words = listenAndSpeakImportantBeanList.get(submitPosition).contentEn.split("\\s+");
                         if (list != null) {
                             if (words.length > list.size()) {
-                                for (int k = list.size() - 1; k < words.length; k++) {
+                                for (int k = list.size(); k < words.length; k++) {
                                     list.add(k, 0);
                                 }
                             }
@@ -1102,14 +1106,14 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                         }
                         p = (p / 2F) / list.size();
                         SaveListenAndSpeakBean bean = new SaveListenAndSpeakBean();
-                        bean.contentId = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).id;
+                        bean.contentId = listenAndSpeakImportantBeanList.get(submitPosition).id;
                         bean.unitId = id;
                         bean.type = "1";
                         bean.count = listenAndSpeakImportantBeanList.size();
                         bean.score = getStar(p);
                         // The sentence's scoreId from an earlier save is sent so the same record
                         // is referred to again.
-                        bean.id = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).scoreId;
+                        bean.id = listenAndSpeakImportantBeanList.get(submitPosition).scoreId;
                         cardSentenceLSFragment.setStar(getStar(p));
                         Api.createApiService().saveListenAndSpeakWord("Bearer " + SPUtil.getAccessToken(mContext),
                                 bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1349,7 +1353,7 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                             String[] words = listenAndSpeakCardMainBean.word.split("\\s+");
                             if (list != null) {
                                 if (words.length > list.size()) {
-                                    for (int k = list.size() - 1; k < words.length; k++) {
+                                    for (int k = list.size(); k < words.length; k++) {
                                         list.add(k, 0);
                                     }
                                 }
@@ -1424,11 +1428,11 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                     @Override
                     public void onResult(final List<Integer> list) {
                         btnRecord.reset();
-                        SpannableStringBuilder style = new SpannableStringBuilder("" + listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).contentEn);
-                        String[] words = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).contentEn.split("\\s+");
+                        SpannableStringBuilder style = new SpannableStringBuilder("" + listenAndSpeakImportantBeanList.get(submitPosition).contentEn);
+                        String[] words = listenAndSpeakImportantBeanList.get(submitPosition).contentEn.split("\\s+");
                         if (list != null) {
                             if (words.length > list.size()) {
-                                for (int k = list.size() - 1; k < words.length; k++) {
+                                for (int k = list.size(); k < words.length; k++) {
                                     list.add(k, 0);
                                 }
                             }
@@ -1457,16 +1461,16 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
                         }
                         p = (p / 2F) / list.size();
                         SaveListenAndSpeakBean bean = new SaveListenAndSpeakBean();
-                        bean.contentId = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).id;
+                        bean.contentId = listenAndSpeakImportantBeanList.get(submitPosition).id;
                         bean.unitId = id;
                         bean.type = "1";
                         bean.count = listenAndSpeakImportantBeanList.size();
                         bean.score = getStar(p);
-                        bean.id = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).scoreId;
+                        bean.id = listenAndSpeakImportantBeanList.get(submitPosition).scoreId;
                         cardSentenceLSFragment.setStar(getStar(p));
                         SaveHomeWorkSpeakBean bean1 = new SaveHomeWorkSpeakBean();
                         bean1.homeworkId = homeworkId;
-                        bean1.questionId = listenAndSpeakImportantBeanList.get(vpCardChange.getCurrentItem()).id;
+                        bean1.questionId = listenAndSpeakImportantBeanList.get(submitPosition).id;
                         bean1.unitId = unitId;
                         bean1.content_source = "2";
                         bean1.score = getStar(p);
