@@ -563,7 +563,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
 
 
     public void setSpeedOfProgressModels(SpeedOfProgressModel speedOfProgressModel, String id) {
-        if (id != null && !(hisrecrod.contains(id))) {
+        if (id != null && !(("," + hisrecrod).contains("," + id + ","))) {
 
             hisrecrod = id + "," + hisrecrod;
         }
@@ -575,7 +575,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 Log.d("p", "setSpeedOfProgressModels: " + questionId);
             }
             //已有相同题目时替换，否则添加
-            if (questionId.contains(speedOfProgressModel.getQuestionId())) {
+            if ((questionId + ",").contains("," + speedOfProgressModel.getQuestionId() + ",")) {
                 for (int i = 0; i < speedOfProgressModels.size(); i++) {
                     if (speedOfProgressModels.get(i).getQuestionId().equals(speedOfProgressModel.getQuestionId())) {
                         speedOfProgressModels.set(i, speedOfProgressModel);
@@ -605,7 +605,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 Log.d("for", "setAddList: " + questionId);
             }
             //已有相同题目时替换，否则添加
-            if (questionId.contains(bean.getQuestionId())) {
+            if ((questionId + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < resultModels.size(); i++) {
                     Log.d("for", "setAddList: resultModels.get(" + i + ").getQuestionId()" + resultModels.get(i).getQuestionId());
                     Log.d("for", "setAddList: bean.getQuestionId()" + bean.getQuestionId());
@@ -1079,6 +1079,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 //"取消"--按钮，点击事件
                 alertDialog.setNegativeButton("取消", null);
                 alertDialog.create().show();
+                return true;
 
             } else {
                 finish();
@@ -1119,6 +1120,11 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
      * */
     public void hisSaveAndErro(List<ResultModel> resultModels, List<SpeedOfProgressModel> speedOfProgressModels) {
         if (isCommit) {
+            sigleSuScore = 0;
+            gramSuScore = 0;
+            clozeSuScore = 0;
+            readOnSuScore = 0;
+            readTwoSuScore = 0;
             for (int i = 0; i < speedOfProgressModels.size(); i++) {
                 if (speedOfProgressModels.get(i).getQuestionType().equals("1")) {
                     QuestionTypeOneModel questionTypeOneModel = (QuestionTypeOneModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), QuestionTypeOneModel.class);
@@ -1128,8 +1134,6 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                     } else {
                         sigleerroScore = (int) (singlChoosetotalScore - Double.valueOf(singlChooseAverage));
                     }
-                } else {
-                    sigleSuScore = 0;
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().equals("2")) {
                     if (analogType.equals("1")) {
@@ -1138,7 +1142,9 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                         List<QuestionTypeTwoModel.QuestionListBean> question = new Gson().fromJson(s, new TypeToken<List<QuestionTypeTwoModel.QuestionListBean>>() {
                         }.getType());
                         for (int k = 0; k < question.size(); k++) {
-                            question.get(k).getAnswer().equals(question.get(k).getResult());
+                            if (question.get(k).getAnswer().equals(question.get(k).getResult())) {
+                                gramSuScore += Integer.valueOf(grammarAverage);
+                            }
                         }
                     } else {
                         GrammaticalModel grammaticalModel = (GrammaticalModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), GrammaticalModel.class);
@@ -1151,8 +1157,6 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             }
                         }
                     }
-                } else {
-                    gramSuScore = 0;
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("3")) {
                     if (!analogType.equals("1")) {
@@ -1166,8 +1170,6 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             }
                         }
                     }
-                } else {
-                    clozeSuScore = 0;
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("4")) {
                     if (!analogType.equals("1")) {
@@ -1176,13 +1178,11 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                         List<ReadOneModel.QuestionListBean> readOneModelList = new Gson().fromJson(s2, new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                         }.getType());
                         for (int k = 0; k < readOneModelList.size(); k++) {
-                            if (!readOneModelList.get(k).getAnswer().equals(readOneModelList.get(k).getResult())) {
+                            if (readOneModelList.get(k).getAnswer().equals(readOneModelList.get(k).getResult())) {
                                 readOnSuScore += Integer.valueOf(readFirst);
                             }
                         }
                     }
-                } else {
-                    readOnSuScore = 0;
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("5")) {
                     if (!analogType.equals("1")) {
@@ -1191,13 +1191,11 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                         List<GrammaticalModel.ChoiceListBean> readTwoModelList = new Gson().fromJson(s3, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());
                         for (int k = 0; k < readTwoModelList.size(); k++) {
-                            if (!readTwoModelList.get(k).getAnswer().equals(readTwoModelList.get(k).getResult())) {
+                            if (readTwoModelList.get(k).getAnswer().equals(readTwoModelList.get(k).getResult())) {
                                 readTwoSuScore += Integer.valueOf(readSecond);
                             }
                         }
                     }
-                } else {
-                    readTwoSuScore = 0;
                 }
             }
 
