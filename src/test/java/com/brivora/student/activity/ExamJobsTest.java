@@ -326,6 +326,9 @@ public class ExamJobsTest {
         for (JsonElement sentence : sentences) {
             assertTrue(sentence.getAsJsonObject().has("recordAudio"));
         }
+        // The passage, read on the last page, is scored before the paper is handed in.
+        assertTrue(JsonParser.parseString(Store.str(server.store().first("examHistory", "questionId", "hq6"),
+                "score")).getAsJsonObject().has("recordAudio"));
     }
 
     private static String text(Activity activity, int id) {

@@ -240,7 +240,6 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
     private String fourthName;
     QuestionTypeFourModel fourModel;
     private MediaPlayer mediaPlayer = new MediaPlayer();
-    private Thread thread;
     /**
      * Number of finished plays of the current page's audio; reset on every page change.
      */
@@ -322,10 +321,24 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
             } else if (runType.equals("5")) {
                 startContent(audioData, HtmlUtil.noRelpaceP(typeQuestionBeans.get(viewPagetions).getBean().getTitle()).toString());
             }
-            moveToNextPage();
+            if (noscroViewpager.getCurrentItem() == iFragmentList.size() - 1 && (runType.equals("3") || runType.equals("4") || runType.equals("5"))) {
+                submitAfterEvaluation = true;
+            } else {
+                moveToNextPage();
+            }
         }
     };
     float wordzongfen = 0f;
+    // Set when the last page's recording is sent for scoring; the exam is submitted once the
+    // evaluation answers.
+    private boolean submitAfterEvaluation;
+
+    private void submitIfPending() {
+        if (submitAfterEvaluation) {
+            submitAfterEvaluation = false;
+            hisSaveAndErro(resultModels, speedOfProgressModels);
+        }
+    }
 
     private void startSentent(byte[] audioData, String answer) {
         speakCheck.startEvaluatingSentence(audioData, answer, new OnByteSpeechEvaluatorListener() {
@@ -375,6 +388,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 // Runs once per evaluation, after the loop, even when no choice matched.
                 setSpeedOfProgressModels(speedOfProgressModel, readindAloudQuestonRecordId);
                 Log.d("speed", "onResult: " + score);
+                submitIfPending();
             }
 
             @Override
@@ -390,6 +404,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 }
                 playButton.cancel();
                 countDownProgressBar.stop();
+                submitIfPending();
             }
         });
     }
@@ -424,6 +439,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 }
                 setSpeedOfProgressModels(speedOfProgressModel, longListenQuestionRecordId);
                 Log.d("OnChapterListener", "onResult: " + readTwoSuScore);
+                submitIfPending();
             }
 
             @Override
@@ -437,6 +453,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 }
                 playButton.cancel();
                 countDownProgressBar.stop();
+                submitIfPending();
             }
         });
     }
@@ -478,6 +495,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                     speedOfProgressModel.setScore(TestSplit.objectToString(fourModel));
                 }
                 setSpeedOfProgressModels(speedOfProgressModel, phoneticWordQuestionRecordId);
+                submitIfPending();
             }
 
             @Override
@@ -491,6 +509,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 }
                 playButton.cancel();
                 countDownProgressBar.stop();
+                submitIfPending();
             }
         });
     }
@@ -1767,21 +1786,21 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
         // hisrecrod collects record ids newest first as "id,id," and is stored in SPCommon.
         // hisSaveAndErro sends it to deleteSpeed when no againId is set.
         if (recodeId != null) {
-            if (!hisrecrod.contains(recodeId)) {
+            if (!("," + hisrecrod).contains("," + recodeId + ",")) {
                 hisrecrod = recodeId + "," + hisrecrod;
             }
         }
         SPCommon.setString("hisrecrod", hisrecrod);
         Log.d("hisrecrod", "setSpeedOfProgressModels: " + SPCommon.getString("hisrecrod", ""));
         // Keeps one progress entry per question id: an existing id is replaced in place, a new one
-        // is appended. The presence test is a substring check on the comma-joined ids.
+        // is appended. The presence test looks for the whole id between commas in the joined ids.
         if (speedOfProgressModels.size() > 0) {
             String jsonArray = "";
             for (int i = 0; i < speedOfProgressModels.size(); i++) {
                 jsonArray = jsonArray + "," + speedOfProgressModels.get(i).getQuestionId();
                 Log.d("p", "setSpeedOfProgressModels: " + jsonArray);
             }
-            if (jsonArray.contains(bean.getQuestionId())) {
+            if ((jsonArray + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < speedOfProgressModels.size(); i++) {
                     if (speedOfProgressModels.get(i).getQuestionId().equals(bean.getQuestionId())) {
                         speedOfProgressModels.set(i, bean);
@@ -1832,7 +1851,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 jsonArray = jsonArray + "," + resultModels.get(i).getQuestionId();
                 Log.d("for", "setAddList: " + jsonArray);
             }
-            if (jsonArray.contains(bean.getQuestionId())) {
+            if ((jsonArray + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < resultModels.size(); i++) {
                     Log.d("for", "setAddList: resultModels.get(" + i + ").getQuestionId()" + resultModels.get(i).getQuestionId());
                     Log.d("for", "setAddList: bean.getQuestionId()" + bean.getQuestionId());
@@ -1866,9 +1885,14 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
 
     public void hisSaveAndErro(List<ResultModel> models, List<SpeedOfProgressModel> bean) {
         // Final submission: scores every progress entry, posts the score, then deletes the saved
-        // progress. It is reached from the sheet's submit button and from moveToNextPage on the
-        // last page.
+        // progress. It is reached from the sheet's submit button, from moveToNextPage on the
+        // last page, and after the last page's recording has been evaluated.
         if (isCommit) {
+            sigleSuScore = 0;
+            gramSuScore = 0;
+            clozeSuScore = 0;
+            readOnSuScore = 0;
+            readTwoSuScore = 0;
             for (int i = 0; i < models.size(); i++) {
                 // Wrong-answer entries are sent only in the written flow.
                 if ("1".equals(flag))
@@ -2171,6 +2195,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -2185,8 +2210,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops startMediaPlay from launching new loading threads once the player is released
-        // below.
+        // Stops startMediaPlay from preparing the player once it is released below.
         threadStop = true;
         try {
             if (mediaPlayer != null) {
@@ -2239,9 +2263,6 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                     countDownProgressBar.stop();
                     currentStatus.setText("暂停录音");
                     recorderHandler.post(recordRun);
-                    if (noscroViewpager.getCurrentItem() != iFragmentList.size() - 1) {
-                        moveToNextPage();
-                    }
                 } else {
                     if (!TextUtils.isEmpty(currentStatus.getText()) && "暂停录音".equals(currentStatus.getText().toString())) {
                         if (iFragmentList.get(viewPagetions) instanceof QuestionTypeThreeFragment) {
@@ -2296,22 +2317,18 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
             return;
         }
         if (!threadStop) {
-            final String soundUrl = songUrl;
-            // prepare() blocks while the remote audio loads, so it runs on a worker thread.
-            thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    pauseMediaPlay();
-                    try {
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(soundUrl);
-                        mediaPlayer.prepare();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
-            thread.start();
+            // prepareAsync loads the remote audio without blocking; onPrepared starts playback, and
+            // a load error (no OnErrorListener is set) ends in onCompletion, which moves the page on.
+            pauseMediaPlay();
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(songUrl);
+                mediaPlayer.prepareAsync();
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtil.show("音频加载失败");
+                moveToNextPage();
+            }
         }
     }
 
