@@ -1156,8 +1156,13 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 startContent(audioData, HtmlUtil.noRelpaceP(typeQuestionBeans.get(viewPagetions).getBean().getTitle()).toString().trim());
             }
             // The page advances straight away. Speech scoring finishes later through the listener
-            // callbacks, which write by question id rather than by current page.
-            moveToNextPage();
+            // callbacks, which write by question id rather than by current page. On the last page
+            // the paper is submitted once that scoring has answered.
+            if (noscroViewpager.getCurrentItem() == iFragmentList.size() - 1 && (runType.equals("3") || runType.equals("4") || runType.equals("5"))) {
+                submitAfterEvaluation = true;
+            } else {
+                moveToNextPage();
+            }
 
         }
     };
@@ -1222,6 +1227,16 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
      * Running float sums of the scaled speech scores, rounded into the int sub-scores.
      */
     float wordzongfen = 0, sententZongfen = 0, contentZongfen = 0;
+    // Set when the last page's recording is sent for scoring; the paper is submitted once the
+    // evaluation answers.
+    private boolean submitAfterEvaluation;
+
+    private void submitIfPending() {
+        if (submitAfterEvaluation) {
+            submitAfterEvaluation = false;
+            hisSaveAndErro(resultModels, speedOfProgressModels);
+        }
+    }
 
     /**
      * Opens the statistics screen after the submit succeeds. dialog was created in insertSuccess
@@ -1310,11 +1325,6 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                         currentStatus.setText("暂停录音");
                         recorderHandler.post(recordRun);
 
-                        if (noscroViewpager.getCurrentItem() != iFragmentList.size() - 1) {
-                            moveToNextPage();
-                        }
-
-
                     } else if (!TextUtils.isEmpty(currentStatus.getText()) && "暂停录音".equals(currentStatus.getText().toString())) {
                         if (iFragmentList.get(viewPagetions) instanceof QuestionTypeThreeFragment) {
                             startRecord("3", typeQuestionBeans.get(viewPagetions).getBean().getContent());
@@ -1387,6 +1397,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 }
 
                 setSpeedOfProgressModels(speedOfProgressModel, readindAloudQuestonRecordId, "");
+                submitIfPending();
             }
 
             @Override
@@ -1398,6 +1409,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 } else if (speechError.getErrorCode() == 10106) {
                     ToastUtil.show("无效的参数!");
                 }
+                submitIfPending();
             }
         });
     }
@@ -1434,6 +1446,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 }
                 setSpeedOfProgressModels(speed, longListenQuestionRecordId, "");
                 Log.d("OnChapterListener", "onResult: " + readTwoSuScore);
+                submitIfPending();
             }
 
             @Override
@@ -1443,6 +1456,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 } else if (speechError.getErrorCode() == 10106) {
                     ToastUtil.show("无效的参数!");
                 }
+                submitIfPending();
             }
         });
     }
@@ -1488,6 +1502,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 }
 
                 setSpeedOfProgressModels(speedOfProgressModel, phoneticWordQuestionRecordId, "");
+                submitIfPending();
             }
 
             @Override
@@ -1497,6 +1512,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 } else if (speechError.getErrorCode() == 10106) {
                     ToastUtil.show("无效的参数!");
                 }
+                submitIfPending();
             }
         });
     }
@@ -1508,7 +1524,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
      */
     public void setSpeedOfProgressModels(SpeedOfProgressModel speedOfProgressModel, String recordId, String id) {
         if (recordId != null) {
-            if (!hisrecrod.contains(recordId)) {
+            if (!("," + hisrecrod).contains("," + recordId + ",")) {
                 // New record ids are prepended with a trailing comma. Example: "" becomes "r1,"
                 // and then "r2,r1,". hisSaveAndErro passes this whole string to deleteHisSpeed.
                 hisrecrod = recordId + "," + hisrecrod;
@@ -1526,7 +1542,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 Log.d("p", "setSpeedOfProgressModels: " + ids);
             }
 
-            if (ids.contains(speedOfProgressModel.getQuestionId())) {
+            if ((ids + ",").contains("," + speedOfProgressModel.getQuestionId() + ",")) {
 
                 for (int j = 0; j < speedOfProgressModels.size(); j++) {
                     if (speedOfProgressModels.get(j).getQuestionId().equals(speedOfProgressModel.getQuestionId())) {
@@ -1590,7 +1606,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 ids = ids + "," + resultModels.get(j).getQuestionId();
                 Log.d("for", "setAddList: " + ids);
             }
-            if (ids.contains(resultModel.getQuestionId())) {
+            if ((ids + ",").contains("," + resultModel.getQuestionId() + ",")) {
 
                 for (int j = 0; j < resultModels.size(); j++) {
 
@@ -1654,7 +1670,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     }
 
     /**
-     * Picks the audio for the current page and prepares it on a worker thread, because prepare()
+     * Picks the audio for the current page and prepares it asynchronously, because prepare()
      * blocks while it loads the URL. Playback starts only from onPrepared. An empty or non-web URL
      * shows a toast and returns, so no completion callback fires and the automatic page chain
      * stops on that page.
@@ -1681,29 +1697,23 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
         }
 
         // reset() puts the player back to Idle from any state, which setDataSource requires.
-        // Failures are only logged, in which case onPrepared never fires and the play button does
-        // not start.
+        // A failure to start loading is only logged; a load error arrives as an error, which with
+        // no OnErrorListener ends in onCompletion.
         final String finalSoundUrl = soundUrl;
-        thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                pauseMediaPlay();
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(finalSoundUrl);
-                    mediaPlayer.prepare();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        thread.start();
+        pauseMediaPlay();
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(finalSoundUrl);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
     /**
      * Pausing is allowed only while playing. Any error is logged instead of thrown, because this
-     * runs from the page-change path and the prepare thread.
+     * runs from the page-change path and before each prepare.
      */
     public void pauseMediaPlay() {
         try {
@@ -1737,6 +1747,13 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     public void hisSaveAndErro(List<ResultModel> resultModel, List<SpeedOfProgressModel> speedOfProgress) {
 
         if (isCommit) {
+            sigleSuScore = 0;
+            gramSuScore = 0;
+            if (!analogType.equals("1")) {
+                clozeSuScore = 0;
+                readOnSuScore = 0;
+                readTwoSuScore = 0;
+            }
             // Sums the sub-scores by module from the stored progress JSON. The totals are fields
             // that the speech callbacks also write: clozeSuScore, readOnSuScore and
             // readTwoSuScore. In listen mode (analogType "1"), modules 3 to 5 are therefore not
@@ -2196,7 +2213,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                                     }
 
 
-                                    if (isAddf) {
+                                    if (isAddt) {
                                         andWirteBean = new AllListenAndWirteBean();
                                         andWirteBean.setMdlExplain(thirdmdlExplain);
                                         andWirteBean.setAudioUrl(thirdmdlAudio);
@@ -2280,7 +2297,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                                     }
 
 
-                                    if (isAddff) {
+                                    if (isAddf) {
                                         andWirteBean = new AllListenAndWirteBean();
                                         andWirteBean.setMdlExplain(fourthmdlExplain);
                                         andWirteBean.setAudioUrl(fourthmdlAudio);
