@@ -360,14 +360,19 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                 // Splitting on runs of whitespace gives one entry per word, and scoreList is
                 // indexed by the same position.
                 String[] split = sentence.split("\\s+");
+                if (scoreList != null) {
+                    for (int i = scoreList.size(); i < split.length; i++) {
+                        scoreList.add(i, 0);
+                    }
+                }
                 SpannableString spannableString = new SpannableString(sentence);
                 int start = 0;
                 for (int i = 0; i < split.length; i++) {
                     if (start == sentence.indexOf("\n", start)) {
                         start += 2;
                     }
-                    // Needs at least one score per word. This method does no zero padding, unlike
-                    // startRecordSentence.
+                    // Needs at least one score per word. Missing scores are padded with 0 above, as
+                    // in startRecordSentence.
                     int score = scoreList.get(i);
                     // Each word falls in a band: below 6 red, 6 to 8 amber, above 8 green. Every
                     // word writes solveState and the sheet state, so the last word processed
@@ -533,7 +538,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                     historyBean.setMark(v);
                     historyBean.setModularType("3");
                     historyBean.setTotalMark(count.get(exerciseBeanList.get(currentPage).getQuestionType()));
-                    historyBean.setQuestionType("8");
+                    historyBean.setQuestionType("10");
                     saveidPosition = currentPage;
                     mPresenter.saveHistoryMark("Bearer " + SPUtil.getAccessToken(getApplicationContext()), historyBean);
                     mPresenter.sendHistory("Bearer " + SPUtil.getAccessToken(getApplicationContext()), historyBean);
@@ -582,9 +587,9 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                 historyBean.setSynchType("3");
                 // The cast applies to wordSumMark alone, so the mark is cut to an integer before
                 // the multiply, and the rest is integer arithmetic. For example, wordSumMark 4.6
-                // with mark 10 gives 4 * 10 / 5 = 8, and 3.9 gives 3 * 10 / 5 = 6. mark here is
-                // the first question's mark, whatever page is current.
-                historyBean.setMark((int) wordSumMark * mark / 5);
+                // with mark 10 gives 4 * 10 / 5 = 8, and 3.9 gives 3 * 10 / 5 = 6. The mark used
+                // is the current page's question mark.
+                historyBean.setMark((int) wordSumMark * exerciseBeanList.get(currentPage).getQuestionMark() / 5);
                 historyBean.setTotalMark(count.get(exerciseBeanList.get(currentPage).getQuestionType()));
                 historyBean.setModularType("3");
                 historyBean.setQuestionType("7");
@@ -626,8 +631,9 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
             recorderHandler.removeCallbacks(recordRun);
             byte[] pcmAudioData = AudioRecordUtil.getAudioData(AudioRecordUtil.getInstance().getOutFileName());
             loadingDialog.show();
-            // Starts at reference answer qingjingwenda, which is reset to 0 only after the last
-            // answer's result.
+            // Starts at reference answer qingjingwenda, which is reset to 0 after the last
+            // answer's result or an evaluation error.
+            qingjingMark.clear();
             startRecordSentenceForbyte(pcmAudioData, HtmlUtil.noRelpaceP(qingjingAnswerList.get(qingjingwenda).answer).toString().trim());
             MusicUtils.playDiMusic(new MusicUtils.MusicFinishListener() {
                 @Override
@@ -649,8 +655,8 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
      */
     private int qingjingwenda = 0;
     /**
-     * Marks per reference answer, keyed by answer index. Entries are overwritten by the next
-     * chain, not cleared.
+     * Marks per reference answer, keyed by answer index. Entries are cleared when a new chain
+     * starts.
      */
     private SparseArray<Float> qingjingMark = new SparseArray<>();
 
@@ -732,6 +738,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
             public void onError(SpeechError speechError) {
                 // Dismisses the loading dialog shown in recordRun.
                 loadingDialog.dismiss();
+                qingjingwenda = 0;
                 Log.d(TAG, "onError: speechError=" + speechError.toString());
             }
         });
@@ -1214,8 +1221,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
             currentPage = 0;
             questionInfos.clear();
             answerSheetList.clear();
-            // mark is the first question's mark. It later scales word scores on every type "7"
-            // page.
+            // mark is the first question's mark.
             mark = basicExerciseBeanList.get(0).getQuestionMark();
             // count holds, for each question type "1" to "15", the sum of its questions' marks. It
             // is sent as totalMark on every save. For example, three type "8" questions worth 5
@@ -1642,8 +1648,9 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                 } else if (!Patterns.WEB_URL.matcher(s).matches()) {
                     ToastUtil.show("音频地址无效");
                     binder.stop();
+                } else {
+                    loadMediaPlayer(s);
                 }
-                loadMediaPlayer(s);
                 // hasSubmit and isWrong are cleared, then set again from the page's
                 // answerSheetList1 state below.
                 resetWrongAndSumbitFlag();
@@ -2201,7 +2208,15 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                                 historyBean.setQuestionId(questionInfos.get(currentPage).getQuestionId());
                                 historyBean.setId(questionInfos.get(currentPage).getHistoryId());
                                 historyBean.setTotalMark(count.get(exerciseBeanList.get(currentPage).getQuestionType()));
+                                String type = exerciseBeanList.get(currentPage).getQuestionType();
+                                solveState = ((BaseListenSpeakFragment) baseFragmentPager.getItem(currentPage)).returnWhetherRight();
+                                historyBean.setUnitId(UNIT_ID);
+                                historyBean.setSynchType("3");
+                                historyBean.setMark(solveState == 1 ? (float) exerciseBeanList.get(currentPage).getQuestionMark() : 0);
+                                historyBean.setModularType(Integer.parseInt(type) <= 3 ? "1" : Integer.parseInt(type) <= 6 ? "2" : "3");
+                                historyBean.setQuestionType(type);
                                 mPresenter.sendHistory("Bearer " + SPUtil.getAccessToken(getApplicationContext()), historyBean);
+                                mPresenter.saveHistoryMark("Bearer " + SPUtil.getAccessToken(getApplicationContext()), historyBean);
                                 hasSubmit = true;
                                 // finish runs right after sendHistory, without waiting for
                                 // saveHistoryResult.
@@ -2396,7 +2411,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
     }
 
     /**
-     * Unbinds AudioService and removes the pending page advance and audio start. It also releases
+     * Unbinds AudioService and removes the pending page advance, audio start and recording cap. It also releases
      * the recorder and SpeakCheck and recycles RichText.
      */
     @Override
@@ -2405,6 +2420,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
         unbindService(mConnection);
         handler.removeCallbacks(nextViewPager);
         handler1.removeCallbacks(startAudioRunable);
+        recorderHandler.removeCallbacks(recordRun);
         resetPlay();
         speakCheck.destroy();
         AudioRecordUtil.getInstance().release();
