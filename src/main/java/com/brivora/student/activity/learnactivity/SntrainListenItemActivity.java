@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -187,12 +188,13 @@ public class SntrainListenItemActivity extends BaseActivity<SntrainListenItemPre
                         @Override
                         protected void _onNext(BaseResponse<Boolean> booleanBaseResponse) {
                             // The practice screen opens only after the old results are deleted. On
-                            // error nothing is shown and no screen opens.
+                            // error a message is shown and no screen opens.
                             startActivity(finalIntent);
                         }
 
                         @Override
                         protected void _onError(String message) {
+                            Toast.makeText(SntrainListenItemActivity.this, message, Toast.LENGTH_SHORT).show();
                         }
                     });
 
