@@ -114,6 +114,7 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
         // When backDone is 1, the pager returns to the first page. backDone is cleared only when
         // that jump actually happens.
         if (backDone == 1&&vpAdapter.getCount()>0 && viewPager.getCurrentItem() != 0) {
@@ -258,10 +259,22 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // Prepared audio plays automatically unless a recording is in progress.
-                if (!recordButton.isRecord()) {
+                // Prepared audio plays automatically unless a recording is in progress or the
+                // screen is paused.
+                isPrepared = true;
+                if (!paused && !recordButton.isRecord()) {
                     playerButton.play();
                 }
+            }
+        });
+
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                isPrepared = false;
+                playerButton.cancel();
+                ToastUtil.show("音频加载失败");
+                return true;
             }
         });
 
@@ -276,6 +289,10 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
     class PlayListener implements PlayerButton.PlayStateChangeListener {
         @Override
         public void onPlay() {
+            if (!isPrepared) {
+                playerButton.cancel();
+                return;
+            }
             mediaPlayer.start();
             // The play button's range is set in milliseconds of the loaded clip.
             playerButton.setMax(mediaPlayer.getDuration());
@@ -297,7 +314,9 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
         public void onRecordStart() {
             pauseMediaPlay();
             // Rewinds so the next playback starts from the beginning after recording.
-            mediaPlayer.seekTo(0);
+            if (isPrepared) {
+                mediaPlayer.seekTo(0);
+            }
             playerButton.cancel();
             startRecord();
         }
@@ -463,23 +482,19 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
             return;
         }
 
-        // prepare() blocks, so reset, load and prepare run off the main thread. Failures are only
-        // printed. Only the latest thread is kept in the field.
-        thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                pauseMediaPlay();
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(soundUrl);
-                    mediaPlayer.prepare();
+        // Reset and load run on the main thread and preparation is asynchronous. Failures are
+        // shown to the user.
+        pauseMediaPlay();
+        isPrepared = false;
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(soundUrl);
+            mediaPlayer.prepareAsync();
 
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        thread.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.show("音频加载失败");
+        }
     }
 
     @Override
@@ -499,13 +514,15 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
         }
     }
 
-    private Thread thread;
+    private boolean isPrepared = false;
+    private boolean paused;
 
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
         // Playback is paused whenever the screen leaves the foreground.
-        mediaPlayer.pause();
+        pauseMediaPlay();
     }
 
     @Override
@@ -513,13 +530,17 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         mediaPlayer.release();
-        // Only the evaluator for the current mode is stopped and destroyed, and only while it is
-        // evaluating.
-        if ("0".equals(homeworkFlag) && null != homeWorkSpeakCheck && homeWorkSpeakCheck.isEvaluating()) {
-            homeWorkSpeakCheck.stopEvaluating();
+        // Both evaluators are stopped if evaluating and then destroyed.
+        if (null != homeWorkSpeakCheck) {
+            if (homeWorkSpeakCheck.isEvaluating()) {
+                homeWorkSpeakCheck.stopEvaluating();
+            }
             homeWorkSpeakCheck.destroy();
-        } else if (null != speakCheck && speakCheck.isEvaluating()) {
-            speakCheck.stopEvaluating();
+        }
+        if (null != speakCheck) {
+            if (speakCheck.isEvaluating()) {
+                speakCheck.stopEvaluating();
+            }
             speakCheck.destroy();
         }
     }
@@ -528,8 +549,10 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermissionStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int checkPermissionAudio = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 //要获取权限的集合
-                if (checkPermissionStorage != PackageManager.PERMISSION_GRANTED)
+                if (checkPermissionStorage != PackageManager.PERMISSION_GRANTED
+                        || checkPermissionAudio != PackageManager.PERMISSION_GRANTED)
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.LOCATION_HARDWARE,
@@ -538,10 +561,6 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_CONTACTS,
-                    }, 0x10);
-
-                if (checkPermissionStorage != PackageManager.PERMISSION_GRANTED)
-                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                     }, 0x10);
