@@ -134,7 +134,7 @@ public class SymbolChallengeResultActivity extends BaseActivity {
                 starBar.setIntegerMark(false);
                 starBar.setStarMark(symbolChallengeResultBean.getScore());
             }else {
-                isComplete = true;
+                isComplete = false;
                 totalScoreRl.setVisibility(View.GONE);
                 laveCount.setVisibility(View.VISIBLE);
                 // The format string may carry HTML markup, so the result goes through
