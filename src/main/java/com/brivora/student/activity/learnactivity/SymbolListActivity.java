@@ -440,8 +440,8 @@ public class SymbolListActivity extends BaseActivity<SymbolListPresenter> implem
         // Stops the previous heart animation before a new one may start on another icon.
         if (animatorSet != null && animatPosition != -1) {
             animatorSet.cancel();
-            mStarArr[animatPosition].setScaleX(1);
-            mStarArr[animatPosition].setScaleY(1);
+            mImageViewArr[animatPosition].setScaleX(1);
+            mImageViewArr[animatPosition].setScaleY(1);
         }
         animatPosition = -1;
         // Walks from the last index down, so the highest-index icon whose status is not "2" gets
