@@ -76,6 +76,7 @@ public class WordRemChallengeActivity extends BaseActivity<WordUntilConPresenter
      * sound.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private boolean paused;
     private Thread thread;
     private String unitId;
     private String unitName;
@@ -140,11 +141,21 @@ public class WordRemChallengeActivity extends BaseActivity<WordUntilConPresenter
         }
         vpLisUnit.setScanScroll(false);
         // startMediaPlay only prepares the player, so playback begins here once preparation
-        // completes.
+        // completes, unless the screen is paused.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
+                if (paused) {
+                    return;
+                }
                 mediaPlayer.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                ToastUtil.show("音频加载失败");
+                return true;
             }
         });
     }
@@ -447,18 +458,26 @@ public class WordRemChallengeActivity extends BaseActivity<WordUntilConPresenter
             ToastUtil.show("音频地址无效");
             return;
         } else {
-            // prepare() blocks while loading, so it runs off the main thread. Any current sound is
-            // paused and the player reset before the new source is set.
+            // Setting the source can be slow, so it runs off the main thread, one caller at a time.
+            // Any current sound is paused and the player reset before the new source is set.
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    pauseMediaPlay();
-                    try {
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(soundUrl);
-                        mediaPlayer.prepare();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    synchronized (mediaPlayer) {
+                        pauseMediaPlay();
+                        try {
+                            mediaPlayer.reset();
+                            mediaPlayer.setDataSource(soundUrl);
+                            mediaPlayer.prepareAsync();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.show("音频加载失败");
+                                }
+                            });
+                        }
                     }
                 }
             });
@@ -467,8 +486,10 @@ public class WordRemChallengeActivity extends BaseActivity<WordUntilConPresenter
     }
 
     public void pauseMediaPlay() {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+        synchronized (mediaPlayer) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
         }
     }
 
@@ -502,13 +523,22 @@ public class WordRemChallengeActivity extends BaseActivity<WordUntilConPresenter
     protected void onDestroy() {
         super.onDestroy();
         // After release the player cannot be reused, so no sound may be started after this.
-        mediaPlayer.release();
+        synchronized (mediaPlayer) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
         pauseMediaPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
     }
 
     @Override
