@@ -179,7 +179,10 @@ public class WordRemChallengeResultActivity extends BaseActivity<WordChallengePr
 
     @Override
     public void showError(int errorCode, String errorMsg) {
-
+        if (errorMsg != null) {
+            noDataContent.setText(errorMsg);
+        }
+        refreshData();
     }
 
     @Override
