@@ -62,6 +62,9 @@ public class WordUnitActivity extends BaseActivity<WordUntilConPresenter> implem
     private UnitViewPagerFragment unitViewPagerFragment;
     private Thread thread;
     private Handler handler = new Handler();
+    private final Object playerLock = new Object();
+    private boolean released;
+    private boolean paused;
 
     private List<Fragment> fData;
 
@@ -111,11 +114,18 @@ public class WordUnitActivity extends BaseActivity<WordUntilConPresenter> implem
         }
 
         // prepare runs on a worker thread in startMediaPlay. Playback starts here once preparation
-        // completes.
+        // completes, unless the screen is paused.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                mp.start();
+                if (paused) {
+                    return;
+                }
+                try {
+                    mp.start();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -332,15 +342,20 @@ public class WordUnitActivity extends BaseActivity<WordUntilConPresenter> implem
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                //播放音频 必须先暂停原有音乐
-                pauseMediaPlay();
-                try {
-                    // setDataSource is accepted only in the idle state, so reset must come first.
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(soundUrl);
-                    mediaPlayer.prepare();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                synchronized (playerLock) {
+                    if (released) {
+                        return;
+                    }
+                    //播放音频 必须先暂停原有音乐
+                    pauseMediaPlay();
+                    try {
+                        // setDataSource is accepted only in the idle state, so reset must come first.
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(soundUrl);
+                        mediaPlayer.prepare();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -357,14 +372,29 @@ public class WordUnitActivity extends BaseActivity<WordUntilConPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.release();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (playerLock) {
+                    released = true;
+                    mediaPlayer.release();
+                }
+            }
+        }).start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
         // Audio stops whenever the screen leaves the foreground.
         pauseMediaPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
     }
 
     @Override
