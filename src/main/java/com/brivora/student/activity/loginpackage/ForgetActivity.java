@@ -102,7 +102,7 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
                     // spot, it steps past it on insert (before == 0) or back on delete. Deleting a
                     // digit also steps back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -117,7 +117,7 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
                     // setText re-enters this watcher. The rebuilt text then equals itself, so the
                     // loop ends after one round.
                     edForgetPhone.setText(sb.toString());
-                    edForgetPhone.setSelection(index);
+                    edForgetPhone.setSelection(Math.min(index, sb.length()));
                 }
 
             }
@@ -140,7 +140,16 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        if (countTime != null) {
+            countTime.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(int errorCode, String msg) {
+        forgetCommit.setEnabled(true);
         // Null or empty messages produce no toast.
         if (msg != null && !msg.equals("")) {
             ToastUtil.show(msg);
@@ -207,7 +216,7 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
                 body.setStuPassword(edNewPws.getText().toString());
                 body.setStuTel(edForgetPhone.getText().toString().replaceAll(" ", ""));
                 mPresenter.forgetPws(body);
-                // Re-enabled only by findPws codes -1 and -2. Code 1 closes the screen.
+                // Re-enabled by findPws on any code but 1, or by showError. Code 1 closes the screen.
                 forgetCommit.setEnabled(false);
                 break;
         }
@@ -225,6 +234,8 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
             forgetCommit.setEnabled(true);
         } else if (code == -2) {
             ToastUtil.show("验证码错误");
+            forgetCommit.setEnabled(true);
+        } else {
             forgetCommit.setEnabled(true);
         }
     }
