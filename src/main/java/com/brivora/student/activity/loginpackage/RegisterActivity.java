@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
                     // separator that typing landed on, moves back before a separator on delete,
                     // and stays put when a digit is deleted.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
                         }
                     }
                     edRegisorPhone.setText(sb.toString());
-                    edRegisorPhone.setSelection(index);
+                    edRegisorPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -233,6 +233,8 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
 
     @Override
     public void showError(int errorCode, String msg) {
+        isYanPhone = false;
+        registorCommit.setEnabled(true);
         // Null or empty messages are not shown.
         if (msg != null && !msg.equals("")) {
             ToastUtil.show(msg);
@@ -285,7 +287,8 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
                     } else {
                         // Does not post directly. It checks the phone again, and phoneYan posts
                         // the sign-up once isYanPhone is set. Uses the last text the watcher saw.
-                        // The button stays disabled until SignUpSucess re-enables it.
+                        // The button stays disabled until SignUpSucess, phoneYan (number taken) or showError
+                        // re-enables it.
                         mPresenter.getPhone(phoneNumber.replaceAll(" ", ""));
                         isYanPhone = true;
                         registorCommit.setEnabled(false);
@@ -364,6 +367,10 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
         // Nonzero means the phone is registered, so the SMS button is turned off.
         if (phoneNumber != 0) {
             ToastUtil.show("手机号已注册！");
+            if (isYanPhone) {
+                isYanPhone = false;
+                registorCommit.setEnabled(true);
+            }
             cdbRegistorYan.setClickable(false);
             cdbRegistorYan.setBackground(getResources().getDrawable(R.drawable.login_yan_un));//设置按钮样式
         } else {
