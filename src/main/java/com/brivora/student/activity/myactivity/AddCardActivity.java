@@ -34,6 +34,8 @@ public class AddCardActivity extends BaseActivity<MyCardsPresenter> implements M
     private CardBean foundCard;
     private String foundCode;
     private String lookupCode;
+    /** True while a card lookup is waiting for its response. */
+    private boolean lookupPending;
     private final List<String> pressValues = new ArrayList<>();
     private String pressValue;
     /** "1" 一年级起点, "2" 三年级起点, as in registration. */
@@ -75,10 +77,14 @@ public class AddCardActivity extends BaseActivity<MyCardsPresenter> implements M
                 if (code.isEmpty()) {
                     ToastUtil.show("请输入云卡卡号");
                 } else if (foundCard == null || !code.equals(foundCode)) {
-                    // A new number: look it up first.
+                    // A new number: look it up first, one lookup at a time.
+                    if (lookupPending) {
+                        break;
+                    }
                     foundCard = null;
                     showCardOptions(false);
                     lookupCode = code;
+                    lookupPending = true;
                     mPresenter.getCardListNew("Bearer " + SPUtil.getAccessToken(this), code);
                 } else if (pressValue == null) {
                     ToastUtil.show("请选择教材版本");
@@ -102,6 +108,7 @@ public class AddCardActivity extends BaseActivity<MyCardsPresenter> implements M
 
     @Override
     public void getNewCardSuccess(CardBean cardBean) {
+        lookupPending = false;
         foundCard = cardBean;
         foundCode = lookupCode;
         pressValue = null;
@@ -148,6 +155,7 @@ public class AddCardActivity extends BaseActivity<MyCardsPresenter> implements M
 
     @Override
     public void showError(int code, String msg) {
+        lookupPending = false;
         if (msg != null && !msg.equals("")) {
             ToastUtil.show(msg);
         }
