@@ -193,6 +193,9 @@ public class ProfileJobsTest {
         MainActivity main = openMy("13800000001");
         BindingPhoneActivity bind = open(open(main, R.id.tv_safe, AccountSafeActivity.class),
                 R.id.phone_number, BindingPhoneActivity.class);
+        // A space typed by hand is dropped: the field puts in its own.
+        SyncExerciseJobsTest.type(bind.findViewById(R.id.ed_bdnumber), "12 ");
+        assertEquals("12", text(bind, R.id.ed_bdnumber));
         ((EditText) bind.findViewById(R.id.ed_bdnumber)).setText("13800000000");
         TestSupport.await(() -> "手机号已注册！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.ed_bdnumber)).setText("13900000017");

@@ -108,7 +108,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
                     // The cursor goes after the edited char. If a separator now sits there, it
                     // moves past it when typing (before == 0) and back before it when deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -121,7 +121,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
                     }
 
                     edRegisorPhone.setText(sb.toString());
-                    edRegisorPhone.setSelection(index);
+                    edRegisorPhone.setSelection(Math.min(index, sb.length()));
                 }
 
             }
