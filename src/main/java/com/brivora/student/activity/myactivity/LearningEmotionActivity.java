@@ -189,7 +189,7 @@ public class LearningEmotionActivity extends BaseActivity {
     private void setData1(final List<LearningScoreBean> result) {
         // With zero or one point there is nothing to drag or zoom, so touch is turned off. It is
         // turned back on for later, larger results.
-        if (result.size() <= 1) {
+        if (result == null || result.size() <= 1) {
             mChart1.setTouchEnabled(false);
         } else {
             mChart1.setTouchEnabled(true);
@@ -198,7 +198,7 @@ public class LearningEmotionActivity extends BaseActivity {
         XAxis xAxis = mChart1.getXAxis();
         // One label per data point. Together with granularity 1, labels only fall on whole x
         // positions, which are the list indices.
-        xAxis.setLabelCount(result.size());
+        xAxis.setLabelCount(result == null ? 0 : result.size());
         // The formatter captures this exact list. Each call replaces it, so labels always match
         // the data currently set.
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -265,14 +265,14 @@ public class LearningEmotionActivity extends BaseActivity {
     }
 
     private void setData2(final List<LearningScoreBean> result) {
-        if (result.size() <= 1) {
+        if (result == null || result.size() <= 1) {
             mChart2.setTouchEnabled(false);
         } else {
             mChart2.setTouchEnabled(true);
         }
 
         XAxis xAxis = mChart2.getXAxis();
-        xAxis.setLabelCount(result.size());
+        xAxis.setLabelCount(result == null ? 0 : result.size());
 
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -436,12 +436,13 @@ public class LearningEmotionActivity extends BaseActivity {
     private String getStartTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DATE);
         c.set(year, month, day, 0, 0, 0);
-        // Moves the date to the Monday of the current week, where the week follows the default
-        // locale's first day of week. For example, a Wednesday gives the Monday two days earlier.
+        // Moves the date to the Monday of the current week, where the week starts on Monday.
+        // For example, a Wednesday gives the Monday two days earlier.
         // The time fields were zeroed above, and only the date part is formatted.
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String startTime = simpleDateFormat.format(c.getTime());
@@ -483,6 +484,9 @@ public class LearningEmotionActivity extends BaseActivity {
                         // Only the first element of the result is shown, and at least one element
                         // is expected. The five bars and their number labels must stay in the same
                         // field order.
+                        if (response.result == null) {
+                            return;
+                        }
                         StuSynMarkBean stuSynMark = response.result.get(0);
                         ivProgressBarSn.setProgress(stuSynMark.listening);
                         ivProgressBar1Sn.setProgress(stuSynMark.speaking);
@@ -512,6 +516,9 @@ public class LearningEmotionActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<BaseResponse<List<StuSynMarkBean>>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse<List<StuSynMarkBean>> response) {
+                        if (response.result == null) {
+                            return;
+                        }
                         StuSynMarkBean stuSynMark = response.result.get(0);
                         ivProgressBarSn.setProgress(stuSynMark.listening);
                         ivProgressBar1Sn.setProgress(stuSynMark.speaking);
@@ -538,6 +545,9 @@ public class LearningEmotionActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<BaseResponse<List<StuSynMarkBean>>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse<List<StuSynMarkBean>> response) {
+                        if (response.result == null) {
+                            return;
+                        }
                         StuSynMarkBean stuSynMark = response.result.get(0);
                         ivProgressBarSn.setProgress(stuSynMark.listening);
                         ivProgressBar1Sn.setProgress(stuSynMark.speaking);
