@@ -127,7 +127,7 @@ public class MessageCentralActivity extends BaseActivity<MessagePresenter> imple
         }
         iDataMes.addAll(model.records);
         centralAdapter.setiData(iDataMes);
-        if (model.records.size() == 0) {
+        if (iDataMes.size() == 0) {
             noData.setVisibility(View.VISIBLE);
             noDataContent.setText("暂无数据");
             xrvMessage.setVisibility(View.GONE);
