@@ -236,6 +236,8 @@ public class MyCardsActivity extends BaseActivity<MyCardsPresenter> implements M
                 holder.endDate.setText(String.format(getString(R.string.card_end_date), cardBean.overTime));
             }
             // 设置卡的标签
+            holder.cardLayout.setAlpha(1f);
+            holder.cardList.setAlpha(1f);
             if ("0".equals(cardBean.cardType)) {
                 holder.cardType.setText(getString(R.string.card_type_0));
                 holder.cardList.setAdapter(new CardClassAdapter(classList, cardBean));
