@@ -124,7 +124,7 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
     /*教材版本*/
     private String stuPress;
     //是否加载数据
-    private static boolean isLoaded;
+    private boolean isLoaded;
     //选择地点
     private List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -224,7 +224,7 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
                 showPopuwindow();
                 break;
             case R.id.ll_address:
-                // isLoaded is static and only set by MSG_LOAD_SUCCESS. Taps made before the
+                // isLoaded is only set by MSG_LOAD_SUCCESS. Taps made before the
                 // province data finishes parsing do nothing.
                 if (isLoaded) {
                     showPickerView();
@@ -318,7 +318,7 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
                 // Checks run in this order, and only the first empty field is reported.
                 if (TextUtils.isEmpty(edStudentName.getText().toString())) {
                     ToastUtil.show("请填写昵称");
-                } else if (TextUtils.isEmpty(tvAddressName.getText().toString())) {
+                } else if (TextUtils.isEmpty(tvAddressName.getText().toString()) || "未设置".equals(tvAddressName.getText().toString())) {
                     ToastUtil.show("请选择地址");
                 } else if (TextUtils.isEmpty(tvStudentClass.getText().toString())) {
                     ToastUtil.show("请选择学段");
