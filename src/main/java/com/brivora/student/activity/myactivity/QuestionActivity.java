@@ -160,6 +160,9 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
 
   @Override
   public void showError(int code, String msg) {
+    if (dialog != null) {
+      dialog.dismiss();
+    }
     // A null or empty message shows no toast.
     if (msg != null && !msg.equals("")) {
       ToastUtil.show(msg);
@@ -316,8 +319,14 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
           return;
         }
 
+        isOver = 0;
+        urlString.clear();
+        url = null;
         // With no images the form is sent at once, without any upload.
         if (mImgList.size()>0) {
+          dialog= new LoadingDialog(QuestionActivity.this);
+          dialog.setCancelable(false);
+          dialog.show();
 
           for (int i = 0; i < mImgList.size(); i++) {
             // Each image is compressed and uploaded separately. Replies can arrive in any order.
@@ -332,17 +341,16 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
 
                   @Override
                   public void onSuccess(File file) {
-                    dialog= new LoadingDialog(QuestionActivity.this);
-                    dialog.setCancelable(false);
-
-                    dialog.show();
                     mPresenter.feedPhoto("Bearer " + SPUtil.getAccessToken(mContext), Api
                         .getFileBody("file", file));
 
                   }
                   @Override
                   public void onError(Throwable e) {
-
+                    if (dialog != null) {
+                      dialog.dismiss();
+                    }
+                    ToastUtil.show("图片压缩失败");
                   }
                 }).launch();
           }
