@@ -49,6 +49,7 @@ import com.brivora.student.model.VipSysDictBean;
 import com.brivora.student.util.SPUtil;
 import com.brivora.student.view.niceSpinner.NiceSpinner;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,8 +150,8 @@ public class VipOpenActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
-                // The total is price times count as a double, e.g. 20.0 × 3 shows "￥60.0".
-                tvPirce.setText("￥" + price *(Integer.valueOf(s.toString())));
+                // The total is price times count as an exact decimal, e.g. 20.0 × 3 shows "￥60.0".
+                tvPirce.setText("￥" + BigDecimal.valueOf(price).multiply(new BigDecimal(s.toString())).toPlainString());
             }
         });
     }
