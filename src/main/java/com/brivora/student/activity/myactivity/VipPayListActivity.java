@@ -77,9 +77,9 @@ public class VipPayListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Loading stops only once current exceeds allPage; otherwise the next page is
+                // Loading stops once current reaches allPage; otherwise the next page is
                 // requested.
-                if (current > allPage) {
+                if (current >= allPage) {
                     xrvPay.loadMoreComplete();
                     Toast.makeText(mContext, "我是有底线的", Toast.LENGTH_SHORT).show();
                 } else {
@@ -123,9 +123,15 @@ public class VipPayListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // Any error shows the no-data view, even during load-more, which hides
-                        // rows already loaded.
-                        setNoData(true);
+                        // A failed load-more steps current back; the no-data view is shown only
+                        // when no rows are loaded.
+                        xrvPay.loadMoreComplete();
+                        xrvPay.refreshComplete();
+                        if (current > 1) {
+                            current = current - 1;
+                        } else if (vipPayListAdapter.getItemCount() == 0) {
+                            setNoData(true);
+                        }
                     }
                 });
     }
