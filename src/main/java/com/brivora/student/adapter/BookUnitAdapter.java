@@ -64,7 +64,7 @@ public class BookUnitAdapter extends RecyclerView.Adapter<BookUnitAdapter.UnitIt
     @NonNull
     @Override
     public UnitItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.word_rem_adapter_item,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.word_rem_adapter_item,parent,false);
         return new BookUnitAdapter.UnitItemViewHolder(view);
     }
 
