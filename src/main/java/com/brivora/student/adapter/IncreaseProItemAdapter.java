@@ -66,7 +66,8 @@ public class IncreaseProItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
              RequestOptions requestOptions = new RequestOptions().error(R.drawable.ic_5);
              // The image is decoded at 160 by 120 dp converted to pixels and set as the view's
              // background. ic_5 is shown if loading fails.
-             Glide.with(mContext)
+             Glide.with(mContext).clear(((ProjectViewHolder) holder).imgTarget);
+             ((ProjectViewHolder) holder).imgTarget = Glide.with(mContext)
                      .load(iDataitem.get(position).getCulumPhoto())
                      .apply(requestOptions)
                      .transform(new GlideRoundTransform())
@@ -108,6 +109,7 @@ public class IncreaseProItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tvProjectUnitTitle;
         @BindView(R.id.ll_project_all)
         LinearLayout llProjectAll;
+        SimpleTarget<Drawable> imgTarget;
 
         public ProjectViewHolder(View itemView) {
             super(itemView);
