@@ -67,7 +67,10 @@ public class IntellItemAdpater extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
             //加载封面图片
-            Glide.with(mContext).load(iDataitem.get(position).cover)
+            if (((ItemViewHolder) holder).coverTarget != null) {
+                Glide.with(mContext).clear(((ItemViewHolder) holder).coverTarget);
+            }
+            ((ItemViewHolder) holder).coverTarget = Glide.with(mContext).load(iDataitem.get(position).cover)
                     .error(R.drawable.vector_drawable_tupianjiazaishibai)//加载失败时的提示图片
                     .placeholder(R.drawable.vector_drawable_tupianjiazaishibai)//加载过程中提示图片
                     .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存所有图片
@@ -131,6 +134,7 @@ public class IntellItemAdpater extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout llItemListIntell;
         @BindView(R.id.tv_content_xiao)
         TextView tvContentXiao;
+        SimpleTarget<Drawable> coverTarget;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
