@@ -68,9 +68,11 @@ public class MyHomeWorkDoContentAdpater extends RecyclerView.Adapter<RecyclerVie
                 // A non-null score marks an answered item and is parsed to a float for the star
                 // bar, e.g. "3.5" becomes 3.5f. A null score shows the not-answered text instead.
                 if(bean.getScore() != null){
+                    ((SymbolHolerDo) viewHolder).fenshuText.setVisibility(View.GONE);
                     ((SymbolHolerDo) viewHolder).tvDanyuancihuiStar.setVisibility(View.VISIBLE);
                     ((SymbolHolerDo) viewHolder).tvDanyuancihuiStar.setStarMark(Float.parseFloat(bean.getScore()));
                 }else {
+                    ((SymbolHolerDo) viewHolder).tvDanyuancihuiStar.setVisibility(View.GONE);
                     ((SymbolHolerDo) viewHolder).fenshuText.setVisibility(View.VISIBLE);
                     ((SymbolHolerDo) viewHolder).fenshuText.setText("未作答");
                     ((SymbolHolerDo) viewHolder).fenshuText.setTextColor(mContext.getResources().getColor(R.color.red));
