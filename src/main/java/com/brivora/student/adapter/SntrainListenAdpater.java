@@ -58,10 +58,11 @@ public class SntrainListenAdpater extends RecyclerView.Adapter<RecyclerView.View
             if (dataitem == null) {
                 return;
             }
-            // Position 0 is the open unit: its lock view is hidden and a tap opens
-            // SntrainListenItemActivity. Other positions show their unit name as the title and
+            // Every position shows its unit name as the title. Position 0 is the open unit: its
+            // lock view is hidden and a tap opens SntrainListenItemActivity. Other positions
             // answer taps with a toast.
             if (i == 0) {
+                ((SnListenViewHodler) viewHolder).tvStarTitleSnListen.setText( dataitem.get(i).toString());
                 ((SnListenViewHodler) viewHolder).llSuoSnListen.setVisibility(View.GONE);
                 ((SnListenViewHodler) viewHolder).llWordItemSnListen.setOnClickListener(new View.OnClickListener() {
                     @Override
