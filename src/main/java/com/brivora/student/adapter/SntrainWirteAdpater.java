@@ -66,6 +66,7 @@ public class SntrainWirteAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only the first unit is unlocked; the rest require VIP membership
             if (position == 0) {
                 ((SnListenViewHodler) holder).llSuoSnListen.setVisibility(View.GONE);
+                ((SnListenViewHodler) holder).tvStarTitleSnListen.setText(dataitem.get(position).toString());
                 ((SnListenViewHodler) holder).llWordItemSnListen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
