@@ -134,6 +134,9 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof NumberViewHolder){
+            // A recycled view starts as not done, with no click listener, whatever it showed before.
+            ((NumberViewHolder) holder).numberNumber.setBackground(mContext.getResources().getDrawable(R.drawable.meiyouzuo));
+            ((NumberViewHolder) holder).numberNumber.setOnClickListener(null);
             // For flag "0", types 1 and 2 are judged by comparing result with answer, and types 3
             // to 5 by a numeric score. Every other flag value judges all five types by result
             // against answer.
@@ -144,8 +147,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // "1", which is the same list used by the other flag's case "1".
                         QuestionTypeOneModel questionTypeOneModel = viewpagerList.get(position);
                         ((NumberViewHolder) holder).numberNumber.setText(position+1+"");
-                        // Returning here keeps the background from whatever item this recycled
-                        // view showed before. It also skips attaching the click listener below.
+                        // A null result keeps the meiyouzuo and the cleared click listener set
+                        // above, so a recycled view keeps nothing from the item it showed before.
                         if (questionTypeOneModel.getResult() == null){
                             return;
                         }
@@ -182,8 +185,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     case "3":
                         QuestionTypeThreeModel.ChoiceListBean choiceListBean = questionTypeThreeModelList.get(position);
                         ((NumberViewHolder) holder).numberNumber.setText(position+1+"");
-                        // Score-based type: a null score leaves the background untouched but still
-                        // attaches the click listener.
+                        // Score-based type: a null score keeps meiyouzuo but still attaches the
+                        // click listener.
                         Float aFloat = new Float(0);
                         if(choiceListBean.getScore() != null){
                             if(choiceListBean.getScore().equals("")){
@@ -204,8 +207,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     case "4":
                         QuestionTypeFourModel.ChoiceListBean choiceListBean1 = yinlist.get(position);
                         ((NumberViewHolder) holder).numberNumber.setText(position+1+"");
-                        // Same score rule as case "3": null changes nothing, "" gets meiyouzuo,
-                        // and above 0 counts as the first state.
+                        // Same score rule as case "3": null and "" get meiyouzuo, and above 0 counts
+                        // as the first state.
                         if(choiceListBean1.getScore() != null){
                             if(choiceListBean1.getScore().equals("")){
                                 ((NumberViewHolder) holder).numberNumber.setBackground(mContext.getResources().getDrawable(R.drawable.meiyouzuo));
