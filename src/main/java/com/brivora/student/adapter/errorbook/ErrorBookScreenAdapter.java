@@ -47,6 +47,9 @@ public class ErrorBookScreenAdapter extends BaseQuickAdapter<ErrorBookShaixuanBe
         rbItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (helper.getAdapterPosition() < 0) {
+                    return;
+                }
                 // Clear every flag first so only the clicked item stays selected.
                 for (int i = 0;i<mData.size();i++){
                     mData.get(i).isSelector= false;
