@@ -362,6 +362,8 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The title is drawn only when explain is non-null.
                 if (bean.contentBean.explain != null) {
                     RichText.from(bean.contentBean.title == null ? "" : bean.contentBean.title.replaceAll("_", "____")).imageClick(new OnRichTextClickListener(context)).fix(new MyImageFix()).bind(context).into(viewHolder.tvQuestionContent);
+                } else {
+                    viewHolder.tvQuestionContent.setText("");
                 }
                 StringBuffer answeBuffer = new StringBuffer();
                 StringBuffer mianswerbuffer = new StringBuffer();
@@ -372,8 +374,10 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 //正确答案
-                for (int j = 0; j < bean.contentBean.answerList.size(); j++) {
-                    answeBuffer.append(bean.contentBean.answerList.get(j).toString());
+                if (bean.contentBean.answerList != null) {
+                    for (int j = 0; j < bean.contentBean.answerList.size(); j++) {
+                        answeBuffer.append(bean.contentBean.answerList.get(j).toString());
+                    }
                 }
                 // "未做" appears only when choiceList is null or empty. A choice with a blank result
                 // still adds a line like "\nA.    ".
@@ -397,11 +401,13 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Each answerList entry feeds three views. Its toString() goes to the answer,
                 // "key.  result" space-separated goes to my answer, and the same text
                 // newline-separated goes to the analysis view. "未做" stands in for a blank result.
-                for (int j = 0; j < bean.contentBean.answerList.size(); j++) {
-                   myanswerbuffer.append(bean.contentBean.answerList.get(j).toString());
-                   myansweritembuffer.append(bean.contentBean.answerList.get(j).key  + ".  " +(TextUtils.isEmpty(bean.contentBean.answerList.get(j).result)?"未做":bean.contentBean.answerList.get(j).result ) + "   ");
-                   passageBuffer.append("\n"+bean.contentBean.answerList.get(j).key  + ".  " +(TextUtils.isEmpty(bean.contentBean.answerList.get(j).result)?"未做":bean.contentBean.answerList.get(j).result)+ "   ");
+                if (bean.contentBean.answerList != null) {
+                    for (int j = 0; j < bean.contentBean.answerList.size(); j++) {
+                       myanswerbuffer.append(bean.contentBean.answerList.get(j).toString());
+                       myansweritembuffer.append(bean.contentBean.answerList.get(j).key  + ".  " +(TextUtils.isEmpty(bean.contentBean.answerList.get(j).result)?"未做":bean.contentBean.answerList.get(j).result ) + "   ");
+                       passageBuffer.append("\n"+bean.contentBean.answerList.get(j).key  + ".  " +(TextUtils.isEmpty(bean.contentBean.answerList.get(j).result)?"未做":bean.contentBean.answerList.get(j).result)+ "   ");
 
+                    }
                 }
 
                 viewHolder.tvAnswer.setText(myanswerbuffer);
@@ -428,9 +434,13 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (getItemViewType(position) == KEY_DUANWENPANDUAN) { // 短文判断
                 if (bean.contentBean.explain != null) {
                     viewHolder.tvQuestionContent.setText(bean.contentBean.explain == null ? "" : bean.contentBean.explain);
+                } else {
+                    viewHolder.tvQuestionContent.setText("");
                 }
                 if (bean.contentBean.analysis != null) {
                     viewHolder.tvAnalysis.setText(Html.fromHtml(bean.contentBean.analysis == null ? "" : bean.contentBean.analysis));
+                } else {
+                    viewHolder.tvAnalysis.setText("");
                 }
 
                 StringBuffer answeBuffer = new StringBuffer();
@@ -684,6 +694,9 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void updataList(List<ErrorQuestionBean.RecordsBean> list) {
         this.list = list;
         notifyDataSetChanged();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
     }
 
@@ -793,6 +806,7 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
