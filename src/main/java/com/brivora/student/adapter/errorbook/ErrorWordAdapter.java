@@ -186,6 +186,9 @@ public class ErrorWordAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
      * constructor.
      */
     public void updataList(List<ErrorWordBean.RecordsBean> mlist) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         this.list.clear();;
         this.list =  new ArrayList<>();
@@ -200,6 +203,7 @@ public class ErrorWordAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void delete() {
         mediaPlayer.stop();
         mediaPlayer.reset();
+        mediaPlayer.release();
         mediaPlayer = null;
     }
 
