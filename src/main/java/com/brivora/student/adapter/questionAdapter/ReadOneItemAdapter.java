@@ -81,7 +81,6 @@ public class ReadOneItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void run() {
 
-                examAllQuestionActivity.isCommit = true;
                 notifyDataSetChanged();
             }
         });
