@@ -105,7 +105,6 @@ public class StatisticsTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // the recycled holder had.
             linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             statisticViewHolder.recyclerViewTest.setLayoutManager(linearLayoutManager);
-            statisticViewHolder.recyclerViewTest.addItemDecoration(new SpacesItemDecorationRL(5));
             statisticsAdapter = new StatisticsAdapter(mContext, flag, allTypeQuestion.get(position).mdlType, allTypeQuestion.get(position).moduleId, unitAndSimId, unitAndSimName);
             // Every body is parsed into the list for its own mdlType, but only the list matching
             // this row's mdlType is handed over below.
@@ -134,8 +133,7 @@ public class StatisticsTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     if (histroyBody.mdlType.equals("3")) {
                         // The choice list is serialized and parsed again with a TypeToken to get a
-                        // typed List. The list is replaced, not appended, so with several type-3
-                        // bodies only the last one's choices remain.
+                        // typed List. The choices of every type-3 body are appended into one list.
                         String questionTypeThreeModelListA;
                         if (histroyBody.historyId != null) {
                             questionTypeThreeModelListA = TestSplit.objectToString(TestSplit.JSONToObject(histroyBody.content, QuestionTypeThreeModel.class).getChoiceList());
@@ -145,9 +143,9 @@ public class StatisticsTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<QuestionTypeThreeModel.ChoiceListBean>>() {
                         }.getType();
-                        questionTypeThreeModelList = gson.fromJson(questionTypeThreeModelListA, type);
+                        questionTypeThreeModelList.addAll(gson.<List<QuestionTypeThreeModel.ChoiceListBean>>fromJson(questionTypeThreeModelListA, type));
                     }
-                    // As for type 3, the last type-4 body replaces any earlier one.
+                    // As for type 3, the choices of every type-4 body are appended.
                     if (histroyBody.mdlType.equals("4")) {
                         String yinListA;
                         if (histroyBody.historyId != null) {
@@ -158,7 +156,7 @@ public class StatisticsTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<QuestionTypeFourModel.ChoiceListBean>>() {
                         }.getType();
-                        yinlist = gson.fromJson(yinListA, type);
+                        yinlist.addAll(gson.<List<QuestionTypeFourModel.ChoiceListBean>>fromJson(yinListA, type));
                     }
                     if (histroyBody.mdlType.equals("5")) {
                         if (histroyBody.historyId != null) {
@@ -279,6 +277,7 @@ public class StatisticsTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public StatisticViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recyclerViewTest.addItemDecoration(new SpacesItemDecorationRL(5));
         }
     }
 }
