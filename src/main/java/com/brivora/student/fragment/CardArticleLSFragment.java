@@ -304,6 +304,9 @@ public class CardArticleLSFragment extends BaseFragment {
         ((ListenAndSpeakCardMainActivity) getActivity()).isDianDu(isChecked);
         if(isChecked){
             //点读
+            if(mediaPlayer!=null){
+                mediaPlayer.release();
+            }
             mediaPlayer=new MediaPlayer();
             iszhidu=true;
             isLoad=false;
@@ -456,7 +459,8 @@ public class CardArticleLSFragment extends BaseFragment {
                 // The rebuild replaces every span, this one included, before any audio loads, so
                 // the highlight appears at once.
                 showClick();
-                // isLoad is true once a source is set. It is cleared when tap mode is switched and
+                // isLoad is true once a textAudio source is set; a sentence's own audio leaves it
+                // false so every such tap loads its source. It is cleared when tap mode is switched and
                 // on playback errors, so the next tap resets the player and sets the source again.
                 if(!isLoad){
                     mediaPlayer.reset();
@@ -493,7 +497,7 @@ public class CardArticleLSFragment extends BaseFragment {
                                 return;
                             }
                             mediaPlayer.setDataSource(s);
-                            isLoad=true;
+                            isLoad=false;
                         }
 
                     } catch (IOException e) {
@@ -569,7 +573,7 @@ public class CardArticleLSFragment extends BaseFragment {
         // Stop polling first, since audioRun reads mediaPlayer and it is set to null below.
         handler.removeCallbacks(audioRun);
         if(mediaPlayer!=null){
-            mediaPlayer.reset();
+            mediaPlayer.release();
 
         }
         mediaPlayer=null;
