@@ -237,4 +237,10 @@ public class SnSymbolFragmentOne extends BaseListenSpeakFragment {
     private void setSelect() {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
 }
