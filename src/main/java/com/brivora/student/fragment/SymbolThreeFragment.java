@@ -191,6 +191,10 @@ public class SymbolThreeFragment extends BaseFragment {
             mediaRecorder.prepare();
         } catch (IOException e) {
             Log.e("startRecord", "prepare() failed");
+            mediaRecorder.reset();
+            handler.removeCallbacks(recordRun);
+            btnRecord.reset();
+            return;
         }
         mediaRecorder.start();
     }
