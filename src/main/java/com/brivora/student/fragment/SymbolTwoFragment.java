@@ -61,6 +61,7 @@ public class SymbolTwoFragment extends BaseFragment {
     private SymbolStudyBean.SymbolBean symbolDetailBean;
     private MediaPlayer mediaPlayer;
     private Bitmap firstFrame;
+    private boolean startWhenPrepared;
 
     @Override
     public int getLayoutId() {
@@ -220,19 +221,30 @@ public class SymbolTwoFragment extends BaseFragment {
     private void startMediaPlayer(String path) {
         pauseMediaPlay(); //暂停音频播放
         try {
-            // setDataSource is only valid in the idle state, hence reset() first. prepare() is
-            // synchronous and blocks until the source is ready.
+            // setDataSource is only valid in the idle state, hence reset() first. prepareAsync()
+            // returns at once and playback starts when the source is ready.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            mediaPlayer.setVolume(1, 1);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // A pause while the source was still loading cancels the start.
+                    if (!startWhenPrepared) {
+                        return;
+                    }
+                    mp.start();
+                    mp.setVolume(1, 1);
+                }
+            });
+            startWhenPrepared = true;
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     private void pauseMediaPlay() {
+        startWhenPrepared = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
@@ -268,11 +280,19 @@ public class SymbolTwoFragment extends BaseFragment {
             public void run() {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    retriever.setDataSource(videoUrl, new HashMap<String, String>());
-                } catch (Exception ex) {
-                    Log.e("getFirstFrameDrawable", ex.getMessage());
+                    try {
+                        retriever.setDataSource(videoUrl, new HashMap<String, String>());
+                    } catch (Exception ex) {
+                        Log.e("getFirstFrameDrawable", ex.getMessage());
+                    }
+                    firstFrame = retriever.getFrameAtTime();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ex) {
+                        Log.e("getFirstFrameDrawable", "release", ex);
+                    }
                 }
-                firstFrame = retriever.getFrameAtTime();
             }
         }).start();
     }
