@@ -178,6 +178,7 @@ public class VideoListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(scrollRunnable);
         unbinder.unbind();
     }
 
