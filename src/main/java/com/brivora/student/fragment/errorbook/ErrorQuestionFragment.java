@@ -90,9 +90,9 @@ public class ErrorQuestionFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Paging stops only once current has passed allPage; otherwise the next page is
+                // Paging stops once current has reached allPage; otherwise the next page is
                 // requested.
-                if (current > allPage) {
+                if (current >= allPage) {
                     errorQuestionList.loadMoreComplete();
                     Toast.makeText(mActivity, "我是有底线的", Toast.LENGTH_SHORT).show();
                 } else {
@@ -123,6 +123,7 @@ public class ErrorQuestionFragment extends BaseFragment {
     private void initData() {
         // The saved access token is sent as "Bearer <token>" along with the page and the four
         // filters.
+        final int page = current;
         Api.createApiService().getErrorQuestionList("Bearer " + SPUtil.getAccessToken(mContext), current, startDate, endDate, questionParent, questionType).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,6 +131,9 @@ public class ErrorQuestionFragment extends BaseFragment {
                     @Override
                     protected void _onNext(BaseResponse<ErrorQuestionBean> questionBeanBaseResponse) {
                         loadingDialog.dismiss();
+                        if (page != current) {
+                            return;
+                        }
                         ErrorQuestionBean errorQuestionBean = questionBeanBaseResponse.result;
                         // Each record's content is a JSON string. It is parsed into contentBean
                         // before the record reaches the list, because the question fragments read
@@ -166,8 +170,14 @@ public class ErrorQuestionFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        // On error only the dialog is closed; the list keeps its current rows.
+                        // On error the dialog and indicators are closed and the page number is
+                        // restored; the list keeps its current rows.
                         loadingDialog.dismiss();
+                        errorQuestionList.refreshComplete();
+                        errorQuestionList.loadMoreComplete();
+                        if (page == current && current > 1) {
+                            current--;
+                        }
                     }
                 });
     }
