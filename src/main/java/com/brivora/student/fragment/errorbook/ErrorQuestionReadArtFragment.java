@@ -37,8 +37,8 @@ public class ErrorQuestionReadArtFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             bean = (ErrorQuestionBean.RecordsBean) bundle.getSerializable("bean");
-            Html.fromHtml(bean.contentBean.title).toString().replace("()","____");
-            tvExplain.setText(bean.contentBean.explain+"1");
+            tvTitle.setText(Html.fromHtml(bean.contentBean.title).toString().replace("()","____"));
+            tvExplain.setText(bean.contentBean.explain);
             // The 解析： label is joined before relpaceP, so the label goes through relpaceP too.
             tvAnalysis.setText(HtmlUtil.relpaceP("解析："+bean.contentBean.analysis));
         }
