@@ -127,4 +127,10 @@ public class ErrorWordChangeFragment extends BaseFragment {
     public int getLayoutId() {
         return R.layout.fragment_error_word_change;
     }
+
+    @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 }
