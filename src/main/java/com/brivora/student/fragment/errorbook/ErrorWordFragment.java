@@ -97,9 +97,9 @@ public class ErrorWordFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Load-more is switched off only once current has passed allPage. Until then,
+                // Load-more is switched off once current has reached allPage. Until then,
                 // current is advanced and that page is requested.
-                if (current > allPage) {
+                if (current >= allPage) {
                     errorWordList.setLoadingMoreEnabled(false);
                     Toast.makeText(mActivity, "我是有底线的", Toast.LENGTH_SHORT).show();
                 } else {
@@ -150,6 +150,7 @@ public class ErrorWordFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void initData() {
         // The page sent is the value of current at the time of the call.
+        final int page = current;
         Api.createApiService()
                 .getErrorWordList("Bearer " + SPUtil.getAccessToken(mContext), current)
                 .subscribeOn(Schedulers.io())
@@ -158,6 +159,9 @@ public class ErrorWordFragment extends BaseFragment {
                     @Override
                     protected void _onNext(BaseResponse<ErrorWordBean> errorWordBeanBaseResponse) {
                         loadingDialog.dismiss();
+                        if (page != current) {
+                            return;
+                        }
                         ErrorWordBean errorWordBean = errorWordBeanBaseResponse.result;
                         // Both indicators are completed, whichever gesture started the request.
                         errorWordList.refreshComplete();
@@ -188,6 +192,11 @@ public class ErrorWordFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         loadingDialog.dismiss();
+                        errorWordList.refreshComplete();
+                        errorWordList.loadMoreComplete();
+                        if (page == current && current > 1) {
+                            current--;
+                        }
                     }
                 });
     }
