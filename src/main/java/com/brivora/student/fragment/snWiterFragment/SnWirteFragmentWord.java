@@ -113,7 +113,7 @@ public class SnWirteFragmentWord extends BaseFragment {
                 edInput.setFocusable(false);
                 // The comparison ignores case and surrounding spaces, the same rule
                 // returnWhetherRight uses. A question left unanswered has no result and shows wrong.
-                if (uWCB.getResult() != null && uWCB.getAnswer().trim().equalsIgnoreCase(uWCB.getResult().trim())){
+                if (uWCB.getResult() != null && rightAnswer.trim().equalsIgnoreCase(uWCB.getResult().trim())){
                     Drawable drawable = mContext.getDrawable(R.drawable.ic_right);
                     edInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     edInput.setTextColor(Color.parseColor("#1AFA29"));
