@@ -37,6 +37,7 @@ public class UnitFragmentThree extends BaseFragment {
     private WordUntilConMondel.DataBean model;
     private List<String> choiceListData = new ArrayList<>();
     private Handler handler = new Handler();
+    private boolean answered;
 
     public UnitFragmentThree(WordUntilConMondel.DataBean model) {
         this.model = model;
@@ -72,6 +73,7 @@ public class UnitFragmentThree extends BaseFragment {
 
         // The view is made again when its page comes back, so the options start afresh.
         choiceListData.clear();
+        answered = false;
         for (String split : model.splitInterfere.split("/")) {
             if (!split.trim().isEmpty()) {
                 choiceListData.add(split.trim());
@@ -88,6 +90,10 @@ public class UnitFragmentThree extends BaseFragment {
         adapter.setOnClickworditem(new WordUntiSigleAdapter.onClickWorditem() {
             @Override
             public void setOnWordClick(final TextView view, int i) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 String picked = choiceListData.get(i);
                 boolean right = picked.equals(model.splitCorrect);
                 view.setBackground(getResources().getDrawable(right
@@ -129,6 +135,7 @@ public class UnitFragmentThree extends BaseFragment {
                                 adapter.clearAnswer();
                                 Collections.shuffle(choiceListData);
                                 adapter.notifyDataSetChanged();
+                                answered = false;
                             }
                         } else {
                             ((WordRemChallengeActivity) mActivity).moveToNextPage();
