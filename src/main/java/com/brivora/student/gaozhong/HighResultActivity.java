@@ -178,23 +178,21 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
                         getTotalScore += v;
                     } else if ("2".equals(typeBean1.questionType)) {
                         // Each choice adds score / 5 × average. For example, choices scored 5 and
-                        // 3 with average 2 give 2 + 1.2 = 3.2. An empty choice score resets the
-                        // running sum s to 0, which drops every choice added before it, including
-                        // those from choiceList.
+                        // 3 with average 2 give 2 + 1.2 = 3.2. An empty choice score adds nothing.
                         CosPlayData cosPlayData = gson.fromJson(score, CosPlayData.class);
                         float s = 0;
                         if (cosPlayData.choiceList != null) {
                             for (int a = 0; a < cosPlayData.choiceList.size(); a++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList.get(a).score))
                                     s += Float.valueOf(cosPlayData.choiceList.get(a).score) / 5 * Float.valueOf(typeBean1.average);
-                                else s = 0;
+                                else continue;
                             }
                         }
                         if (cosPlayData.choiceList2 != null) {
                             for (int b = 0; b < cosPlayData.choiceList2.size(); b++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList2.get(b).score))
                                     s += Float.valueOf(cosPlayData.choiceList2.get(b).score) / 5 * Float.valueOf(typeBean1.average);
-                                else s = 0;
+                                else continue;
                             }
                         }
                         getTotalScore += s;
