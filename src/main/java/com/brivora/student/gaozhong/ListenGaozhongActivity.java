@@ -604,7 +604,7 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
                         RetellingFragment retellingFragment = RetellingFragment.newInstance(retellingBean);
                         frameLayoutList.add(retellingFragment);
                     }
-                } else {
+                } else if (allQuestionModels.isEmpty()) {
                     noDataContent.setText("考试题目有问题！请联系教师进行改正！");
                     noData.setVisibility(View.VISIBLE);
                     noscroViewpager.setVisibility(View.GONE);
@@ -615,6 +615,12 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
         }
         // The first page's type is set here because setting the adapter does not call
         // onPageSelected for page 0.
+        if (allQuestionModels.isEmpty()) {
+            noData.setVisibility(View.VISIBLE);
+            noscroViewpager.setVisibility(View.GONE);
+            llListenLayout.setVisibility(View.GONE);
+            return;
+        }
         setTitle(allQuestionModels.get(0).questionType);
         cardLSPagerAdapter.setFragments(frameLayoutList);
         progressNum = 0;
@@ -1715,6 +1721,8 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
         // take is never resumed later. If changeFragment starts a countdown for the next step, the
         // check below pauses it.
         if (isAudioRecord()) {
+            recordType = type;
+            recordNum = progressNum;
             handler.post(runnable);
             countDownProgressBar.stop();
             progressNum++;
