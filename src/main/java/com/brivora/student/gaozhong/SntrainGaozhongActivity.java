@@ -69,7 +69,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     private SnCosPlayData snCosPlayData;
     private List<Integer> cosplayList = new ArrayList<>();
     /**
-     * Opening steps of a 角色扮演 page (TIGAN, SHIPIN). getQuestion appends the per-item pairs and
+     * Opening steps of a 角色扮演 page (TIGAN, SHIPIN). loadPageData appends the per-item pairs and
      * JIEXI, and the length of this array is the offset where the questionOneList steps begin.
      */
     private Integer[] cosplay = {0, 1};
@@ -169,6 +169,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 countDownProgressBar.stop();
                 currentStatus.setVisibility(View.GONE);
                 playButton.setVisibility(View.GONE);
+                loadPageData(position);
                 setTitle(beanList.get(position).questionType);
                 progressNum = 0;
                 changeFragment();
@@ -241,9 +242,8 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             SntrainGaoZhongBean gaoZhongBean = snTraingoalaudbeansTemp.get(i);
             switch (gaoZhongBean.questionType) {
                 case "13":
-                    // Steps are appended to the type's list for every question of this type. The
-                    // data field below is overwritten each time, so it holds the last such
-                    // question in the list.
+                    // Each question gets its own fragment here; loadPageData sets the step list
+                    // and the data field for the page shown.
                     Collections.addAll(mofangList, mofanglangdu);
                     moFangLangDuData = gson.fromJson(gaoZhongBean.content, SnMoFangLangDuData.class);
 
@@ -285,6 +285,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
         }
         // Setting the adapter fires no onPageSelected for page 0, so type, morenList and the first
         // step are set here directly.
+        loadPageData(0);
         setTitle(beanList.get(0).questionType);
         cardLSPagerAdapter.setFragments(frameLayoutList);
         progressNum = 0;
@@ -313,6 +314,41 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 type = 2;
                 morenList = gushiList;
                 newTobar.setTitleText("故事复述");
+                break;
+        }
+    }
+
+    /**
+     * Loads the data and step list of the question on the given page, so each page plays and
+     * scores its own question.
+     */
+    private void loadPageData(int position) {
+        SntrainGaoZhongBean bean = beanList.get(position);
+        Gson gson = new Gson();
+        switch (bean.questionType) {
+            case "13":
+                moFangLangDuData = gson.fromJson(bean.content, SnMoFangLangDuData.class);
+                mofangList.clear();
+                Collections.addAll(mofangList, mofanglangdu);
+                break;
+            case "14":
+                snCosPlayData = gson.fromJson(bean.content, SnCosPlayData.class);
+                cosplayList.clear();
+                Collections.addAll(cosplayList, cosplay);
+                for (int j = 0; j < snCosPlayData.questionOneList.size(); j++) {
+                    cosplayList.add(6);
+                    cosplayList.add(0);
+                }
+                for (int j = 0; j < snCosPlayData.questionTwoList.size(); j++) {
+                    cosplayList.add(0);
+                    cosplayList.add(6);
+                }
+                cosplayList.add(888);
+                break;
+            case "15":
+                snRetellingData = gson.fromJson(bean.content, SnRetellingData.class);
+                gushiList.clear();
+                Collections.addAll(gushiList, gushi);
                 break;
         }
     }
@@ -849,10 +885,11 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     private String countDownText = "准备时间";
 
     /**
-     * Starts recording at once, without the beeps used by startCountDownDi, and leaves
-     * recordPosition unchanged.
+     * Starts recording at once, without the beeps used by startCountDownDi. Like that method it
+     * fixes recordPosition to the page shown.
      */
     public void kaishiLuyin(int i) {
+        recordPosition = noscroViewpager.getCurrentItem();
         playButton.setVisibility(View.GONE);
         countDownProgressBar.setVisibility(View.VISIBLE);
         countDownProgressBar.setBackgroundResource(R.drawable.ic_count_down_pause_bg);
@@ -996,6 +1033,11 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_again:
+                cosposition1 = 0;
+                cosposition2 = 0;
+                cosplayTitlePositions = 0;
+                cosplayTitle2Positions = 0;
+                cosplayContentPositions = 0;
                 progressNum = 0;
                 changeFragment();
                 break;
@@ -1152,9 +1194,9 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     }
 
     public void startMediaPlay() {
-        // The flag is cleared before the URL checks, so a rejected URL also leaves
-        // isAudioCompletion false.
-        isAudioCompletion = false;
+        // The flag is cleared only after the URL checks pass, so a rejected URL leaves
+        // isAudioCompletion true.
+        isAudioCompletion = true;
         String changeSoundUrl = ConstUtil.changeSoundUrl(soundUrl);
 
         if (TextUtils.isEmpty(changeSoundUrl)) {
@@ -1166,16 +1208,19 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             return;
         }
 
+        isAudioCompletion = false;
         pauseMediaPlay();
         try {
             // reset returns the player to the Idle state, the only state in which setDataSource is
             // accepted. Playback itself starts from the OnPreparedListener set in initData. A
-            // failure here is only logged.
+            // failure here is shown to the user and marks the audio as finished.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(changeSoundUrl);
             mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            isAudioCompletion = true;
+            ToastUtil.show("音频加载失败");
         }
     }
 
