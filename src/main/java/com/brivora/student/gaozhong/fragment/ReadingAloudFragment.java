@@ -293,10 +293,10 @@ public class ReadingAloudFragment extends BaseFragment {
     }
 
     /**
-     * Calls restart() only when the player already reports playing. Otherwise it does nothing.
+     * Calls restart() only when the player does not report playing. Otherwise it does nothing.
      */
     public void startVideo() {
-        if (niceVideoPlayer.isPlaying()) {
+        if (!niceVideoPlayer.isPlaying()) {
             niceVideoPlayer.restart();
         }
     }
