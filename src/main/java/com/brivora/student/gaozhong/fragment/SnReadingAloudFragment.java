@@ -296,8 +296,8 @@ public class SnReadingAloudFragment extends BaseFragment {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // Never cleared in this class, so once one load has finished, each later tap
-                // toggles pause and start instead of loading again.
+                // Cleared again by audioStop, so until the page is left each later tap toggles
+                // pause and start instead of loading again.
                 isLoading = true;
                 mediaPlayer.start();
             }
@@ -315,7 +315,7 @@ public class SnReadingAloudFragment extends BaseFragment {
         niceVideoPlayer.pause();
     }
     public void startVideo(){
-        if(niceVideoPlayer.isPlaying()){
+        if(!niceVideoPlayer.isPlaying()){
             niceVideoPlayer.restart();//开始播放
         }
     }
@@ -344,6 +344,7 @@ public class SnReadingAloudFragment extends BaseFragment {
     }
 
     public void audioStop(){
+        isLoading = false;
         mediaPlayer.stop();
     }
 
