@@ -163,7 +163,7 @@ public class SnRetellingFragment extends BaseFragment {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // Never cleared here, so after the first load each tap toggles pause and start.
+                // Cleared again by audioStop, so until the page is left each tap toggles pause and start.
                 isLoading = true;
                 mediaPlayer.start();
             }
@@ -177,6 +177,7 @@ public class SnRetellingFragment extends BaseFragment {
 
 
     public void audioStop() {
+        isLoading = false;
         mediaPlayer.stop();
     }
 
