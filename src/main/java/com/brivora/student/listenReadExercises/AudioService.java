@@ -163,11 +163,12 @@ public class AudioService extends Service {
 
         //释放音乐文件
         public void release() {
-            // The player instance is kept after release(); clearing the flag makes the other
-            // binder methods skip it.
+            // A fresh player replaces the released one; clearing the flag makes the other
+            // binder methods skip it until a new source is set.
             if (isSetData) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = new MediaPlayer();
 
                 isSetData = false;
             }
