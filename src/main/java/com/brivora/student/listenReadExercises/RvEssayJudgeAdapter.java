@@ -47,6 +47,10 @@ public class RvEssayJudgeAdapter extends BaseQuickAdapter<EssayJudgeContentBean.
     @Override
     protected void convert(final BaseViewHolder helper, final EssayJudgeContentBean.QuestionListBean item) {
         final RadioGroup view = helper.getView(R.id.group_one);
+        final int pos = helper.getLayoutPosition();
+        final String saved = pos < chosen.size() ? chosen.get(pos) : "";
+        view.setOnCheckedChangeListener(null);
+        view.clearCheck();
 
         // Rows are recycled, so the old buttons are removed before this question's choices are
         // added.
@@ -68,6 +72,9 @@ public class RvEssayJudgeAdapter extends BaseQuickAdapter<EssayJudgeContentBean.
                 rb.setTextColor(mContext.getResources().getColor(R.color.common_black_text_color));
                 rb.setButtonDrawable(R.drawable.radio_btn_selector);
                 view.addView(rb);
+                if (!saved.isEmpty() && saved.equals(item.getChoiceList().get(i).getKey())) {
+                    view.check(i);
+                }
             }
         }
         view.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -106,9 +113,9 @@ public class RvEssayJudgeAdapter extends BaseQuickAdapter<EssayJudgeContentBean.
 
             helper.getView(R.id.tv_answer).setVisibility(View.VISIBLE);
         }else {
-            // Without a history the check is cleared on every bind; with a history it is left in
-            // place.
-            if (!hasHistory)
+            // Without a history and without a stored choice the check is cleared on every bind;
+            // otherwise it is left in place.
+            if (!hasHistory && saved.isEmpty())
                 view.clearCheck();
             helper.getView(R.id.tv_answer).setVisibility(View.GONE);
         }
