@@ -71,7 +71,8 @@ public class IntelligentHearCenterRecyclerAdapter extends RecyclerView.Adapter<R
             // The cover goes through a custom 120x80 dp target and is set as ivIntell's
             // background, not its image source. Error and placeholder use the same drawable. The
             // corner radius of 8 is in pixels.
-            Glide.with(mContext).load(dataItem.get(position).getCoverUrl())
+            Glide.with(mContext).clear(((IntelligentHearCenterViewHolder) holder).coverTarget);
+            ((IntelligentHearCenterViewHolder) holder).coverTarget = Glide.with(mContext).load(dataItem.get(position).getCoverUrl())
                     .error(R.drawable.vector_drawable_tupianjiazaishibai)
                     .placeholder(R.drawable.vector_drawable_tupianjiazaishibai)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -124,6 +125,7 @@ public class IntelligentHearCenterRecyclerAdapter extends RecyclerView.Adapter<R
         TextView tvIntellNumber;
         @BindView(R.id.ll_item_list_intell)
         LinearLayout llItemListIntell;
+        SimpleTarget<Drawable> coverTarget;
 
         public IntelligentHearCenterViewHolder(View itemView) {
             super(itemView);
