@@ -69,7 +69,7 @@ public class IntelligentHearFragment extends Fragment implements MediaPlayer.OnC
 
     /**
      * Host callbacks: prepare before async loading, prepareFinish when ready, playFinish at track
-     * end. initPlayer calls them without a null check, so setLoadPrepare must come before
+     * end or when the audio cannot be loaded. initPlayer calls them without a null check, so setLoadPrepare must come before
      * startPlay.
      */
     interface LoadPrepare {
@@ -192,6 +192,9 @@ public class IntelligentHearFragment extends Fragment implements MediaPlayer.OnC
      * and applied once the player is ready.
      */
     private void initPlayer(String s) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         isSetData = false;
         player.reset();
@@ -232,6 +235,7 @@ public class IntelligentHearFragment extends Fragment implements MediaPlayer.OnC
             });
         } catch (IOException e) {
             e.printStackTrace();
+            loadPrepare.playFinish();
         }
         player.setOnCompletionListener(this);
     }
@@ -250,9 +254,13 @@ public class IntelligentHearFragment extends Fragment implements MediaPlayer.OnC
                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                     StringBuilder builder = new StringBuilder();
                     String line;
-                    while ((line = reader.readLine()) != null) {
-                        // Each line is trimmed and ended with a newline before parsing.
-                        builder.append(line.trim()).append("\n");
+                    try {
+                        while ((line = reader.readLine()) != null) {
+                            // Each line is trimmed and ended with a newline before parsing.
+                            builder.append(line.trim()).append("\n");
+                        }
+                    } finally {
+                        reader.close();
                     }
                     String lrcStr = builder.toString();
                     // Only text that starts with a BOM passes without the warning. Other text
@@ -302,6 +310,9 @@ public class IntelligentHearFragment extends Fragment implements MediaPlayer.OnC
 
 
     private void setProgress() {
+        if (player == null) {
+            return;
+        }
         // The max is set on every tick, so the duration shows up once the player is prepared.
         sbProgress.setMax(player.getDuration());
         sbProgress.setProgress(player.getCurrentPosition());
