@@ -168,6 +168,9 @@ public class SymbolChallengeResultBean implements Parcelable {
              * stored field is left as it was.
              */
             public String getTrainContent() {
+                if (trainContent == null) {
+                    return "";
+                }
                 return trainContent.replace("<p>","<font>").replace("</p>","</font>");
             }
 
