@@ -37,7 +37,7 @@ public class IncreaseProPresenter extends RxPresenter<IncreaseProContact.View> i
                     protected void _onNext(final List<CourseTypeBean> rspData) {
                         // The view receives the types before any course list arrives.
                         mView.getTypeSuccess(rspData);
-                        Flowable.fromIterable(rspData)
+                        addSubscribe(Flowable.fromIterable(rspData)
                                 .concatMap(new Function<CourseTypeBean, Flowable<BaseResponse<List<CourseInfoBean>>>>() {
                                     @Override
                                     public Flowable<BaseResponse<List<CourseInfoBean>>> apply(
@@ -71,7 +71,7 @@ public class IncreaseProPresenter extends RxPresenter<IncreaseProContact.View> i
                                         super.onComplete();
                                         mView.getCourseSuccess(courseInfoBeanLists);
                                     }
-                                });
+                                }));
                     }
 
                     @Override
