@@ -76,7 +76,7 @@ public class InfoPresenter extends RxPresenter<InfoContract.View> implements Inf
         // This call bypasses rxSchedulerHelper and handleResult because the endpoint returns
         // HeadBean directly, not a BaseResponse. The threads are set by hand: the network work
         // runs on the io scheduler and the callback runs on the Android main thread.
-        Api.createApiService().headPath(auth, file).subscribeOn(Schedulers.io())
+        addSubscribe(Api.createApiService().headPath(auth, file).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<HeadBean>() {
                     @Override
@@ -84,13 +84,12 @@ public class InfoPresenter extends RxPresenter<InfoContract.View> implements Inf
                         mView.headSuccess(body);
                     }
                 }, new Consumer<Throwable>() {
-                    // The failure branch reads the message and discards it, so on failure the view
-                    // receives no callback.
+                    // The failure branch passes the message on to the view.
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        e.getMessage();
+                        mView.showError(-1, e.getMessage());
                     }
-                });
+                }));
     }
 
     //上传图片返回布尔值
