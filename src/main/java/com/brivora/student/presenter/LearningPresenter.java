@@ -38,7 +38,7 @@ public class LearningPresenter extends RxPresenter<LearningContact.View> impleme
                         // concatMap runs the unit requests one at a time in book order, so entry i
                         // of bookUnitLists belongs to book i. If one request fails, the stream
                         // ends with an error and unitSuccess is never called.
-                        Flowable.fromIterable(bookInfoBeanList)  //获取单元列表
+                        LearningPresenter.this.addSubscribe(Flowable.fromIterable(bookInfoBeanList)  //获取单元列表
                                 .concatMap(new Function<BookInfoBean, Flowable<BaseResponse<List<BookUnitBean>>>>() {
                                     @Override
                                     public Flowable<BaseResponse<List<BookUnitBean>>> apply(BookInfoBean bookInfoBean) throws Exception {
@@ -72,7 +72,7 @@ public class LearningPresenter extends RxPresenter<LearningContact.View> impleme
                                         super.onComplete();
                                         mView.unitSuccess(bookUnitLists);
                                     }
-                                });
+                                }));
                     }
 
                     @Override
