@@ -159,14 +159,14 @@ public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> im
                     @Override
                     protected void _onNext(Boolean aBoolean) {
                         // The Boolean from the server goes to the view as it is. A failed call
-                        // produces no view callback at all.
+                        // is reported through showError.
                         mView.deleteSusscee(aBoolean);
 
                     }
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, error);
                     }
                 }));
 
