@@ -199,8 +199,8 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     /**
-     * From here on the question-list fetchers swallow errors. The view gets neither allQuestion
-     * nor showError when one of these requests fails.
+     * From here on the question-list fetchers report a failed request to showError in place of
+     * allQuestion.
      */
     @Override
     public void getSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
@@ -216,7 +216,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 })
         );
@@ -236,7 +236,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 })
         );
@@ -256,7 +256,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 })
         );
@@ -276,7 +276,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 })
         );
@@ -284,7 +284,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
     /**
      * Same endpoint as NewExamPresenter.deleteSpeed but with a subscriber built with true. Errors
-     * are dropped here as well.
+     * are reported to showError.
      */
     @Override
     public void deleteSpeed(String userId, String speedId) {
@@ -300,7 +300,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 })
         );
