@@ -78,7 +78,7 @@ public class ClozeChoiceAdapter extends BaseQuickAdapter<ClozeTestContentBean.Qu
             for (int i=0;i<item.getChoiceList().size();i++){
                 RadioButton radioButton=new RadioButton(mContext);
                 //重新进入后选中选项
-                if (history&&item.getResult().equals(item.getChoiceList().get(i).getKey())) {
+                if (history&&item.getResult()!=null&&item.getResult().equals(item.getChoiceList().get(i).getKey())) {
                     radioButton.setChecked(true);
                 }
                 // A pick made in this session, found by adapter position, also checks its button.
@@ -98,7 +98,7 @@ public class ClozeChoiceAdapter extends BaseQuickAdapter<ClozeTestContentBean.Qu
                 layoutParams.topMargin = NiceUtil.dp2px(mContext, 10);
                 radioButton.setTextColor(mContext.getResources().getColor(R.color.common_black_text_color));
                 radioButton.setButtonDrawable(R.drawable.radio_btn_selector);
-                view.addView(radioButton);
+                view.addView(radioButton, layoutParams);
             }
         }
 

@@ -193,6 +193,21 @@ public class SyncExerciseJobsTest {
         TestSupport.await(() -> wordPages.getAdapter().getCount() == 3);
         wordPages.setCurrentItem(2);
         assertEquals(View.VISIBLE, page(wordAnalysis, R.id.vp_lis_write, 2).findViewById(R.id.tv_analysis).getVisibility());
+
+        // 完形填空 handed in unanswered: its analysis opens all the same.
+        menu.findViewById(R.id.rl_wanxing).performClick();
+        SnWiterLOActivity cloze = TestSupport.next(menu, SnWiterLOActivity.class);
+        TestSupport.await(() -> cloze.findViewById(R.id.vp_lis_write).getVisibility() == View.VISIBLE);
+        ((MyToolBar) cloze.findViewById(R.id.mtb_sn_lis_mock_write)).getTvRight().performClick();
+        AnswerSheetActivity clozeSheet = TestSupport.next(cloze, AnswerSheetActivity.class);
+        clozeSheet.findViewById(R.id.btn_commit).performClick();
+        TestSupport.await(clozeSheet::isFinishing);
+        AnswerResultActivity clozeResult = TestSupport.next(clozeSheet, AnswerResultActivity.class);
+        clozeResult.findViewById(R.id.tv_look_jiexi).performClick();
+        SnWiterLOActivity clozeAnalysis = TestSupport.next(clozeResult, SnWiterLOActivity.class);
+        TestSupport.await(() -> ((ViewPager) clozeAnalysis.findViewById(R.id.vp_lis_write)).getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page(clozeAnalysis, R.id.vp_lis_write, 0).findViewById(R.id.tv_analysis).getVisibility());
     }
 
     /** Binds the exercise screens to the host's audio service, which plays the unit's recordings. */
