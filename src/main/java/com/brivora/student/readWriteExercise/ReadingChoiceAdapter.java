@@ -66,7 +66,7 @@ public class ReadingChoiceAdapter extends BaseQuickAdapter<ReadCatchContentBean.
         if (item.getChoiceList() != null) {
             for (int i = 0; i < item.getChoiceList().size(); i++) {
                 final RadioButton radioButton = new RadioButton(mContext);
-                if (history && item.getResult().equals(item.getChoiceList().get(i).getKey()))
+                if (history && item.getResult() != null && item.getResult().equals(item.getChoiceList().get(i).getKey()))
                     radioButton.setChecked(true);
                 if (chosen.get(helper.getAdapterPosition()).equals(item.getChoiceList().get(i).getKey()))
                     radioButton.setChecked(true);
@@ -81,7 +81,7 @@ public class ReadingChoiceAdapter extends BaseQuickAdapter<ReadCatchContentBean.
                 params.topMargin = NiceUtil.dp2px(mContext, 10);
                 radioButton.setTextColor(mContext.getResources().getColor(R.color.common_black_text_color));
                 radioButton.setButtonDrawable(R.drawable.radio_btn_selector);
-                radioGroup.addView(radioButton);
+                radioGroup.addView(radioButton, params);
             }
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
