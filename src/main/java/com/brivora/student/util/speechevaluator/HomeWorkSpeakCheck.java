@@ -167,8 +167,8 @@ public class HomeWorkSpeakCheck{
 
     /**
      * Chapter scoring from a supplied buffer, reported to an OnChapterListener without the cue
-     * sound. startEvaluating returns 0 when the session started. Any other code is only logged,
-     * and the listener is not called.
+     * sound. startEvaluating returns 0 when the session started. Any other code is logged and
+     * passed to the listener as an error.
      */
     @SuppressLint("CheckResult")
     public void startEvaluatingChapterA(final byte[] buffer, final String chapter, OnChapterListener listener){
@@ -188,10 +188,11 @@ public class HomeWorkSpeakCheck{
         // 录音中间5s后端点认为说话中断。
         mIse.setParameter("vad_eos", "5000");
         //音频流来源
-        mIse.setParameter("audio_source", null);
+        mIse.setParameter("audio_source", "-1");
         int code = mIse.startEvaluating(chapter, null, listener);
         if (code != 0) {
             Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+            listener.onError(new SpeechError(code, "评测启动失败"));
         }else {
             Log.d("000","识别成功："+code);
             // The buffer is written in one piece after a 100 ms pause, and stopEvaluating then
@@ -217,7 +218,7 @@ public class HomeWorkSpeakCheck{
     public void startEvaluatingSentence(final byte[] buffer, final String sentence, OnByteSpeechEvaluatorListener listener){
         // Sentence scoring from a supplied buffer, with no cue sound before or after. With
         // audio_source -1 the audio comes from writeAudio below rather than the microphone. A
-        // nonzero start code is only logged.
+        // nonzero start code is logged and passed to the listener as an error.
         listener.setActivity(activity);
         listener.setPlayMusic(false);
         //权限判断
@@ -239,6 +240,7 @@ public class HomeWorkSpeakCheck{
                 int code = mIse.startEvaluating(sentence, null, listener);
                 if (code != 0) {
                     Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                    listener.onError(new SpeechError(code, "评测启动失败"));
                 }else {
                     Log.d("000","识别成功："+code);
                     if (buffer!=null){
@@ -281,6 +283,7 @@ public class HomeWorkSpeakCheck{
                 int code = mIse.startEvaluating("[word]\n"+word, null, listener);
                 if (code != 0) {
                     Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                    listener.onError(new SpeechError(code, "评测启动失败"));
                 }else {
                     Log.d("000","识别成功："+code);
                     if (buffer!=null){
