@@ -105,7 +105,7 @@ public abstract class OnSentenceSpeechEvaluatorListener implements EvaluatorList
         // An empty result string ends here with no callback at all.
         if (!TextUtils.isEmpty(resultBuffer)) {
             mResult = resultParser.getResult(resultBuffer.toString());
-            Log.d("讯飞", "onResult: result=" + mResult.toString());
+            Log.d("讯飞", "onResult: result=" + mResult);
             if (mResult != null) {
                 List<Integer> stars = new ArrayList<>();
                 if (mResult.sentences == null) {
