@@ -106,7 +106,7 @@ public abstract class OnWordSpeechEvaluatorListener implements EvaluatorListener
         // An empty result string produces no callback.
         if (!TextUtils.isEmpty(resultBuffer)) {
             mResult = resultParser.getResult(resultBuffer.toString());
-            Log.d("讯飞", "onResult: result=" + mResult.toString());
+            Log.d("讯飞", "onResult: result=" + mResult);
             if (mResult != null) {
                 for (int i = 0; i < mResult.sentences.size(); i++) {
                     Sentence sentence = mResult.sentences.get(i);
