@@ -316,7 +316,7 @@ public class SpeakCheck {
             mIse.setParameter(SpeechConstant.ISE_CATEGORY, "read_chapter");
             mIse.setParameter(SpeechConstant.VAD_BOS, "5000");
             mIse.setParameter(SpeechConstant.VAD_EOS, "5000");
-            mIse.setParameter("audio_source", null);
+            mIse.setParameter("audio_source", "-1");
 
             Api.createApiService()
                     .getxunfeicode("Bearer " + SPUtil.getAccessToken(activity))
@@ -327,12 +327,12 @@ public class SpeakCheck {
                         @Override
                         protected void _onNext(BaseResponse<Integer> t) {
                             if (t.result == 0) {
-                                // Returns 0 when the session started. Any other code is only
-                                // logged and the listener is not called, so the caller gets
-                                // neither result nor error.
+                                // Returns 0 when the session started. Any other code is
+                                // logged and passed to the listener as an error.
                                 int code = mIse.startEvaluating(chapter, null, listener);
                                 if (code != 0) {
                                     Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                    listener.onError(new SpeechError(code, "评测启动失败"));
                                 } else {
                                     Log.d("000", "识别成功：" + code);
                                     // With a null buffer the session stays open with nothing
@@ -373,6 +373,7 @@ public class SpeakCheck {
                             int code = mIse.startEvaluating(chapter, null, listener);
                             if (code != 0) {
                                 Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                listener.onError(new SpeechError(code, "评测启动失败"));
                             } else {
                                 Log.d("000", "识别成功：" + code);
                                 if (audioData != null) {
@@ -435,6 +436,7 @@ public class SpeakCheck {
                                 int code = mIse.startEvaluating(sentence, null, listener);
                                 if (code != 0) {
                                     Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                    listener.onError(new SpeechError(code, "评测启动失败"));
                                 } else {
                                     Log.d("000", "识别成功：" + code);
                                     if (audioData != null) {
@@ -465,6 +467,7 @@ public class SpeakCheck {
                             int code = mIse.startEvaluating(sentence, null, listener);
                             if (code != 0) {
                                 Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                listener.onError(new SpeechError(code, "评测启动失败"));
                             } else {
                                 Log.d("000", "识别成功：" + code);
                                 if (audioData != null) {
@@ -522,6 +525,7 @@ public class SpeakCheck {
                                 int code = mIse.startEvaluating("[word]\n"+evaText, null, listener);
                                 if (code != 0) {
                                     Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                    listener.onError(new SpeechError(code, "评测启动失败"));
                                 } else {
                                     Log.d("000", "识别成功：" + code);
                                     if (audioData != null) {
@@ -552,6 +556,7 @@ public class SpeakCheck {
                             int code = mIse.startEvaluating("[word]\n"+evaText, null, listener);
                             if (code != 0) {
                                 Log.d("000", "startEvaluatingSentence: 识别失败,错误码：" + code);
+                                listener.onError(new SpeechError(code, "评测启动失败"));
                             } else {
                                 Log.d("000", "识别成功：" + code);
                                 if (audioData != null) {
