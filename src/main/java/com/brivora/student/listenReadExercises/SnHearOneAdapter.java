@@ -43,6 +43,9 @@ public class SnHearOneAdapter extends BaseQuickAdapter<PicContentBean.ChoiceList
                 if (isShowAnalysis){
                     return;
                 }
+                if (helper.getAdapterPosition() < 0) {
+                    return;
+                }
                 for (int x=0;x<mData.size();x++){
                     mData.get(x).isSeceltor = false;
                 }
