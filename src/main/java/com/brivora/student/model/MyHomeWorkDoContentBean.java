@@ -26,6 +26,9 @@ public class MyHomeWorkDoContentBean {
     }
 
     public String getTrainContent() {
+        if (trainContent == null) {
+            return "";
+        }
         return trainContent;
     }
 
