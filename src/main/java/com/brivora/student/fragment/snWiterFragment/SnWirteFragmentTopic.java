@@ -115,7 +115,7 @@ public class SnWirteFragmentTopic extends BaseFragment {
                         editText.setFocusable(false);
                         // The comparison ignores case and surrounding spaces, so " Apple" matches
                         // "apple".
-                        if (tKCB.getAnswer().trim().equalsIgnoreCase(tKCB.getResult().trim())){
+                        if (tKCB.getResult() != null && tKCB.getAnswer().trim().equalsIgnoreCase(tKCB.getResult().trim())){
                             editText.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.drawable.ic_right), null);
                             editText.setTextColor(Color.parseColor("#1AFA29"));
                         }else {
