@@ -38,6 +38,7 @@ public class UnitFragmentFour extends BaseFragment {
     @BindView(R.id.word_txt)
     TextView wordTxt;
     private Handler handler = new Handler();
+    private boolean answered;
 
     /**
      * Set only by the one-argument constructor. initData and the sound handlers read it with no
@@ -78,6 +79,7 @@ public class UnitFragmentFour extends BaseFragment {
     }
 
     private void initData() {
+        answered = false;
         wordRemTitle.setText("请选择正确的词义");
         wordTxt.setText(model.word);
         // The options are the slash-separated wrong meanings followed by the right one, e.g. "a/b"
@@ -94,6 +96,10 @@ public class UnitFragmentFour extends BaseFragment {
         adapter.setOnClickworditem(new WordUntiSigleAdapter.onClickWorditem() {
             @Override
             public void setOnWordClick(final TextView view, final int i) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 // The pick is checked by text, not position, so it is unaffected by any reshuffle.
                 if (choiceListData.get(i).equals(model.mainMeaning)) {
                     view.setBackground(getResources().getDrawable(R.drawable.word_rem_right_shape));
@@ -167,6 +173,7 @@ public class UnitFragmentFour extends BaseFragment {
                                 adapter.clearAnswer();
                                 Collections.shuffle(choiceListData);
                                 adapter.notifyDataSetChanged();
+                                answered = false;
                             } else {
                                 ((WordRemChallengeActivity) Objects.requireNonNull(mActivity)).moveToNextPage();
                             }
