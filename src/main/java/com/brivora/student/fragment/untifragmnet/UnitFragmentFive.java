@@ -45,6 +45,7 @@ public class UnitFragmentFive extends BaseFragment {
     private WordUntilConMondel.DataBean model;
     private List<String> choiceListData = new ArrayList<>();
     private Handler handler = new Handler();
+    private boolean answered;
 
     @Override
     public int getLayoutId() {
@@ -78,6 +79,7 @@ public class UnitFragmentFive extends BaseFragment {
     }
 
     private void initData() {
+        answered = false;
         wordRemTitle.setText("请选择正确的单词");
         wordTxt.setText(model.mainMeaning);
         soundImage.setVisibility(View.GONE);
@@ -95,6 +97,10 @@ public class UnitFragmentFive extends BaseFragment {
         adapter.setOnClickworditem(new WordUntiSigleAdapter.onClickWorditem() {
             @Override
             public void setOnWordClick(final TextView view, final int i) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 // The pick is checked by text, not position, so it is unaffected by any reshuffle.
                 if (choiceListData.get(i).equals(model.word)) {
                     view.setBackground(getResources().getDrawable(R.drawable.word_rem_right_shape));
@@ -171,6 +177,7 @@ public class UnitFragmentFive extends BaseFragment {
                                 adapter.clearAnswer();
                                 Collections.shuffle(choiceListData);
                                 adapter.notifyDataSetChanged();
+                                answered = false;
                             } else {
                                 ((WordRemChallengeActivity) Objects.requireNonNull(mActivity)).moveToNextPage();
                             }
