@@ -451,7 +451,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         if (TextUtils.isEmpty(unitWordContentBean.getResult())) {
                             historyBeanList.get(pos1 - 1).setMark(0);
                             list.add(new AnswerChonsenInfoBean(pos1 + "", FG_UNDO));
-                        } else if (unitWordContentBean.getResult().trim().equalsIgnoreCase(unitWordContentBean.getAnswer().trim())) {
+                        } else if (unitWordContentBean.getResult().trim().equalsIgnoreCase(unitWordContentBean.getAnswer() == null ? "" : unitWordContentBean.getAnswer().trim())) {
                             float mark1 = mark;
                             historyBeanList.get(pos1 - 1).setMark(mark1);
                             list.add(new AnswerChonsenInfoBean(pos1 + "", FG_CORRECT));
