@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -62,6 +63,9 @@ public class GaozhongCosplayAdapter extends BaseQuickAdapter<CosPlayListBean,Bas
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.reset();
+                    Toast.makeText(mContext, "音频播放失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 //设置一个OnPreparedListener
