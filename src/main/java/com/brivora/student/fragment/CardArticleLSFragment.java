@@ -497,7 +497,6 @@ public class CardArticleLSFragment extends BaseFragment {
                                 return;
                             }
                             mediaPlayer.setDataSource(s);
-                            isLoad=false;
                         }
 
                     } catch (IOException e) {

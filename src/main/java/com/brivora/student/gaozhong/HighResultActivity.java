@@ -185,14 +185,12 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
                             for (int a = 0; a < cosPlayData.choiceList.size(); a++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList.get(a).score))
                                     s += Float.valueOf(cosPlayData.choiceList.get(a).score) / 5 * Float.valueOf(typeBean1.average);
-                                else continue;
                             }
                         }
                         if (cosPlayData.choiceList2 != null) {
                             for (int b = 0; b < cosPlayData.choiceList2.size(); b++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList2.get(b).score))
                                     s += Float.valueOf(cosPlayData.choiceList2.get(b).score) / 5 * Float.valueOf(typeBean1.average);
-                                else continue;
                             }
                         }
                         getTotalScore += s;

@@ -157,7 +157,6 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
 
     private AudioService.AudioBinder binder;
 
-    private Thread thread;
     private List<QuestionTypeBean> allTypeQuestion = new ArrayList<QuestionTypeBean>();
 
     private String singlChooseAverage, grammarAverage, clozeAverage;
