@@ -24,7 +24,7 @@ import com.zzhoujay.richtext.RichText;
 import java.util.List;
 
 /**
- * Shows one cloze passage with its choice list. The host reads choices, lost marks and JSON back
+ * Shows one cloze passage with its choice list. The host reads choices, earned marks and JSON back
  * through the public methods.
  */
 public class SnWirteFragmentCloze extends BaseFragment {
@@ -147,20 +147,19 @@ public class SnWirteFragmentCloze extends BaseFragment {
     }
 
     /**
-     * Returns the marks lost: mark multiplied by the number of questions flagged isWrong. For
-     * example, mark 2 with 3 wrong gives 4 × ... no: 2 × 3 = 6.
+     * Returns the marks earned: mark multiplied by the number of questions flagged isWrong, which
+     * ClozeChoiceAdapter sets on a right pick. For example, mark 2 with 3 right gives 6.
      */
     public float getMark() {
         List<ClozeTestContentBean.QuestionListBean> list  = rvAdapter.getData();
-        float mark1 = mark;
-        float wrongMark= 0f;
+        float earnedMark= 0f;
         for (int i=0;i<list.size();i++){
             if (list.get(i).isWrong){
-                wrongMark=wrongMark+mark1;
+                earnedMark=earnedMark+mark;
             }
         }
 
-        return  wrongMark;
+        return  earnedMark;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.zzhoujay.richtext.RichText;
 import java.util.List;
 
 /**
- * Shows one reading passage with its choice questions. The host reads choices, lost marks and JSON
+ * Shows one reading passage with its choice questions. The host reads choices, earned marks and JSON
  * back through the public methods.
  */
 public class SnWirteFragmentReading extends BaseFragment {
@@ -150,20 +150,19 @@ public class SnWirteFragmentReading extends BaseFragment {
     }
 
     /**
-     * Returns the marks lost: mark multiplied by the number of questions flagged isWrong. For
-     * example, mark 3 with 2 wrong gives 6.
+     * Returns the marks earned: mark multiplied by the number of questions flagged isWrong, which
+     * ReadingChoiceAdapter sets on a right pick. For example, mark 3 with 2 right gives 6.
      */
     public float getMark() {
         List<ReadCatchContentBean.QuestionListBean> list = rvAdapter.getData();
-        float tempMark = mark;
-        float wrongMark = 0f;
+        float earnedMark = 0f;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isWrong) {
-                wrongMark = wrongMark + tempMark;
+                earnedMark = earnedMark + mark;
             }
         }
 
-        return wrongMark;
+        return earnedMark;
     }
 
     /**
