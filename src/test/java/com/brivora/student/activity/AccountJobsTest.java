@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J4: log in, register, reset a password, log out. */
+/** Jobs: log in, register, reset a password, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class AccountJobsTest {
@@ -56,7 +56,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j1LogIn() throws Exception {
+    public void logInAndSwitchTabs() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_commit).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -82,7 +82,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j2Register() throws Exception {
+    public void register() throws Exception {
         RegisterActivity reg = TestSupport.next(clicked(R.id.tv_login_re), RegisterActivity.class);
         TestSupport.await(() -> "人教版（PEP）".equals(text(reg, R.id.nice_chuban)));
         reg.findViewById(R.id.secrete_detail).performClick();
@@ -113,7 +113,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3ResetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         ForgetActivity forget = TestSupport.next(clicked(R.id.tv_login_forget), ForgetActivity.class);
         setText(forget, R.id.ed_forget_phone, "13900000099");
         TestSupport.await(() -> "手机号不存在!".equals(ShadowToast.getTextOfLatestToast()));
@@ -135,7 +135,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4LogOut() throws Exception {
+    public void logOut() throws Exception {
         MainActivity main = loggedInProfile();
         main.findViewById(R.id.tv_logout).performClick();
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());

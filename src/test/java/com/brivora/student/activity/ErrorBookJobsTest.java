@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job J32: the error book's wrong questions, filed by the app's exercises and exams, filtered, redone
+ * The error book's wrong questions, filed by the app's exercises and exams, filtered, redone
  * and deleted; its orphan word screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class ErrorBookJobsTest {
     }
 
     @Test
-    public void j32ErrorBookFilterRedo() throws Exception {
+    public void errorBookFilterRedo() throws Exception {
         // Wrong answers that the app files itself. 听说同步 › Unit 1 › 基础巩固: both statements of the
         // passage judgement (the fourth question) judged wrongly.
         SyncExerciseJobsTest.bindAudio(server);

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J19-J22: the exam centre, a paper's score card, a mock exam, its statistics and review. */
+/** Jobs: the exam centre, a paper's score card, a mock exam, its statistics and review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // a screen tall enough for the home page's rows
 public class ExamJobsTest {
@@ -108,7 +108,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void j19ExamCentre() throws Exception {
+    public void examCentre() throws Exception {
         ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
         assertEquals("读写模拟", ((TextView) centre.findViewById(R.id.mtb_exam_bar_type)).getText().toString());
         final RecyclerView units = centre.findViewById(R.id.rv_examone);
@@ -154,7 +154,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void j20ScoreCard() throws Exception {
+    public void scoreCard() throws Exception {
         ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
         ScoreShowActivity fresh = card(centre);
         assertEquals("共5个部分", text(fresh, R.id.tv_all_number));
@@ -243,7 +243,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void j21MockExam() throws Exception {
+    public void mockExam() throws Exception {
         ExaminationCenterActivity centre = centre(R.id.ll_kaoshi_duxie);
         Intent result = shadowOf(handIn(centre)).getNextStartedActivity();
         assertEquals(3, server.store().find("examHistory", "scoreId", result.getStringExtra("scoreId")).size());
@@ -259,7 +259,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void j22StatisticsReview() throws Exception {
+    public void statisticsReview() throws Exception {
         StatisticsActivity stats = TestSupport.next(handIn(centre(R.id.ll_kaoshi_duxie)), StatisticsActivity.class);
         assertEquals("4分", text(stats, R.id.tv_currunt_count));
         final RecyclerView parts = stats.findViewById(R.id.re_test);

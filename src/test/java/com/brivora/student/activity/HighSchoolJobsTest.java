@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J28-J31: the high-school oral exam, as homework, its result and review, unit oral practice. */
+/** Jobs: the high-school oral exam, as homework, its result and review, unit oral practice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // tall enough for every row of the home page
 public class HighSchoolJobsTest {
@@ -96,7 +96,7 @@ public class HighSchoolJobsTest {
     }
 
     @Test
-    public void j28OralExam() throws Exception {
+    public void oralExam() throws Exception {
         MainActivity main = start(false);
         main.findViewById(R.id.rb_main_exam).performClick();
         idle();
@@ -145,7 +145,7 @@ public class HighSchoolJobsTest {
     }
 
     @Test
-    public void j29OralExamAsHomework() throws Exception {
+    public void oralExamAsHomework() throws Exception {
         MainActivity main = start(true);
         HighResultActivity result = doHomework(main);
         shown(result, R.id.result_high_recyc, 3);
@@ -161,7 +161,7 @@ public class HighSchoolJobsTest {
     }
 
     @Test
-    public void j30OralResultAndReview() throws Exception {
+    public void oralResultAndReview() throws Exception {
         MainActivity main = start(true);
         HighResultActivity result = doHomework(main);
         RecyclerView parts = shown(result, R.id.result_high_recyc, 3);
@@ -200,7 +200,7 @@ public class HighSchoolJobsTest {
     }
 
     @Test
-    public void j31UnitOralPractice() throws Exception {
+    public void unitOralPractice() throws Exception {
         LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
                 TestSupport.homeGrid(start(false), 2)).setup().get();
         RecyclerView units = TestSupport.units(chooser, 0);

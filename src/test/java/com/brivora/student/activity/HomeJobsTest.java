@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J5-J8: the home page, a banner's detail, class dynamics with likes, the textbook and unit chooser. */
+/** Jobs: the home page, a banner's detail, class dynamics with likes, the textbook and unit chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeJobsTest {
@@ -84,7 +84,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5BrowseHome() throws Exception {
+    public void browseHome() throws Exception {
         JsonObject student = server.store().get("students", "1");
         student.addProperty("stuName", "");
         MainActivity main;
@@ -142,7 +142,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j6OpenBannerDetail() throws Exception {
+    public void openBannerDetail() throws Exception {
         MainActivity main = openHome();
         // The second banner (pages are added from the current one, the first, onwards).
         pager(main).getChildAt(1).performClick();
@@ -154,7 +154,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7LikeClassDynamics() throws Exception {
+    public void likeClassDynamics() throws Exception {
         MainActivity main = openHome();
         row(main, 2).findViewById(R.id.tv_more_do).performClick();
         ClassDynamicActivity dynamics = TestSupport.next(main, ClassDynamicActivity.class);
@@ -182,7 +182,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8ChooseTextbookAndUnit() throws Exception {
+    public void chooseTextbookAndUnit() throws Exception {
         MainActivity main = openHome();
         LearningActivity words = Robolectric.buildActivity(LearningActivity.class, TestSupport.homeGrid(main, 0)).setup().get();
         RecyclerView units = TestSupport.units(words, 0);

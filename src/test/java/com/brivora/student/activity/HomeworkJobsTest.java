@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J23-J27: homework lists, practice homework, homework detail and ranking, exam homework. */
+/** Jobs: homework lists, practice homework, homework detail and ranking, exam homework. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp") // tall enough for the home page's rows
 public class HomeworkJobsTest {
@@ -76,7 +76,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j23HomeworkLists() throws Exception {
+    public void homeworkLists() throws Exception {
         TestSupport.logIn();
         MainActivity main = homeworkTab();
         final RecyclerView todo = list(main, 0), done = list(main, 1), over = list(main, 2);
@@ -92,7 +92,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j24PracticeHomework() throws Exception {
+    public void practiceHomework() throws Exception {
         TestSupport.logIn();
         MainActivity main = homeworkTab();
         final RecyclerView todo = list(main, 0), done = list(main, 1);
@@ -145,7 +145,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j25HomeworkDetail() throws Exception {
+    public void homeworkDetail() throws Exception {
         // The word homework done through its challenge, one answer on dog wrong.
         server.store().get("students", "1").addProperty("vipType", "1");
         TestSupport.logIn();
@@ -194,7 +194,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j26ExamHomework() throws Exception {
+    public void examHomework() throws Exception {
         server.store().get("students", "1").addProperty("vipType", "1");
         TestSupport.logIn();
         MainActivity main = homeworkTab();
@@ -255,7 +255,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j27HomeworkPaperScreen() throws Exception {
+    public void homeworkPaperScreen() throws Exception {
         TestSupport.logIn();
         // The host binds its audio service as Android would.
         Intent audio = new Intent(RuntimeEnvironment.getApplication(), AudioService.class);

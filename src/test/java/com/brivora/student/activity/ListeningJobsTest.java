@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J14-J16: smart listen-and-speak practice, smart listening with lyrics, smart reading. */
+/** Jobs: smart listen-and-speak practice, smart listening with lyrics, smart reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class ListeningJobsTest {
@@ -82,7 +82,7 @@ public class ListeningJobsTest {
     }
 
     @Test
-    public void j14ListenAndSpeak() throws Exception {
+    public void listenAndSpeak() throws Exception {
         LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
                 TestSupport.homeGrid(TestSupport.home(), 1)).setup().get();
         Intent unit = TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0);
@@ -140,7 +140,7 @@ public class ListeningJobsTest {
     }
 
     @Test
-    public void j15SmartListening() throws Exception {
+    public void smartListening() throws Exception {
         IntelligentHearCenterActivity center = Robolectric.buildActivity(IntelligentHearCenterActivity.class,
                 TestSupport.homeGrid(TestSupport.home(), 6)).setup().get();
         ViewPager tabs = center.findViewById(R.id.vp_all_project);
@@ -177,7 +177,7 @@ public class ListeningJobsTest {
     }
 
     @Test
-    public void j16SmartReading() throws Exception {
+    public void smartReading() throws Exception {
         IntelligentReadActivity read = Robolectric.buildActivity(IntelligentReadActivity.class,
                 TestSupport.homeGrid(TestSupport.home(), 5)).setup().get();
         ViewPager tabs = read.findViewById(R.id.vp_increase);

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J33-J40 from the 我的 tab: the profile summary, editing the profile and avatar, binding a
+ * Jobs from the 我的 tab: the profile summary, editing the profile and avatar, binding a
  * phone, changing the password, joining and leaving a class, the learning analysis, feedback, and
  * help, privacy and the update check.
  */
@@ -115,7 +115,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j33ViewProfileSummary() throws Exception {
+    public void viewProfileSummary() throws Exception {
         // This month's sync marks: listening 14 of 20, speaking 9 of 10, reading 5 of 10,
         // writing 3 of 4, translating 4 of 5.
         mark("3", "modularType", "2", 8, 10);
@@ -135,7 +135,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j34EditInfoAndAvatar() throws Exception {
+    public void editInfoAndAvatar() throws Exception {
         MainActivity main = openMy();
         MyInfoChangeActivity info = open(main, R.id.iv_head, MyInfoChangeActivity.class);
         TestSupport.await(() -> "人教版(PEP)".equals(text(info, R.id.tv_student_class_jiaocai)));
@@ -189,7 +189,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j35BindPhone() throws Exception {
+    public void bindPhone() throws Exception {
         MainActivity main = openMy("13800000001");
         BindingPhoneActivity bind = open(open(main, R.id.tv_safe, AccountSafeActivity.class),
                 R.id.phone_number, BindingPhoneActivity.class);
@@ -218,7 +218,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j36ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         MainActivity main = openMy("13800000001");
         ChangePwsActivity change = open(open(main, R.id.tv_safe, AccountSafeActivity.class),
                 R.id.chang_pwd, ChangePwsActivity.class);
@@ -244,7 +244,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j37JoinOrLeaveClass() throws Exception {
+    public void joinOrLeaveClass() throws Exception {
         MainActivity main = openMy();
         // Leave the class.
         click(main, R.id.tv_join_class);
@@ -290,7 +290,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j38LearningAnalysis() throws Exception {
+    public void learningAnalysis() throws Exception {
         // The app's week runs from the Monday of the locale's week: in a week that starts on a
         // Sunday, a Sunday would see the next week. A week from Monday keeps today in it.
         Locale.setDefault(Locale.UK);
@@ -324,7 +324,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j39SendFeedback() throws Exception {
+    public void sendFeedback() throws Exception {
         MainActivity main = openMy();
         QuestionActivity question = open(main, R.id.tv_question, QuestionActivity.class);
         click(question, R.id.commit_fankui);
@@ -379,7 +379,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j40HelpPrivacyAndUpdate() throws Exception {
+    public void helpPrivacyAndUpdate() throws Exception {
         MainActivity main = openMy();
         HelpActivity help = open(main, R.id.tv_help, HelpActivity.class);
         assertEquals("帮助中心", ((MyToolBar) help.findViewById(R.id.mtb_help)).getTitleText());

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J12-J13: browse and study phonetic symbols, take a symbol challenge and see the result. */
+/** Jobs: browse and study phonetic symbols, take a symbol challenge and see the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the home page's three rows in view, as TestSupport.home() waits for
 public class SymbolJobsTest {
@@ -87,7 +87,7 @@ public class SymbolJobsTest {
     }
 
     @Test
-    public void j12BrowseAndStudySymbol() throws Exception {
+    public void browseAndStudySymbol() throws Exception {
         SymbolListActivity list = symbolList();
         ViewGroup icons = list.findViewById(R.id.abs_layout);
         // Only the last icon (ɪ) is open to a student without VIP; the others offer the VIP page.
@@ -122,7 +122,7 @@ public class SymbolJobsTest {
     }
 
     @Test
-    public void j13TakeSymbolChallenge() throws Exception {
+    public void takeSymbolChallenge() throws Exception {
         // The student reads each item aloud, each take at its own loudness (ship, sit, the
         // sentence): half a second of voice, then silence ends the take.
         int[] loudness = {3200, 800, 1270};

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J17-J18: a unit's listening-speaking and reading-writing exercises. */
+/** Jobs: a unit's listening-speaking and reading-writing exercises. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // tall enough for the home page to lay out its grid and list
 public class SyncExerciseJobsTest {
@@ -62,7 +62,7 @@ public class SyncExerciseJobsTest {
     }
 
     @Test
-    public void j17ListenSpeakExercises() throws Exception {
+    public void listenSpeakExercises() throws Exception {
         TestSupport.logIn();
         AudioService.AudioBinder audio = bindAudio(server);
 
@@ -116,7 +116,7 @@ public class SyncExerciseJobsTest {
     }
 
     @Test
-    public void j18ReadWriteExercises() throws Exception {
+    public void readWriteExercises() throws Exception {
         TestSupport.logIn();
         LearningActivity chooser = Robolectric.buildActivity(LearningActivity.class,
                 TestSupport.homeGrid(TestSupport.home(), 2)).setup().get();

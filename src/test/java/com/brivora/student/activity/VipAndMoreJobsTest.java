@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J41-J46: VIP, card orders, my cloud cards, messages, rankings and course videos. */
+/** Jobs: VIP, card orders, my cloud cards, messages, rankings and course videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class VipAndMoreJobsTest {
@@ -77,7 +77,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j41BuyVip() throws Exception {
+    public void buyVip() throws Exception {
         MainActivity main = home();
         TestSupport.homeRow(main, 0).findViewById(R.id.ll_vip).performClick();
         VipOpenActivity open = vipOpen(TestSupport.next(main, VipIntroduceActivity.class));
@@ -116,7 +116,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j42CardOrders() throws Exception {
+    public void cardOrders() throws Exception {
         VipOpenActivity open = vipOpen(my(home(), R.id.vip_layout, VipIntroduceActivity.class));
         ((MyToolBar) open.findViewById(R.id.mtb_vip)).getTvRight().performClick();
         VipPayListActivity orders = TestSupport.next(open, VipPayListActivity.class);
@@ -130,7 +130,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j43MyCards() throws Exception {
+    public void myCards() throws Exception {
         MainActivity main = home();
         TestSupport.homeRow(main, 0).findViewById(R.id.grade_text_view).performClick();
         MyCardsActivity cards = TestSupport.next(main, MyCardsActivity.class);
@@ -196,7 +196,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j44ReadMessages() throws Exception {
+    public void readMessages() throws Exception {
         MainActivity main = home();
         TestSupport.await(() -> "2".equals(text(main, R.id.tv_work_num_two)));
         TestSupport.homeRow(main, 0).findViewById(R.id.img_xiaoxi).performClick();
@@ -224,7 +224,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j45Rankings() throws Exception {
+    public void rankings() throws Exception {
         RanKingActivity menu = my(home(), R.id.tv_order, RanKingActivity.class);
         menu.findViewById(R.id.tv_rank_listen).performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -239,7 +239,7 @@ public class VipAndMoreJobsTest {
     }
 
     @Test
-    public void j46WatchCourseVideo() throws Exception {
+    public void watchCourseVideo() throws Exception {
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);

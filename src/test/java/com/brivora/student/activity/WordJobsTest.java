@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J9-J11: study a unit's words, the word challenge and its score, review a wrong word. */
+/** Jobs: study a unit's words, the word challenge and its score, review a wrong word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a screen tall enough to show both rows of the challenge's result
 public class WordJobsTest {
@@ -75,7 +75,7 @@ public class WordJobsTest {
     }
 
     @Test
-    public void j9StudyUnitWords() throws Exception {
+    public void studyUnitWords() throws Exception {
         // 词语速记 › 人教版三年级上册 › Unit 1, the unit a student without VIP may open.
         LearningActivity chooser = chooser(TestSupport.home());
         Intent open = TestSupport.clickUnit(chooser, TestSupport.units(chooser, 0), 0);
@@ -122,7 +122,7 @@ public class WordJobsTest {
     }
 
     @Test
-    public void j10WordChallengeAndScore() throws Exception {
+    public void wordChallengeAndScore() throws Exception {
         // 词语速记 › 人教版三年级下册 › Unit 1 › 挑战.
         LearningActivity chooser = chooser(TestSupport.home());
         RecyclerView units = TestSupport.units(chooser, 1);
@@ -146,7 +146,7 @@ public class WordJobsTest {
     }
 
     @Test
-    public void j11ReviewWrongWord() throws Exception {
+    public void reviewWrongWord() throws Exception {
         // A challenge of 人教版三年级上册 Unit 1 with apple once wrong puts apple in the wrong-word book,
         // beside the words already there.
         MainActivity main = TestSupport.home();
