@@ -7,7 +7,7 @@ package com.iflytek.cloud;
 public class SpeechConstant {
     public static final String LANGUAGE = "language";
     public static final String TEXT_ENCODING = "text_encoding";
-    public static final String SPEECH_TIMEOUT = "speech_timeout";
+    public static final String KEY_SPEECH_TIMEOUT = "speech_timeout";
     public static final String RESULT_LEVEL = "result_level";
     public static final String AUDIO_FORMAT = "audio_format";
     public static final String ISE_AUDIO_PATH = "ise_audio_path";

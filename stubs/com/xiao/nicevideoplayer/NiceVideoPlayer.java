@@ -187,7 +187,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** Sets the music stream volume, from 0 to the stream's maximum. */
-    public void setVolumee(int volume) {
+    public void setVolume(int volume) {
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 

@@ -137,7 +137,7 @@ public class ReadingAloudFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 isPlaying = false;
-                niceVideoPlayer.setVolumee(volume);
+                niceVideoPlayer.setVolume(volume);
                 if (type == 1) {
                     ((ListenGaozhongActivity) Objects.requireNonNull(getActivity())).videoPlayerFinish();
                 }
@@ -164,10 +164,10 @@ public class ReadingAloudFragment extends BaseFragment {
                 // Type 1 plays at the current system volume. Type 4 starts recording for the
                 // video's length and mutes the player while it does.
                 if (type == 1) {
-                    niceVideoPlayer.setVolumee(volume);
+                    niceVideoPlayer.setVolume(volume);
                 } else if (type == 4) {
                     ((ListenGaozhongActivity) Objects.requireNonNull(getActivity())).kaishiLuyin((int) niceVideoPlayer.getDuration());
-                    niceVideoPlayer.setVolumee(0);
+                    niceVideoPlayer.setVolume(0);
                 }
             }
         });

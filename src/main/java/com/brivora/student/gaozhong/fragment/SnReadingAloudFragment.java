@@ -83,7 +83,7 @@ public class SnReadingAloudFragment extends BaseFragment {
     private HomeKeyWatcher mHomeKeyWatcher;
 
     /**
-     * Last STREAM_MUSIC volume read; onFinish passes it back to the player through setVolumee.
+     * Last STREAM_MUSIC volume read; onFinish passes it back to the player through setVolume.
      */
     int volume = 0 ;
 
@@ -169,7 +169,7 @@ public class SnReadingAloudFragment extends BaseFragment {
                     volume = 8;
                 }
                 // Volume is restored before the activity is told the video ended.
-                niceVideoPlayer.setVolumee(volume);
+                niceVideoPlayer.setVolume(volume);
                 ((SntrainGaozhongActivity) Objects.requireNonNull(getActivity())).videoPlayerFinish();
             }
 
@@ -195,7 +195,7 @@ public class SnReadingAloudFragment extends BaseFragment {
                 // player already prepared.
                 if(type == 4){
                     ((SntrainGaozhongActivity) Objects.requireNonNull(getActivity())).kaishiLuyin((int) niceVideoPlayer.getDuration());
-                    niceVideoPlayer.setVolumee(0);
+                    niceVideoPlayer.setVolume(0);
                 }
             }
         });

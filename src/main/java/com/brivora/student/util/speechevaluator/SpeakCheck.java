@@ -79,7 +79,7 @@ public class SpeakCheck {
         mIse.setParameter(SpeechConstant.LANGUAGE, "en_us");
         //设置编码格式常用的是utf-8
         mIse.setParameter(SpeechConstant.TEXT_ENCODING, "utf-8");
-        mIse.setParameter(SpeechConstant.SPEECH_TIMEOUT, "-1");
+        mIse.setParameter(SpeechConstant.KEY_SPEECH_TIMEOUT, "-1");
         mIse.setParameter(SpeechConstant.RESULT_LEVEL, "complete");
         // 设置音频保存格式
         mIse.setParameter(SpeechConstant.AUDIO_FORMAT, "wav");
