@@ -431,8 +431,8 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
     }
 
     @Override
-    public void deletSuccess(Boolean aaa) {
-        aaa.booleanValue();
+    public void deletSuccess(Boolean success) {
+        success.booleanValue();
     }
 
 
@@ -707,9 +707,9 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             if (allQuestionModelList.get(i).recordId != null) {
                                 // The same JSON chosen for the bundle is parsed here, so the audio
                                 // played matches the page shown.
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeOneModel.class));//主要为了播放
+                                viewpagerList.add(TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeOneModel.class));//主要为了播放
                             } else {
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
+                                viewpagerList.add(TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
                             }
                             // Autoplay always starts with the first question's audio, whatever
                             // index i is being built.
@@ -739,9 +739,9 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             SPCommon.setString("mdlType", allQuestionModelList.get(i).mdlType);
                             SnMockLisShortEssay snMockLisShortEssay1 = SnMockLisShortEssay.newInstance(bundle);
                             if (allQuestionModelList.get(i).recordId != null) {
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeOneModel.class));//主要为了播放
+                                viewpagerList.add(TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeOneModel.class));//主要为了播放
                             } else {
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
+                                viewpagerList.add(TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeOneModel.class));//主要为了播放
                             }
                             playAudiu(viewpagerList.get(0).getAudioUrl());
                             llListenLayout.setVisibility(View.VISIBLE);
@@ -757,9 +757,9 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         case "3"://短听做题
                             QuestionTypeThreeModel questionTypeThreeModel1;
                             if (allQuestionModelList.get(i).recordId != null) {
-                                questionTypeThreeModel1 = (QuestionTypeThreeModel) TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeThreeModel.class);
+                                questionTypeThreeModel1 = TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeThreeModel.class);
                             } else {
-                                questionTypeThreeModel1 = (QuestionTypeThreeModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeThreeModel.class);
+                                questionTypeThreeModel1 = TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeThreeModel.class);
                             }
                             playAudiu(questionTypeThreeModel1.getAudioUrl());
                             // The choice list is turned back into JSON and read again with a
@@ -795,14 +795,14 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             }
                             break;
                         case "4"://听后录音
-                            QuestionTypeFourModel yinList;
+                            QuestionTypeFourModel questionTypeFourModel;
                             if (allQuestionModelList.get(i).recordId != null) {
-                                yinList = (QuestionTypeFourModel) TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeFourModel.class);
+                                questionTypeFourModel = TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeFourModel.class);
                             } else {
-                                yinList = (QuestionTypeFourModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeFourModel.class);
+                                questionTypeFourModel = TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeFourModel.class);
                             }
 
-                            String questionFourSp = TestSplit.objectToString(yinList.getChoiceList());
+                            String questionFourSp = TestSplit.objectToString(questionTypeFourModel.getChoiceList());
                             yinlist = new Gson().fromJson(questionFourSp, new TypeToken<List<QuestionTypeFourModel.ChoiceListBean>>() {
                             }.getType());
                             for (int j = 0; j < yinlist.size(); j++) {
@@ -868,9 +868,9 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             SnMockLisReading snMockLisReading1 = SnMockLisReading.newInstance(bundle);
                             QuestionTypeFiveModel questionTypeFiveModel;
                             if (allQuestionModelList.get(i).recordId != null) {
-                                questionTypeFiveModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeFiveModel.class);
+                                questionTypeFiveModel = TestSplit.JSONToObject(allQuestionModelList.get(i).score, QuestionTypeFiveModel.class);
                             } else {
-                                questionTypeFiveModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeFiveModel.class);
+                                questionTypeFiveModel = TestSplit.JSONToObject(allQuestionModelList.get(i).content, QuestionTypeFiveModel.class);
                             }
                             Log.d("questionTypeFiveModel", "Success: " + questionTypeFiveModel.getTitle());
                             // Every type "5" question appends its title, but recording evaluates
@@ -881,7 +881,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                                 public void onRecordStart() {
                                     speakCheck.startEvaluatingSentence(langdu.get(0), new OnSentenceSpeechEvaluatorListener() {
                                         @Override
-                                        public void onResult(List<Integer> i) {
+                                        public void onResult(List<Integer> scoreList) {
                                             speakCheck.getFilePath();
 
                                         }
@@ -1282,7 +1282,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                     return;
                 }
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("1")){
-                    QuestionTypeOneModel questionTypeOneModel1 = (QuestionTypeOneModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), QuestionTypeOneModel.class);
+                    QuestionTypeOneModel questionTypeOneModel1 = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), QuestionTypeOneModel.class);
                     if (questionTypeOneModel1.getResult().equals(questionTypeOneModel1.getAnswer())) {
                         sigleSuScore+=Integer.valueOf(singlChooseAverage);
                         Log.d("singlChooseAverage", "hisSaveAndErro: "+sigleerroScore);
@@ -1297,7 +1297,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                     // analogType "1" reads the sub-items from QuestionTypeTwoModel; any other
                     // value reads them from GrammaticalModel.
                     if (analogType.equals("1")) {
-                        QuestionTypeTwoModel questionTypeTwoModel = (QuestionTypeTwoModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), QuestionTypeTwoModel.class);
+                        QuestionTypeTwoModel questionTypeTwoModel = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), QuestionTypeTwoModel.class);
                         String questionList = TestSplit.objectToString(questionTypeTwoModel.getQuestionList());
                         List<QuestionTypeTwoModel.QuestionListBean> questionListBeans = new Gson().fromJson(questionList, new TypeToken<List<QuestionTypeTwoModel.QuestionListBean>>() {
                         }.getType());
@@ -1310,7 +1310,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                             }
                         }
                     } else {
-                        GrammaticalModel grammaticalModel1 = (GrammaticalModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), GrammaticalModel.class);
+                        GrammaticalModel grammaticalModel1 = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), GrammaticalModel.class);
                         String choiceListBeanList = TestSplit.objectToString(grammaticalModel1.getChoiceList());
                         List<GrammaticalModel.ChoiceListBean> choiceListBeans = new Gson().fromJson(choiceListBeanList, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());
@@ -1329,7 +1329,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                         // (yinbiaoScore), not by comparing answers.
                         clozeSuScore = yinbiaoScore;
                     } else {
-                        ClozetestModel clozetestModel1 = (ClozetestModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ClozetestModel.class);
+                        ClozetestModel clozetestModel1 = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ClozetestModel.class);
                         String clozetestModelList = TestSplit.objectToString(clozetestModel1.getQuestionList());
                         List<ClozetestModel.QuestionListBean> clozetestModelBeans = new Gson().fromJson(clozetestModelList, new TypeToken<List<ClozetestModel.QuestionListBean>>() {
                         }.getType());
@@ -1342,7 +1342,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                 }
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("4")){
                     if (!analogType.equals("1")) {
-                        ReadOneModel readOneModel1 = (ReadOneModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ReadOneModel.class);
+                        ReadOneModel readOneModel1 = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ReadOneModel.class);
                         String readOneModelList = TestSplit.objectToString(readOneModel1.getQuestionList());
                         List<ReadOneModel.QuestionListBean> readOneModelBeans = new Gson().fromJson(readOneModelList, new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                         }.getType());
@@ -1355,7 +1355,7 @@ public class ExamAllQuestionActivity extends BaseActivity<ExamAllQuestionPresent
                 }
                 if (speedOfProgressModelList.get(i).getQuestionType().equals("5")){
                     if (!analogType.equals("1")) {
-                        ReadTwoModel readTwoModel1 = (ReadTwoModel) TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ReadTwoModel.class);
+                        ReadTwoModel readTwoModel1 = TestSplit.JSONToObject(speedOfProgressModelList.get(i).getScore(), ReadTwoModel.class);
                         String readTwoModelList = TestSplit.objectToString(readTwoModel1.getChoiceList());
                         List<GrammaticalModel.ChoiceListBean> readTwoModelBeans = new Gson().fromJson(readTwoModelList, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());

@@ -303,14 +303,14 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
         bindService(intent, mConnection, BIND_AUTO_CREATE);
     }
     /**
-     * Adds the answer record or replaces the one with the same question id. When image is given
+     * Adds the answer record or replaces the one with the same question id. When recordId is given
      * and not already a substring of hisrecrod, it is prepended with a comma. Starting from "",
      * adding "a" then "b" gives "b,a,".
      */
-    public void setSpeedOfProgressModels(SpeedOfProgressModel bean,String image) {
-        if (image!=null)
-            if (!hisrecrod.contains(image))
-                hisrecrod=image+","+hisrecrod;
+    public void setSpeedOfProgressModels(SpeedOfProgressModel bean,String recordId) {
+        if (recordId!=null)
+            if (!hisrecrod.contains(recordId))
+                hisrecrod=recordId+","+hisrecrod;
         Log.d("hisrecrod","setSpeedOfProgressModels: "+hisrecrod);
         // Question ids are joined with a leading comma, so ids 7 and 9 give ",7,9". This string is
         // only a quick containment test; the replacement below uses exact equals on each id.
@@ -482,10 +482,10 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                             case "3":
                                 QuestionTypeThreeModel questionTypeThreeModel;
                                 if (data.get(i).historyId!=null) {
-                                     questionTypeThreeModel = (QuestionTypeThreeModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeThreeModel.class);
+                                     questionTypeThreeModel = TestSplit.JSONToObject(data.get(i).content, QuestionTypeThreeModel.class);
                                 }
                                 else {
-                                     questionTypeThreeModel = (QuestionTypeThreeModel) TestSplit.JSONToObject(data.get(i).score, QuestionTypeThreeModel.class);
+                                     questionTypeThreeModel = TestSplit.JSONToObject(data.get(i).score, QuestionTypeThreeModel.class);
                                 }
 
 
@@ -523,10 +523,10 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                             case "4":
                                 QuestionTypeFourModel questionTypeFourModel;
                                 if (data.get(i).historyId !=null) {
-                                    questionTypeFourModel = (QuestionTypeFourModel) TestSplit.JSONToObject(data.get(i).content,QuestionTypeFourModel.class);
+                                    questionTypeFourModel = TestSplit.JSONToObject(data.get(i).content,QuestionTypeFourModel.class);
                                 }
                                 else {
-                                    questionTypeFourModel = (QuestionTypeFourModel) TestSplit.JSONToObject(data.get(i).score,QuestionTypeFourModel.class);
+                                    questionTypeFourModel = TestSplit.JSONToObject(data.get(i).score,QuestionTypeFourModel.class);
                                 }
                                 String fourListString = TestSplit.objectToString(questionTypeFourModel.getChoiceList());
                                 Gson gSonSubjectFour = new Gson();
@@ -800,9 +800,8 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. The activity finishes, and the event is still passed to the
-        // superclass.
-        if (keyCode == 4) {
+        // The activity finishes, and the event is still passed to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -850,7 +849,7 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                 // sigleSuScore becomes 6.
                 if (speed.get(i).getQuestionType().equals("1")){//选择题
                     //进行单选题-------------进行单选题判断与赋值
-                    QuestionTypeOneModel questionTypeOneModel = (QuestionTypeOneModel) TestSplit.JSONToObject(speed.get(i).getScore(),QuestionTypeOneModel.class);
+                    QuestionTypeOneModel questionTypeOneModel = TestSplit.JSONToObject(speed.get(i).getScore(),QuestionTypeOneModel.class);
                     if (questionTypeOneModel.getResult().equals(questionTypeOneModel.getAnswer())){
                         sigleSuScore+=Integer.valueOf(singlChooseAverage);
                         Log.d("singlChooseAverage","hisSaveAndErro: "+sigleerroScore);
@@ -867,27 +866,27 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                  // treated as grammar fill-in with one average per correct blank. analogType must
                  // be non-null here.
                  if (analogType.equals("1")){
-                     QuestionTypeTwoModel questionTypeTwoModel = (QuestionTypeTwoModel) TestSplit.JSONToObject(speed.get(i).getScore(),QuestionTypeTwoModel.class);
-                     String universityListString = TestSplit.objectToString(questionTypeTwoModel.getQuestionList());
-                     Gson gSonUniversity = new Gson();
-                     List<QuestionTypeTwoModel.QuestionListBean> listBeanSimulation = gSonUniversity.fromJson(universityListString,
+                     QuestionTypeTwoModel questionTypeTwoModel = TestSplit.JSONToObject(speed.get(i).getScore(),QuestionTypeTwoModel.class);
+                     String listJson = TestSplit.objectToString(questionTypeTwoModel.getQuestionList());
+                     Gson gson = new Gson();
+                     List<QuestionTypeTwoModel.QuestionListBean> subQuestions = gson.fromJson(listJson,
                              new TypeToken<List<QuestionTypeTwoModel.QuestionListBean>>() {
                              }.getType());
                      // answers are compared but not scored
-                     for (int j=0;j<listBeanSimulation.size();j++){
-                         listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult());
+                     for (int j=0;j<subQuestions.size();j++){
+                         subQuestions.get(j).getAnswer().equals(subQuestions.get(j).getResult());
                     }
 
                  }else { //语法填空单选题
-                     GrammaticalModel grammaticalModel = (GrammaticalModel) TestSplit.JSONToObject(speed.get(i).getScore(),GrammaticalModel.class);
-                     String universityListString = TestSplit.objectToString(grammaticalModel.getChoiceList());
-                     Gson gSonUniversity = new Gson();
-                     List<GrammaticalModel.ChoiceListBean> listBeanSimulation = new ArrayList<>();
-                     listBeanSimulation = gSonUniversity.fromJson(universityListString,
+                     GrammaticalModel grammaticalModel = TestSplit.JSONToObject(speed.get(i).getScore(),GrammaticalModel.class);
+                     String listJson = TestSplit.objectToString(grammaticalModel.getChoiceList());
+                     Gson gson = new Gson();
+                     List<GrammaticalModel.ChoiceListBean> subQuestions = new ArrayList<>();
+                     subQuestions = gson.fromJson(listJson,
                              new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                              }.getType());
-                     for (int j=0;j<listBeanSimulation.size();j++){
-                         if (listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult())){
+                     for (int j=0;j<subQuestions.size();j++){
+                         if (subQuestions.get(j).getAnswer().equals(subQuestions.get(j).getResult())){
                              gramSuScore+=Integer.valueOf(grammarAverage);
                          }else {
 
@@ -903,16 +902,16 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
                 // exact value "3". The same holds for "4" and "5" below.
                 if (speed.get(i).getQuestionType().contains("3")){
                     if (!analogType.equals("1")) {//完形填空题
-                        ClozetestModel clozetestModel = (ClozetestModel) TestSplit.JSONToObject(speed.get(i).getScore(),ClozetestModel.class);
+                        ClozetestModel clozetestModel = TestSplit.JSONToObject(speed.get(i).getScore(),ClozetestModel.class);
 
-                        String universityListString = TestSplit.objectToString(clozetestModel.getQuestionList());
-                        Gson gSonUniversity = new Gson();
-                        List<ClozetestModel.QuestionListBean> listBeanSimulation = new ArrayList<>();
-                        listBeanSimulation = gSonUniversity.fromJson(universityListString,
+                        String listJson = TestSplit.objectToString(clozetestModel.getQuestionList());
+                        Gson gson = new Gson();
+                        List<ClozetestModel.QuestionListBean> subQuestions = new ArrayList<>();
+                        subQuestions = gson.fromJson(listJson,
                                 new TypeToken<List<ClozetestModel.QuestionListBean>>() {
                                 }.getType());
-                        for (int j = 0; j < listBeanSimulation.size(); j++) {
-                            if (listBeanSimulation.get(j).getResult().equals(listBeanSimulation.get(j).getAnswer())) {
+                        for (int j = 0; j < subQuestions.size(); j++) {
+                            if (subQuestions.get(j).getResult().equals(subQuestions.get(j).getAnswer())) {
                                 clozeSuScore+=Integer.valueOf(clozeAverage);
                             } else {
 
@@ -925,16 +924,16 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
 
                 if (speed.get(i).getQuestionType().contains("4")) {
                     if (!analogType.equals("1")) {//阅读理解第一部分
-                        ReadOneModel readOneModel = (ReadOneModel) TestSplit.JSONToObject(speed.get(i).getScore(), ReadOneModel.class);
+                        ReadOneModel readOneModel = TestSplit.JSONToObject(speed.get(i).getScore(), ReadOneModel.class);
 
-                        String universityListString = TestSplit.objectToString(readOneModel.getQuestionList());
-                        Gson gSonUniversity = new Gson();
-                        List<ReadOneModel.QuestionListBean> listBeanSimulation = new ArrayList<>();
-                        listBeanSimulation = gSonUniversity.fromJson(universityListString,
+                        String listJson = TestSplit.objectToString(readOneModel.getQuestionList());
+                        Gson gson = new Gson();
+                        List<ReadOneModel.QuestionListBean> subQuestions = new ArrayList<>();
+                        subQuestions = gson.fromJson(listJson,
                                 new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                                 }.getType());
-                        for (int j = 0; j < listBeanSimulation.size(); j++) {
-                            if (listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult())) {
+                        for (int j = 0; j < subQuestions.size(); j++) {
+                            if (subQuestions.get(j).getAnswer().equals(subQuestions.get(j).getResult())) {
                                 readOnSuScore+=Integer.valueOf(readFirst);
                             } else {
 
@@ -947,16 +946,16 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
 
                 if (speed.get(i).getQuestionType().contains("5")) {
                     if (!analogType.equals("1")) {//阅读理解第二部分
-                        ReadTwoModel readTwoModel = (ReadTwoModel) TestSplit.JSONToObject(speed.get(i).getScore(), ReadTwoModel.class);
+                        ReadTwoModel readTwoModel = TestSplit.JSONToObject(speed.get(i).getScore(), ReadTwoModel.class);
 
-                        String universityListString = TestSplit.objectToString(readTwoModel.getChoiceList());
-                        Gson gSonUniversity = new Gson();
-                        List<GrammaticalModel.ChoiceListBean> listBeanSimulation = new ArrayList<>();
-                        listBeanSimulation = gSonUniversity.fromJson(universityListString,
+                        String listJson = TestSplit.objectToString(readTwoModel.getChoiceList());
+                        Gson gson = new Gson();
+                        List<GrammaticalModel.ChoiceListBean> subQuestions = new ArrayList<>();
+                        subQuestions = gson.fromJson(listJson,
                                 new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                                 }.getType());
-                        for (int j = 0; j < listBeanSimulation.size(); j++) {
-                            if (listBeanSimulation.get(j).getAnswer().equals(listBeanSimulation.get(j).getResult())) {
+                        for (int j = 0; j < subQuestions.size(); j++) {
+                            if (subQuestions.get(j).getAnswer().equals(subQuestions.get(j).getResult())) {
                                 readTwoSuScore+=Integer.valueOf(readSecond);
                             } else {
 

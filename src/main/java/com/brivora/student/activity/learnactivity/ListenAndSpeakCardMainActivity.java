@@ -1571,11 +1571,11 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
     }
 
     /**
-     * With z true, audio is paused and the control bar hidden. Otherwise audio is stopped, which
+     * With dianDu true, audio is paused and the control bar hidden. Otherwise audio is stopped, which
      * requires a new prepare before playing again, and the bar is shown.
      */
-    public void isDianDu(boolean z) {//是否工学习点读fragment
-        if (z) {//简单点读界面
+    public void isDianDu(boolean dianDu) {//是否工学习点读fragment
+        if (dianDu) {//简单点读界面
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             }
@@ -1654,14 +1654,14 @@ public class ListenAndSpeakCardMainActivity extends BaseActivity implements View
     }
 
     /**
-     * z true steps back and stops at 0. Otherwise the index steps forward and wraps to 0 past the
+     * previous true steps back and stops at 0. Otherwise the index steps forward and wraps to 0 past the
      * end once the list is known. For example, with 5 sentences, index 4 goes to 5 and then to 0.
      */
-    public void setPosition3(boolean z) {
+    public void setPosition3(boolean previous) {
         if (cardArticleLSFragment == null) {
             getArticleData();
         }
-        if (z) {//上一个
+        if (previous) {//上一个
             if (position3 == 0) {
 
             } else {

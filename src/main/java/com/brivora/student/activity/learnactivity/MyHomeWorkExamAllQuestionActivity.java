@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -433,7 +434,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
 
     private void initPopwindow() {
         //选项弹出
-        window = new CommonPopupWindow(getApplication(), R.layout.popup_exam_sheet, -1, -2) {
+        window = new CommonPopupWindow(getApplication(), R.layout.popup_exam_sheet, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             protected void initView() {
                 View view = getContentView();
@@ -655,9 +656,9 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             SPCommon.setString("mdlType", data.get(i).mdlType);
                             QuestionTypeOneFragmentH questionTypeOneFragment = QuestionTypeOneFragmentH.newInstance(bundle);
                             if (data.get(i).recordId != null) {
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(data.get(i).score, QuestionTypeOneModel.class));
+                                viewpagerList.add(TestSplit.JSONToObject(data.get(i).score, QuestionTypeOneModel.class));
                             } else {
-                                viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeOneModel.class));
+                                viewpagerList.add(TestSplit.JSONToObject(data.get(i).content, QuestionTypeOneModel.class));
                             }
                             loadMediaPlayer(viewpagerList.get(0).getAudioUrl());
                             llListenLayout.setVisibility(View.VISIBLE);
@@ -687,7 +688,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             bundle.putInt("postion", i);
                             SPCommon.setString("mdlType", data.get(i).mdlType);
                             SnMockLisShortEssayH questionTypeTwoFragment = SnMockLisShortEssayH.newInstance(bundle);
-                            viewpagerList.add((QuestionTypeOneModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeOneModel.class));
+                            viewpagerList.add(TestSplit.JSONToObject(data.get(i).content, QuestionTypeOneModel.class));
                             loadMediaPlayer(viewpagerList.get(0).getAudioUrl());
                             llListenLayout.setVisibility(View.VISIBLE);
                             tvBofang.setVisibility(View.VISIBLE);
@@ -704,9 +705,9 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             recordId = data.get(i).recordId;
                             String s;
                             if (recordId != null) {
-                                s = TestSplit.objectToString(((QuestionTypeThreeModel) TestSplit.JSONToObject(data.get(i).score, QuestionTypeThreeModel.class)).getChoiceList());
+                                s = TestSplit.objectToString(TestSplit.JSONToObject(data.get(i).score, QuestionTypeThreeModel.class).getChoiceList());
                             } else {
-                                s = TestSplit.objectToString(((QuestionTypeThreeModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeThreeModel.class)).getChoiceList());
+                                s = TestSplit.objectToString(TestSplit.JSONToObject(data.get(i).content, QuestionTypeThreeModel.class).getChoiceList());
                             }
                             questionThree = new Gson().fromJson(s, new TypeToken<List<QuestionTypeThreeModel.ChoiceListBean>>() {
                             }.getType());
@@ -739,9 +740,9 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             recordId = data.get(i).recordId;
                             String choiceList1;
                             if (recordId != null) {
-                                choiceList1 = TestSplit.objectToString(((QuestionTypeFourModel) TestSplit.JSONToObject(data.get(i).score, QuestionTypeFourModel.class)).getChoiceList());
+                                choiceList1 = TestSplit.objectToString(TestSplit.JSONToObject(data.get(i).score, QuestionTypeFourModel.class).getChoiceList());
                             } else {
-                                choiceList1 = TestSplit.objectToString(((QuestionTypeFourModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeFourModel.class)).getChoiceList());
+                                choiceList1 = TestSplit.objectToString(TestSplit.JSONToObject(data.get(i).content, QuestionTypeFourModel.class).getChoiceList());
                             }
                             yinlist = new Gson().fromJson(choiceList1, new TypeToken<List<QuestionTypeFourModel.ChoiceListBean>>() {
                             }.getType());
@@ -802,7 +803,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             bundle.putString("questionParent", "1");
                             bundle.putInt("postion", i);
                             SnMockLisReadingH snMockLisReadingFragment = SnMockLisReadingH.newInstance(bundle);
-                            QuestionTypeFiveModel questionTypeFiveModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(data.get(i).content, QuestionTypeFiveModel.class);
+                            QuestionTypeFiveModel questionTypeFiveModel = TestSplit.JSONToObject(data.get(i).content, QuestionTypeFiveModel.class);
                             Log.d("questionTypeFiveModel", "Success: " + questionTypeFiveModel.getTitle());
                             langdu.add(questionTypeFiveModel.getTitle());
                             tvLuyinLangdu.setOnRecordStateChangedListener(new RecordButton.OnRecordStateChangedListener() {
@@ -1127,7 +1128,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
             readTwoSuScore = 0;
             for (int i = 0; i < speedOfProgressModels.size(); i++) {
                 if (speedOfProgressModels.get(i).getQuestionType().equals("1")) {
-                    QuestionTypeOneModel questionTypeOneModel = (QuestionTypeOneModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), QuestionTypeOneModel.class);
+                    QuestionTypeOneModel questionTypeOneModel = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), QuestionTypeOneModel.class);
                     if (questionTypeOneModel.getResult().equals(questionTypeOneModel.getAnswer())) {
                         sigleSuScore = sigleSuScore + Integer.valueOf(singlChooseAverage);
                         Log.d("singlChooseAverage", "hisSaveAndErro: " + sigleerroScore);
@@ -1137,7 +1138,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().equals("2")) {
                     if (analogType.equals("1")) {
-                        QuestionTypeTwoModel questionTypeTwoModel = (QuestionTypeTwoModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), QuestionTypeTwoModel.class);
+                        QuestionTypeTwoModel questionTypeTwoModel = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), QuestionTypeTwoModel.class);
                         String s = TestSplit.objectToString(questionTypeTwoModel.getQuestionList());
                         List<QuestionTypeTwoModel.QuestionListBean> question = new Gson().fromJson(s, new TypeToken<List<QuestionTypeTwoModel.QuestionListBean>>() {
                         }.getType());
@@ -1147,7 +1148,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                             }
                         }
                     } else {
-                        GrammaticalModel grammaticalModel = (GrammaticalModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), GrammaticalModel.class);
+                        GrammaticalModel grammaticalModel = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), GrammaticalModel.class);
                         String s = TestSplit.objectToString(grammaticalModel.getChoiceList());
                         List<GrammaticalModel.ChoiceListBean> question = new Gson().fromJson(s, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());
@@ -1160,7 +1161,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("3")) {
                     if (!analogType.equals("1")) {
-                        ClozetestModel clozetestModel = (ClozetestModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ClozetestModel.class);
+                        ClozetestModel clozetestModel = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ClozetestModel.class);
                         String s1 = TestSplit.objectToString(clozetestModel.getQuestionList());
                         List<ClozetestModel.QuestionListBean> clozetestModelList = new Gson().fromJson(s1, new TypeToken<List<ClozetestModel.QuestionListBean>>() {
                         }.getType());
@@ -1173,7 +1174,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("4")) {
                     if (!analogType.equals("1")) {
-                        ReadOneModel readOneSituation = (ReadOneModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ReadOneModel.class);
+                        ReadOneModel readOneSituation = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ReadOneModel.class);
                         String s2 = TestSplit.objectToString(readOneSituation.getQuestionList());
                         List<ReadOneModel.QuestionListBean> readOneModelList = new Gson().fromJson(s2, new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                         }.getType());
@@ -1186,7 +1187,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                 }
                 if (speedOfProgressModels.get(i).getQuestionType().contains("5")) {
                     if (!analogType.equals("1")) {
-                        ReadTwoModel readTwoModel = (ReadTwoModel) TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ReadTwoModel.class);
+                        ReadTwoModel readTwoModel = TestSplit.JSONToObject(speedOfProgressModels.get(i).getScore(), ReadTwoModel.class);
                         String s3 = TestSplit.objectToString(readTwoModel.getChoiceList());
                         List<GrammaticalModel.ChoiceListBean> readTwoModelList = new Gson().fromJson(s3, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                         }.getType());

@@ -207,7 +207,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
     private Button btnSubmit;
     private Button btnSubmit1;
     private CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(144);
-    private boolean isRight;
+    private boolean isOffline;
     private String unitId;
     private String examPaperName;
     private String examPaperId;
@@ -343,7 +343,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
     private void startSentent(byte[] audioData, String answer) {
         speakCheck.startEvaluatingSentence(audioData, answer, new OnByteSpeechEvaluatorListener() {
             @Override
-            public void onResult(List<Float> SmileList, float score) {
+            public void onResult(List<Float> scoreList, float score) {
                 SpeedOfProgressModel speedOfProgressModel = new SpeedOfProgressModel();
                 questionTypeThreeModel = new QuestionTypeThreeModel();
                 for (int i = 0; i < viewPagerThree.size(); i++) {
@@ -354,15 +354,15 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                         // (clozeAverage). Example: score 4 with average "2" gives 4 / 5 * 2 = 1.6.
                         // parseFloat throws when the average is null or not numeric, so
                         // typeSuccess must have supplied mdlType "3".
-                        float f = (float) score / 5 * Float.parseFloat(clozeAverage);
+                        float f = score / 5 * Float.parseFloat(clozeAverage);
                         sententZongfen += f;
                         viewPagerThree.get(i).setScore(Float.toString(score));
                         // Each attempt is copied to its own file under external storage, named by
                         // the current time in milliseconds. The path is stored on the choice so it
                         // travels with the serialized progress.
-                        String blogPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "juzi" + "/" + System.currentTimeMillis() + ".wav";
-                        FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), blogPath);
-                        viewPagerThree.get(i).setRecordAudio(blogPath);
+                        String recordPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "juzi" + "/" + System.currentTimeMillis() + ".wav";
+                        FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), recordPath);
+                        viewPagerThree.get(i).setRecordAudio(recordPath);
                         // The running total is rounded only for the reported score, e.g. 1.6 + 1.2
                         // = 2.8 gives 3. In the listening flow, hisSaveAndErro reads
                         // sentenceAllScore.
@@ -418,12 +418,12 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 fiveModel = new QuestionTypeFiveModel();
                 // readSecond is the per-item value of module "5". Example: score 3.5 with "20"
                 // gives 3.5 / 5 * 20 = 14.
-                float f = (float) score / 5 * Float.parseFloat(readSecond);
+                float f = score / 5 * Float.parseFloat(readSecond);
                 contentZongfen += f;
                 fiveModel.setScore(Float.toString(score));
-                String blogPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "wenzhang" + "/" + System.currentTimeMillis() + ".wav";
-                FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), blogPath);
-                fiveModel.setRecordAudio(blogPath);
+                String recordPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "wenzhang" + "/" + System.currentTimeMillis() + ".wav";
+                FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), recordPath);
+                fiveModel.setRecordAudio(recordPath);
                 // readTwoSuScore takes the rounded value of this attempt, e.g. 14.
                 contentAllScore = Math.round(f);
                 readTwoSuScore = contentAllScore;
@@ -469,11 +469,11 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                     if (answer.equals(viewpageYinlist.get(i).getAnswer().trim())) {
                         // readFirst is the per-item value of module "4". Example: score 5 with "1"
                         // adds 1.0, and the running sum wordzongfen is rounded into yinbiaoScore.
-                        float f = (float) score / 5 * Float.parseFloat(readFirst);
+                        float f = score / 5 * Float.parseFloat(readFirst);
                         wordzongfen += f;
-                        String blogPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "danzi" + "/" + System.currentTimeMillis() + ".wav";
-                        FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), blogPath);
-                        viewpageYinlist.get(i).setRecordAudio(blogPath);
+                        String recordPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "yxg" + "/" + "danzi" + "/" + System.currentTimeMillis() + ".wav";
+                        FileUtil.copyFile(AudioRecordUtil.getInstance().getOutFileName(), recordPath);
+                        viewpageYinlist.get(i).setRecordAudio(recordPath);
                         viewpageYinlist.get(i).setScore(Float.toString(score));
                         yinbiaoScore = Math.round(wordzongfen);
                         readOnSuScore = yinbiaoScore;
@@ -593,8 +593,8 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
             //表盘的右侧按钮监听
             @Override
             public void onClick(View v) {
-                // getIsNetwork sets isRight when offline, and the sheet stays closed then.
-                if (isRight) return;
+                // getIsNetwork sets isOffline when offline, and the sheet stays closed then.
+                if (isOffline) return;
                 if ("0".equals(flag)) {
                     // examChonsenInfoBeanList is filled at the end of Success. Until then a
                     // loading toast is shown instead of an empty sheet.
@@ -969,16 +969,16 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
 
     /**
      * Checks connectivity once at start. When offline it hides the pager, shows a message, and
-     * blocks the answer sheet through isRight.
+     * blocks the answer sheet through isOffline.
      */
     private void getIsNetwork() {
         if (!NetWorkUtils.isNetConnected(mContext)) {
             noData.setVisibility(View.VISIBLE);
             noscroViewpager.setVisibility(View.GONE);
             noDataContent.setText("网络已断开");
-            isRight = true;
+            isOffline = true;
         } else {
-            isRight = false;
+            isOffline = false;
         }
     }
 
@@ -1076,11 +1076,11 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                     everyoneFragments = EveryoneFragment.newInstance(bundleEvery);
                                 }
                                 if (allBeans.get(j).recordId != null) {
-                                    saveListAndBean("1", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("1", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    saveListAndBean("1", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("1", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 if (isAdd) {
                                     iFragmentList.add(everyoneFragments);
@@ -1125,11 +1125,11 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
 
                                 QuestionTypeTwoModel questionTypeTwoModel;
                                 if (allBeans.get(j).recordId != null) {
-                                    questionTypeTwoModel = (QuestionTypeTwoModel) TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeTwoModel.class);
-                                    saveListAndBean("2", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionTypeTwoModel = TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeTwoModel.class);
+                                    saveListAndBean("2", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    questionTypeTwoModel = (QuestionTypeTwoModel) TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeTwoModel.class);
-                                    saveListAndBean("2", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionTypeTwoModel = TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeTwoModel.class);
+                                    saveListAndBean("2", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 // Reading time before the short-essay audio: 5000 ms per
@@ -1137,7 +1137,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 longSpeekTime = questionTypeTwoModel.getQuestionList().size() * 5000;
                                 for (int k = 0; k < questionTypeTwoModel.getQuestionList().size(); k++) {
                                     String json = TestSplit.objectToString(questionTypeTwoModel.getQuestionList().get(k));
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 if (isAdds) {
                                     iFragmentList.add(everyoneFragments);
@@ -1148,9 +1148,9 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                             case "3":
                                 if (allBeans.get(j).recordId != null) {
                                     readindAloudQuestonRecordId = allBeans.get(j).recordId;
-                                    questionTypeThreeModel = (QuestionTypeThreeModel) TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeThreeModel.class);
+                                    questionTypeThreeModel = TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeThreeModel.class);
                                 } else {
-                                    questionTypeThreeModel = (QuestionTypeThreeModel) TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeThreeModel.class);
+                                    questionTypeThreeModel = TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeThreeModel.class);
 
                                 }
                                 readindAloudQuestonId = allBeans.get(j).id;
@@ -1176,8 +1176,8 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 // of equal ids.
                                 for (int k = 0; k < questionTypeThreeModel.getChoiceList().size(); k++) {
                                     String json = TestSplit.objectToString(questionTypeThreeModel.getChoiceList().get(k));
-                                    saveListAndBean("3", (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("3", TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 String listJson = TestSplit.objectToString(questionTypeThreeModel.getChoiceList());
@@ -1213,9 +1213,9 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                             case "4":
                                 if (allBeans.get(j).recordId != null) {
                                     phoneticWordQuestionRecordId = allBeans.get(j).recordId;
-                                    fourModel = (QuestionTypeFourModel) TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeFourModel.class);
+                                    fourModel = TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeFourModel.class);
                                 } else {
-                                    fourModel = (QuestionTypeFourModel) TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeFourModel.class);
+                                    fourModel = TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeFourModel.class);
 
                                 }
                                 phoneticWordQuestionId = allBeans.get(j).id;
@@ -1236,8 +1236,8 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 }
                                 for (int k = 0; k < fourModel.getChoiceList().size(); k++) {
                                     String json = TestSplit.objectToString(fourModel.getChoiceList().get(k));
-                                    saveListAndBean("4", (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("4", TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 String json1 = TestSplit.objectToString(fourModel.getChoiceList());
                                 yinlist = new Gson().fromJson(json1, new TypeToken<List<QuestionTypeFourModel.ChoiceListBean>>() {
@@ -1266,9 +1266,9 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                             case "5":
                                 bundle = new Bundle();
                                 if (allBeans.get(j).recordId != null) {
-                                    fiveModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeFiveModel.class);
+                                    fiveModel = TestSplit.JSONToObject(allBeans.get(j).score, QuestionTypeFiveModel.class);
                                 } else {
-                                    fiveModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeFiveModel.class);
+                                    fiveModel = TestSplit.JSONToObject(allBeans.get(j).content, QuestionTypeFiveModel.class);
 
                                 }
                                 longListenQuestionId = allBeans.get(j).id;
@@ -1305,11 +1305,11 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 }
 
                                 if (allBeans.get(j).recordId != null) {
-                                    saveListAndBean("5", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("5", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    saveListAndBean("5", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("5", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 if (isAddff) {
@@ -1351,11 +1351,11 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 bundle.putString("first", allBeans.get(j).mdlName);
                                 QuestionTypeOneFragment fragment = QuestionTypeOneFragment.newInstance(bundle);
                                 if (allBeans.get(j).recordId != null) {
-                                    saveListAndBean("1", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("1", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    saveListAndBean("1", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    saveListAndBean("1", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 iFragmentList.add(fragment);
                                 break;
@@ -1376,15 +1376,15 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 GrammaticalFragment grammaticalFragment = GrammaticalFragment.newInstance(bundle);
                                 GrammaticalModel questionGmModel;
                                 if (allBeans.get(j).recordId != null) {
-                                    questionGmModel = (GrammaticalModel) TestSplit.JSONToObject(allBeans.get(j).score, GrammaticalModel.class);
-                                    saveListAndBean("2", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionGmModel = TestSplit.JSONToObject(allBeans.get(j).score, GrammaticalModel.class);
+                                    saveListAndBean("2", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    questionGmModel = (GrammaticalModel) TestSplit.JSONToObject(allBeans.get(j).content, GrammaticalModel.class);
-                                    saveListAndBean("2", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionGmModel = TestSplit.JSONToObject(allBeans.get(j).content, GrammaticalModel.class);
+                                    saveListAndBean("2", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 for (int k = 0; k < questionGmModel.getChoiceList().size(); k++) {
                                     String json = TestSplit.objectToString(questionGmModel.getChoiceList().get(k));
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 iFragmentList.add(grammaticalFragment);
@@ -1406,16 +1406,16 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 ClozetestFragment fragmnet3 = ClozetestFragment.newInstance(bundle);
                                 ClozetestModel questioClModel;
                                 if (allBeans.get(j).recordId != null) {
-                                    questioClModel = (ClozetestModel) TestSplit.JSONToObject(allBeans.get(j).score, ClozetestModel.class);
-                                    saveListAndBean("3", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questioClModel = TestSplit.JSONToObject(allBeans.get(j).score, ClozetestModel.class);
+                                    saveListAndBean("3", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    questioClModel = (ClozetestModel) TestSplit.JSONToObject(allBeans.get(j).content, ClozetestModel.class);
-                                    saveListAndBean("3", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questioClModel = TestSplit.JSONToObject(allBeans.get(j).content, ClozetestModel.class);
+                                    saveListAndBean("3", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 for (int k = 0; k < questioClModel.getQuestionList().size(); k++) {
                                     String json = TestSplit.objectToString(questioClModel.getQuestionList().get(k));
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 iFragmentList.add(fragmnet3);
@@ -1437,16 +1437,16 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 ReadOneFragmnet readOneFragmnet = ReadOneFragmnet.newInstance(bundle);
                                 ReadOneModel questionRoModel;
                                 if (allBeans.get(j).recordId != null) {
-                                    questionRoModel = (ReadOneModel) TestSplit.JSONToObject(allBeans.get(j).score, ReadOneModel.class);
-                                    saveListAndBean("4", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionRoModel = TestSplit.JSONToObject(allBeans.get(j).score, ReadOneModel.class);
+                                    saveListAndBean("4", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    questionRoModel = (ReadOneModel) TestSplit.JSONToObject(allBeans.get(j).content, ReadOneModel.class);
-                                    saveListAndBean("4", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionRoModel = TestSplit.JSONToObject(allBeans.get(j).content, ReadOneModel.class);
+                                    saveListAndBean("4", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
 
                                 }
                                 for (int k = 0; k < questionRoModel.getQuestionList().size(); k++) {
                                     String json = TestSplit.objectToString(questionRoModel.getQuestionList().get(k));
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
 
                                 iFragmentList.add(readOneFragmnet);
@@ -1468,15 +1468,15 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                                 ReadTwoFragment readTwoFragment = ReadTwoFragment.newInstance(bundle);
                                 ReadTwoModel questionRtModel;
                                 if (allBeans.get(j).recordId != null) {
-                                    questionRtModel = (ReadTwoModel) TestSplit.JSONToObject(allBeans.get(j).score, ReadTwoModel.class);
-                                    saveListAndBean("5", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionRtModel = TestSplit.JSONToObject(allBeans.get(j).score, ReadTwoModel.class);
+                                    saveListAndBean("5", TestSplit.JSONToObject(allBeans.get(j).score, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 } else {
-                                    questionRtModel = (ReadTwoModel) TestSplit.JSONToObject(allBeans.get(j).content, ReadTwoModel.class);
-                                    saveListAndBean("5", (AllListenAndWirteBean) TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    questionRtModel = TestSplit.JSONToObject(allBeans.get(j).content, ReadTwoModel.class);
+                                    saveListAndBean("5", TestSplit.JSONToObject(allBeans.get(j).content, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 for (int k = 0; k < questionRtModel.getChoiceList().size(); k++) {
                                     String json = TestSplit.objectToString(questionRtModel.getChoiceList().get(k));
-                                    savexiao(allBeans.get(j).moduleId, (AllListenAndWirteBean) TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
+                                    savexiao(allBeans.get(j).moduleId, TestSplit.JSONToObject(json, AllListenAndWirteBean.class), allBeans.get(j).id, allBeans.get(j).recordId, allBeans.get(j).mdlName);
                                 }
                                 iFragmentList.add(readTwoFragment);
                                 break;
@@ -1795,12 +1795,12 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
         // Keeps one progress entry per question id: an existing id is replaced in place, a new one
         // is appended. The presence test looks for the whole id between commas in the joined ids.
         if (speedOfProgressModels.size() > 0) {
-            String jsonArray = "";
+            String questionIds = "";
             for (int i = 0; i < speedOfProgressModels.size(); i++) {
-                jsonArray = jsonArray + "," + speedOfProgressModels.get(i).getQuestionId();
-                Log.d("p", "setSpeedOfProgressModels: " + jsonArray);
+                questionIds = questionIds + "," + speedOfProgressModels.get(i).getQuestionId();
+                Log.d("p", "setSpeedOfProgressModels: " + questionIds);
             }
-            if ((jsonArray + ",").contains("," + bean.getQuestionId() + ",")) {
+            if ((questionIds + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < speedOfProgressModels.size(); i++) {
                     if (speedOfProgressModels.get(i).getQuestionId().equals(bean.getQuestionId())) {
                         speedOfProgressModels.set(i, bean);
@@ -1846,12 +1846,12 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
      */
     public void setAddList(ResultModel bean) {
         if (resultModels.size() > 0) {
-            String jsonArray = "";
+            String questionIds = "";
             for (int i = 0; i < resultModels.size(); i++) {
-                jsonArray = jsonArray + "," + resultModels.get(i).getQuestionId();
-                Log.d("for", "setAddList: " + jsonArray);
+                questionIds = questionIds + "," + resultModels.get(i).getQuestionId();
+                Log.d("for", "setAddList: " + questionIds);
             }
-            if ((jsonArray + ",").contains("," + bean.getQuestionId() + ",")) {
+            if ((questionIds + ",").contains("," + bean.getQuestionId() + ",")) {
                 for (int i = 0; i < resultModels.size(); i++) {
                     Log.d("for", "setAddList: resultModels.get(" + i + ").getQuestionId()" + resultModels.get(i).getQuestionId());
                     Log.d("for", "setAddList: bean.getQuestionId()" + bean.getQuestionId());
@@ -1868,13 +1868,13 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
     }
 
     /*保存答案*/
-    public void saveAndErro(List<ResultModel> models, List<SpeedOfProgressModel> bean) {
+    public void saveAndErro(List<ResultModel> models, List<SpeedOfProgressModel> progressModels) {
         // Exit-and-save: sends each progress entry separately, without scoring, then closes. When
         // nothing was answered it only shows a toast.
         if (isCommit) {
-            for (int i = 0; i < bean.size(); i++) {
-                Log.d("p", "saveAndErro: " + bean.get(i).toString());
-                mPresenter.savePropre("Bearer " + SPUtil.getAccessToken(mContext), bean.get(i));
+            for (int i = 0; i < progressModels.size(); i++) {
+                Log.d("p", "saveAndErro: " + progressModels.get(i).toString());
+                mPresenter.savePropre("Bearer " + SPUtil.getAccessToken(mContext), progressModels.get(i));
             }
             isCommit = false;
             finish();
@@ -1883,7 +1883,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
         }
     }
 
-    public void hisSaveAndErro(List<ResultModel> models, List<SpeedOfProgressModel> bean) {
+    public void hisSaveAndErro(List<ResultModel> models, List<SpeedOfProgressModel> progressModels) {
         // Final submission: scores every progress entry, posts the score, then deletes the saved
         // progress. It is reached from the sheet's submit button, from moveToNextPage on the
         // last page, and after the last page's recording has been evaluated.
@@ -1898,20 +1898,19 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                 if ("1".equals(flag))
                     mPresenter.wrongBookInsert("Bearer " + SPUtil.getAccessToken(mContext), models.get(i));
             }
-            for (int i = 0; i < bean.size(); i++) {
+            for (int i = 0; i < progressModels.size(); i++) {
                 // An entry without a question type ends the whole submission here, and no score is
                 // posted.
-                if (bean.get(i).getQuestionType() == null) return;
-                switch (bean.get(i).getQuestionType()) {
+                if (progressModels.get(i).getQuestionType() == null) return;
+                switch (progressModels.get(i).getQuestionType()) {
                     case "1":
-                        if (bean.get(i).getQuestionType().equals("1")) {
-                            QuestionTypeOneModel questionTypeOneModel = (QuestionTypeOneModel) TestSplit.JSONToObject(bean.get(i).getScore(), QuestionTypeOneModel.class);
+                        if (progressModels.get(i).getQuestionType().equals("1")) {
+                            QuestionTypeOneModel questionTypeOneModel = TestSplit.JSONToObject(progressModels.get(i).getScore(), QuestionTypeOneModel.class);
                             if (questionTypeOneModel.getResult().equals(questionTypeOneModel.getAnswer())) {
                                 // Points per correct item are parsed with Integer.valueOf, so
                                 // averages must be whole numbers. Example: 3 correct single
                                 // choices at "2" give 6.
-                                int i1 = Integer.valueOf(singlChooseAverage);
-                                sigleSuScore = sigleSuScore + i1;
+                                sigleSuScore = sigleSuScore + Integer.valueOf(singlChooseAverage);
                             } else {
                                 sigleerroScore = (int) (singlChoosetotalScore - Double.valueOf(singlChooseAverage));
                             }
@@ -1920,28 +1919,26 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                         }
                         break;
                     case "2":
-                        if (bean.get(i).getQuestionType().equals("2")) {
+                        if (progressModels.get(i).getQuestionType().equals("2")) {
                             // In the listening flow (analogType "1") module 2 is stored as
                             // QuestionTypeTwoModel; in the written flow it is a GrammaticalModel.
                             // Each correct sub-item adds grammarAverage.
                             if (analogType.equals("1")) {
-                                String json = TestSplit.objectToString(((QuestionTypeTwoModel) TestSplit.JSONToObject(bean.get(i).getScore(), QuestionTypeTwoModel.class)).getQuestionList());
+                                String json = TestSplit.objectToString(TestSplit.JSONToObject(progressModels.get(i).getScore(), QuestionTypeTwoModel.class).getQuestionList());
                                 List<QuestionTypeTwoModel.QuestionListBean> questionListBeans = new Gson().fromJson(json, new TypeToken<List<QuestionTypeTwoModel.QuestionListBean>>() {
                                 }.getType());
                                 for (int j = 0; j < questionListBeans.size(); j++) {
                                     if (questionListBeans.get(j).getAnswer().equals(questionListBeans.get(j).getResult())) {
-                                        int i1 = Integer.valueOf(grammarAverage);
-                                        gramSuScore = gramSuScore + i1;
+                                        gramSuScore = gramSuScore + Integer.valueOf(grammarAverage);
                                     }
                                 }
                             } else {
-                                String json1 = TestSplit.objectToString(((GrammaticalModel) TestSplit.JSONToObject(bean.get(i).getScore(), GrammaticalModel.class)).getChoiceList());
+                                String json1 = TestSplit.objectToString(TestSplit.JSONToObject(progressModels.get(i).getScore(), GrammaticalModel.class).getChoiceList());
                                 List<GrammaticalModel.ChoiceListBean> choiceListBeans = new Gson().fromJson(json1, new TypeToken<List<GrammaticalModel.ChoiceListBean>>() {
                                 }.getType());
                                 for (int j = 0; j < choiceListBeans.size(); j++) {
                                     if (choiceListBeans.get(j).getAnswer().equals(choiceListBeans.get(j).getResult())) {
-                                        int i1 = Integer.valueOf(grammarAverage);
-                                        gramSuScore = gramSuScore + i1;
+                                        gramSuScore = gramSuScore + Integer.valueOf(grammarAverage);
                                     }
                                 }
                             }
@@ -1950,20 +1947,19 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                         }
                         break;
                     case "3":
-                        if (bean.get(i).getQuestionType().equals("3")) {
+                        if (progressModels.get(i).getQuestionType().equals("3")) {
                             // In the listening flow, modules 3, 4 and 5 are scored by the
                             // evaluator. The totals kept by the evaluation callbacks are used here
                             // instead of comparing answers.
                             if (analogType.equals("1")) {
                                 clozeSuScore = sentenceAllScore;
                             } else {
-                                String json1 = TestSplit.objectToString(((ClozetestModel) TestSplit.JSONToObject(bean.get(i).getScore(), ClozetestModel.class)).getQuestionList());
+                                String json1 = TestSplit.objectToString(TestSplit.JSONToObject(progressModels.get(i).getScore(), ClozetestModel.class).getQuestionList());
                                 List<ClozetestModel.QuestionListBean> questionListBeans = new Gson().fromJson(json1, new TypeToken<List<ClozetestModel.QuestionListBean>>() {
                                 }.getType());
                                 for (int j = 0; j < questionListBeans.size(); j++) {
                                     if (questionListBeans.get(j).getResult().equals(questionListBeans.get(j).getAnswer())) {
-                                        int i1 = Integer.valueOf(clozeAverage);
-                                        clozeSuScore = clozeSuScore + i1;
+                                        clozeSuScore = clozeSuScore + Integer.valueOf(clozeAverage);
                                     }
                                 }
                             }
@@ -1972,17 +1968,16 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                         }
                         break;
                     case "4":
-                        if (bean.get(i).getQuestionType().equals("4")) {
+                        if (progressModels.get(i).getQuestionType().equals("4")) {
                             if (analogType.equals("1")) {
                                 readOnSuScore = yinbiaoScore;
                             } else {
-                                String json = TestSplit.objectToString(((ReadOneModel) TestSplit.JSONToObject(bean.get(i).getScore(), ReadOneModel.class)).getQuestionList());
+                                String json = TestSplit.objectToString(TestSplit.JSONToObject(progressModels.get(i).getScore(), ReadOneModel.class).getQuestionList());
                                 List<ReadOneModel.QuestionListBean> questionListBeans = new Gson().fromJson(json, new TypeToken<List<ReadOneModel.QuestionListBean>>() {
                                 }.getType());
                                 for (int j = 0; j < questionListBeans.size(); j++) {
                                     if (questionListBeans.get(j).getAnswer().equals(questionListBeans.get(j).getResult())) {
-                                        int i1 = Integer.valueOf(readFirst);
-                                        readOnSuScore = readOnSuScore + i1;
+                                        readOnSuScore = readOnSuScore + Integer.valueOf(readFirst);
                                     }
                                 }
                             }
@@ -1991,17 +1986,16 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
                         }
                         break;
                     case "5":
-                        if (bean.get(i).getQuestionType().equals("5")) {
+                        if (progressModels.get(i).getQuestionType().equals("5")) {
                             if (analogType.equals("1")) {
                                 readTwoSuScore = contentAllScore;
                             } else {
-                                String json1 = TestSplit.objectToString(((ReadTwoModel) TestSplit.JSONToObject(bean.get(i).getScore(), ReadTwoModel.class)).getChoiceList());
+                                String json1 = TestSplit.objectToString(TestSplit.JSONToObject(progressModels.get(i).getScore(), ReadTwoModel.class).getChoiceList());
                                 List<ReadTwoModel.ChoiceListBean> choiceListBeans = new Gson().fromJson(json1, new TypeToken<List<ReadTwoModel.ChoiceListBean>>() {
                                 }.getType());
                                 for (int j = 0; j < choiceListBeans.size(); j++) {
                                     if (choiceListBeans.get(j).getAnswer().equals(choiceListBeans.get(j).getResult())) {
-                                        int i1 = Integer.valueOf(readSecond);
-                                        readTwoSuScore = readTwoSuScore + i1;
+                                        readTwoSuScore = readTwoSuScore + Integer.valueOf(readSecond);
                                     }
                                 }
                             }
@@ -2205,13 +2199,13 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
 
     }
 
-    private boolean threadStop = false;
+    private boolean released = false;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops startMediaPlay from preparing the player once it is released below.
-        threadStop = true;
+        released = true;
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
@@ -2316,7 +2310,7 @@ public class NewExamAllQuestionActivity extends BaseActivity<NewExamPresenter> i
             ToastUtil.show("音频地址无效");
             return;
         }
-        if (!threadStop) {
+        if (!released) {
             // prepareAsync loads the remote audio without blocking; onPrepared starts playback, and
             // a load error (no OnErrorListener is set) ends in onCompletion, which moves the page on.
             pauseMediaPlay();

@@ -130,7 +130,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     @BindView(R.id.ll_wirte_linearlayout)
     LinearLayout llWirteLinearlayout;
     private AllListenAndWirteBean andWirteBean;
-    AllTypeQuestionBean allListenAndWirteBean;
+    AllTypeQuestionBean typeQuestionBean;
     private AllTypeQuestionBean allTypeQuestionBean;
     @BindView(R.id.no_data)
     RelativeLayout noData;
@@ -140,7 +140,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     /**
      * True while offline, which blocks the answer-sheet button.
      */
-    private boolean isRight;
+    private boolean isOffline;
     private String id, mdlType;
 
     private HomeWorkSpeakCheck speakCheck;
@@ -560,8 +560,8 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
      * stamped with homeworkId, and both lists are then cleared so a later submit starts empty.
      */
     @Override
-    public void SaveSuccess(int i) {
-        if (i == 1) {
+    public void SaveSuccess(int code) {
+        if (code == 1) {
             Gson gson = new Gson();
             String json = gson.toJson(speedOfProgressModels);
             List<HistroBody> lists = gson.fromJson(json, new TypeToken<List<HistroBody>>() {
@@ -689,9 +689,9 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                 .setRight("", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // isRight is set in getIsNetwork when there is no network, so the answer
+                        // isOffline is set in getIsNetwork when there is no network, so the answer
                         // sheet cannot be opened offline.
-                        if (isRight) {
+                        if (isOffline) {
                             return;
                         }
                         if (flag.equals("0")) {
@@ -1089,9 +1089,9 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
             noData.setVisibility(View.VISIBLE);
             noscroViewpager.setVisibility(View.GONE);
             noDataContent.setText("网络已断开");
-            isRight = true;
+            isOffline = true;
         } else {
-            isRight = false;
+            isOffline = false;
 
         }
     }
@@ -1352,7 +1352,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     private void startSentent(byte[] audioData, final String content) {
         speakCheck.startEvaluatingSentence(audioData, content, new OnByteSpeechEvaluatorListener() {
             @Override
-            public void onResult(List<Float> floats, float fl) {
+            public void onResult(List<Float> scoreList, float score) {
                 SpeedOfProgressModel speedOfProgressModel = new SpeedOfProgressModel();
                 questionTypeThreeModel = new QuestionTypeThreeModel();
                 for (int i = 0; i < viewPagerThree.size(); i++) {
@@ -1361,14 +1361,14 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                     // recordRun.
                     if (content.equals(viewPagerThree.get(i).getAnswer())) {
                         // The evaluator score is divided by 5 and scaled by the module's per-item
-                        // average. Example: fl 4.0 with clozeAverage "2" adds 0.8 * 2 = 1.6 to
+                        // average. Example: score 4.0 with clozeAverage "2" adds 0.8 * 2 = 1.6 to
                         // sententZongfen. parseFloat throws if the average is null or not a
                         // number.
-                        float sendFloat = fl / 5;
-                        float AllSend = sendFloat * Float.parseFloat(clozeAverage);
+                        float fraction = score / 5;
+                        float points = fraction * Float.parseFloat(clozeAverage);
 
-                        sententZongfen += AllSend;
-                        viewPagerThree.get(i).setScore(Float.toString(fl));
+                        sententZongfen += points;
+                        viewPagerThree.get(i).setScore(Float.toString(score));
                         viewPagerThree.get(i).setRecordAudio(AudioRecordUtil.getInstance().getOutFileName());
                         // clozeSuScore is the rounded running total of all read-aloud items so
                         // far, not just this one. hisSaveAndErro later adds this field into the
@@ -1421,17 +1421,17 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     private void startContent(byte[] audioData, final String content) {
         speakCheck.startEvaluatingChapterA(audioData, content, new OnChapterListener() {
             @Override
-            public void onResult(float fl) {
+            public void onResult(float score) {
                 speed = new SpeedOfProgressModel();
                 fiveModel = new QuestionTypeFiveModel();
-                float sendFloat = fl / 5;
-                float AllSend = sendFloat * Float.parseFloat(readSecond);
-                contentZongfen += AllSend;
-                fiveModel.setScore(Float.toString(fl));
+                float fraction = score / 5;
+                float points = fraction * Float.parseFloat(readSecond);
+                contentZongfen += points;
+                fiveModel.setScore(Float.toString(score));
                 fiveModel.setRecordAudio(AudioRecordUtil.getInstance().getOutFileName());
                 // Unlike the read-aloud and word scorers, this keeps only the latest result, not a
-                // running sum. Example: fl 3.5 with readSecond "10" gives round(0.7 * 10) = 7.
-                contentAllScore = Math.round(AllSend);
+                // running sum. Example: score 3.5 with readSecond "10" gives round(0.7 * 10) = 7.
+                contentAllScore = Math.round(points);
                 readTwoSuScore = contentAllScore;
                 if (longListenQuestionRecordId != null) {
                     speed.setQuestionId(longListenQuestionId);
@@ -1469,24 +1469,24 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
     private void startRecordSentenceForbyte(byte[] audioData, final String content) {
         speakCheck.startEvaluatingWord(audioData, content, new OnWordSpeechEvaluatorListener() {
             @Override
-            public void onResult(SpannableString spannableString, float fl) {
+            public void onResult(SpannableString spannableString, float score) {
                 SpeedOfProgressModel speedOfProgressModel = new SpeedOfProgressModel();
                 for (int i = 0; i < viewpageYinlist.size(); i++) {
                     if (content.equals(viewpageYinlist.get(i).getAnswer().trim())) {
-                        float sendFloat = fl / 5;
+                        float fraction = score / 5;
                         // Same scaling as the read-aloud scorer, using readFirst, the module "4"
-                        // average. Example: fl 5.0 with readFirst "3" adds 3.0.
-                        float AllSend = sendFloat * Float.parseFloat(readFirst);
-                        wordzongfen += AllSend;
+                        // average. Example: score 5.0 with readFirst "3" adds 3.0.
+                        float points = fraction * Float.parseFloat(readFirst);
+                        wordzongfen += points;
                         viewpageYinlist.get(i).setRecordAudio(AudioRecordUtil.getInstance().getOutFileName());
-                        viewpageYinlist.get(i).setScore(Float.toString(fl));
+                        viewpageYinlist.get(i).setScore(Float.toString(score));
                         // readOnSuScore takes the rounded cumulative word total, and
                         // hisSaveAndErro adds it into the final score.
                         yinbiaoScore = Math.round(wordzongfen);
                         readOnSuScore = yinbiaoScore;
                     }
                 }
-                Log.d("startEvaluatingWord", "onResult: " + fl);
+                Log.d("startEvaluatingWord", "onResult: " + score);
                 if (phoneticWordQuestionRecordId != null) {
                     fourModel.setChoiceList(viewpageYinlist);
                     speedOfProgressModel.setQuestionId(phoneticWordQuestionId);
@@ -1659,12 +1659,12 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
      */
     public void saveListAndBean(String questionType, AllListenAndWirteBean listenAndWirteBean, String id, String name) {
 
-        allListenAndWirteBean = new AllTypeQuestionBean();
-        allListenAndWirteBean.setType(questionType);
-        allListenAndWirteBean.setBean(listenAndWirteBean);
-        allListenAndWirteBean.setId(id);
-        allListenAndWirteBean.setTitleName(name);
-        typeQuestionBeans.add(allListenAndWirteBean);
+        typeQuestionBean = new AllTypeQuestionBean();
+        typeQuestionBean.setType(questionType);
+        typeQuestionBean.setBean(listenAndWirteBean);
+        typeQuestionBean.setId(id);
+        typeQuestionBean.setTitleName(name);
+        typeQuestionBeans.add(typeQuestionBean);
 
     }
 
@@ -1698,11 +1698,10 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
         // reset() puts the player back to Idle from any state, which setDataSource requires.
         // A failure to start loading is only logged; a load error arrives as an error, which with
         // no OnErrorListener ends in onCompletion.
-        final String finalSoundUrl = soundUrl;
         pauseMediaPlay();
         try {
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(finalSoundUrl);
+            mediaPlayer.setDataSource(soundUrl);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();

@@ -432,8 +432,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                     // Items with a history id carry the saved answers as JSON in score. Gson
                     // returns null for a null or empty string, and in that case the question falls
                     // back to its plain content.
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
                         unitWordContentBean = new Gson().fromJson(bean.getScore(), UnitWordContentBean.class);
                         if (unitWordContentBean == null) {
                             unitWordContentBean = new Gson().fromJson(bean.getContent(), UnitWordContentBean.class);
@@ -442,7 +442,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         unitWordContentBean = new Gson().fromJson(bean.getContent(), UnitWordContentBean.class);
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentWord.newInstance(unitWordContentBean, b).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentWord.newInstance(unitWordContentBean, hasHistory).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     //单元词汇分数
                     if (bean.getHistoryId() != null) {
                         // A blank result counts as not answered. Otherwise the trimmed result is
@@ -452,8 +452,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                             historyBeanList.get(pos1 - 1).setMark(0);
                             list.add(new AnswerChonsenInfoBean(pos1 + "", FG_UNDO));
                         } else if (unitWordContentBean.getResult().trim().equalsIgnoreCase(unitWordContentBean.getAnswer() == null ? "" : unitWordContentBean.getAnswer().trim())) {
-                            float mark1 = mark;
-                            historyBeanList.get(pos1 - 1).setMark(mark1);
+                            historyBeanList.get(pos1 - 1).setMark(mark);
                             list.add(new AnswerChonsenInfoBean(pos1 + "", FG_CORRECT));
                         } else {
                             historyBeanList.get(pos1 - 1).setMark(0);
@@ -465,8 +464,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                     }
                     // The total is the per-question mark times the question count, so 10 questions
                     // at 2 marks give 20 on every entry.
-                    float mark2 = mark * basicExerciseBeanList.size();
-                    historyBeanList.get(pos1 - 1).setTotalMark(mark2);
+                    float totalMark = mark * basicExerciseBeanList.size();
+                    historyBeanList.get(pos1 - 1).setTotalMark(totalMark);
                     pos1++;
                 }
                 break;
@@ -476,8 +475,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int pos2 = 1;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
                     TopicKnowContentBean topicKnowContentBean;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
                         topicKnowContentBean = new Gson().fromJson(bean.getScore(), TopicKnowContentBean.class);
                         if (topicKnowContentBean == null) {
                             topicKnowContentBean = new Gson().fromJson(bean.getContent(), TopicKnowContentBean.class);
@@ -486,7 +485,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         topicKnowContentBean = new Gson().fromJson(bean.getContent(), TopicKnowContentBean.class);
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentTopic.newInstance(topicKnowContentBean, b, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentTopic.newInstance(topicKnowContentBean, hasHistory, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         // A question counts as attempted if any blank is filled. Full mark needs
                         // every blank to match when trimmed and compared ignoring case, and there
@@ -521,8 +520,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         historyBeanList.get(pos2 - 1).setMark(0);
                         list.add(new AnswerChonsenInfoBean(pos2 + "", FG_UNDO));
                     }
-                    float mark2 = mark * basicExerciseBeanList.size();
-                    historyBeanList.get(pos2 - 1).setTotalMark(mark2);
+                    float totalMark = mark * basicExerciseBeanList.size();
+                    historyBeanList.get(pos2 - 1).setTotalMark(totalMark);
                     pos2++;
                 }
                 break;
@@ -532,8 +531,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int pos3 = 1;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
                     GrammarKnowContentBean grammarKnowContentBean;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
                         grammarKnowContentBean = new Gson().fromJson(bean.getScore(), GrammarKnowContentBean.class);
                         if (grammarKnowContentBean == null) {
                             grammarKnowContentBean = new Gson().fromJson(bean.getContent(), GrammarKnowContentBean.class);
@@ -542,7 +541,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         grammarKnowContentBean = new Gson().fromJson(bean.getContent(), GrammarKnowContentBean.class);
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentSingle.newInstance(grammarKnowContentBean, b).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentSingle.newInstance(grammarKnowContentBean, hasHistory).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         if (TextUtils.isEmpty(grammarKnowContentBean.getResult())) {
                             historyBeanList.get(pos3 - 1).setMark(0);
@@ -558,8 +557,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         historyBeanList.get(pos3 - 1).setMark(0);
                         list.add(new AnswerChonsenInfoBean(pos3 + "", FG_UNDO));
                     }
-                    float mark2 = mark * basicExerciseBeanList.size();
-                    historyBeanList.get(pos3 - 1).setTotalMark(mark2);
+                    float totalMark = mark * basicExerciseBeanList.size();
+                    historyBeanList.get(pos3 - 1).setTotalMark(totalMark);
                     pos3++;
                 }
                 break;
@@ -569,8 +568,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int pos4 = 1;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
                     GrammarKnowContentBean grammarKnowContentBean;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
                         grammarKnowContentBean = new Gson().fromJson(bean.getScore(), GrammarKnowContentBean.class);
                         if (grammarKnowContentBean == null) {
                             grammarKnowContentBean = new Gson().fromJson(bean.getContent(), GrammarKnowContentBean.class);
@@ -579,7 +578,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         grammarKnowContentBean = new Gson().fromJson(bean.getContent(), GrammarKnowContentBean.class);
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentSingle.newInstance(grammarKnowContentBean, b).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentSingle.newInstance(grammarKnowContentBean, hasHistory).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         if (TextUtils.isEmpty(grammarKnowContentBean.getResult())) {
                             historyBeanList.get(pos4 - 1).setMark(0);
@@ -595,8 +594,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         historyBeanList.get(pos4 - 1).setMark(0);
                         list.add(new AnswerChonsenInfoBean(pos4 + "", FG_UNDO));
                     }
-                    float mark2 = mark * basicExerciseBeanList.size();
-                    historyBeanList.get(pos4 - 1).setTotalMark(mark2);
+                    float totalMark = mark * basicExerciseBeanList.size();
+                    historyBeanList.get(pos4 - 1).setTotalMark(totalMark);
                     pos4++;
                 }
                 break;
@@ -607,8 +606,8 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int sum5 = 0;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
                     ClozeTestContentBean clozeTestContentBean;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
                         clozeTestContentBean = new Gson().fromJson(bean.getScore(), ClozeTestContentBean.class);
                         if (clozeTestContentBean == null) {
                             clozeTestContentBean = new Gson().fromJson(bean.getContent(), ClozeTestContentBean.class);
@@ -622,7 +621,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                         sum5 += mark;
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentCloze.newInstance(clozeTestContentBean, b, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentCloze.newInstance(clozeTestContentBean, hasHistory, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         boolean hasResult = false;
                         for (int i = 0; i < clozeTestContentBean.getQuestionList().size(); i++) {
@@ -631,7 +630,7 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                             }
                         }
                         if (hasResult) {
-                            float mark3 = 0;
+                            float earnedMark = 0;
                             boolean isRight = true;
                             // Each correct sub-question adds one mark. For example, 4 of 5 right
                             // at 2 marks scores 8, and the page is flagged wrong because it is not
@@ -640,14 +639,14 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                                 if (!clozeTestContentBean.getQuestionList().get(i).getAnswer().equals(clozeTestContentBean.getQuestionList().get(i).getResult())) {
                                     isRight = false;
                                 } else {
-                                    mark3 = mark3 + mark;
+                                    earnedMark = earnedMark + mark;
                                 }
                             }
                             if (isRight) {
                                 historyBeanList.get(pos5 - 1).setMark(mark * clozeTestContentBean.getQuestionList().size());
                                 list.add(new AnswerChonsenInfoBean(pos5 + "", FG_CORRECT));
                             } else {
-                                historyBeanList.get(pos5 - 1).setMark(mark3);
+                                historyBeanList.get(pos5 - 1).setMark(earnedMark);
                                 list.add(new AnswerChonsenInfoBean(pos5 + "", FG_WRONG));
                             }
                         } else {
@@ -672,45 +671,45 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int pos6 = 1;
                 int sum6 = 0;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
-                    ReadCatchContentBean readCatchContentBeanList;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
-                        readCatchContentBeanList = new Gson().fromJson(bean.getScore(), ReadCatchContentBean.class);
-                        if (readCatchContentBeanList == null) {
-                            readCatchContentBeanList = new Gson().fromJson(bean.getContent(), ReadCatchContentBean.class);
+                    ReadCatchContentBean readCatchContentBean;
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
+                        readCatchContentBean = new Gson().fromJson(bean.getScore(), ReadCatchContentBean.class);
+                        if (readCatchContentBean == null) {
+                            readCatchContentBean = new Gson().fromJson(bean.getContent(), ReadCatchContentBean.class);
                         }
                     } else {
-                        readCatchContentBeanList = new Gson().fromJson(bean.getContent(), ReadCatchContentBean.class);
+                        readCatchContentBean = new Gson().fromJson(bean.getContent(), ReadCatchContentBean.class);
                     }
-                    for (int i = 0; i < readCatchContentBeanList.getQuestionList().size(); i++) {
+                    for (int i = 0; i < readCatchContentBean.getQuestionList().size(); i++) {
                         sum6 += mark;
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentReading.newInstance(readCatchContentBeanList, b, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentReading.newInstance(readCatchContentBean, hasHistory, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         boolean hasResult = false;
-                        for (int i = 0; i < readCatchContentBeanList.getQuestionList().size(); i++) {
-                            if (!TextUtils.isEmpty(readCatchContentBeanList.getQuestionList().get(i).getResult())) {
+                        for (int i = 0; i < readCatchContentBean.getQuestionList().size(); i++) {
+                            if (!TextUtils.isEmpty(readCatchContentBean.getQuestionList().get(i).getResult())) {
                                 hasResult = true;
                             }
                         }
                         if (hasResult) {
-                            float mark4 = 0;
+                            float earnedMark = 0;
                             boolean isRight = true;
                             // Same rule as the cloze section: exact match per sub-question,
                             // partial credit, and wrong unless all are right.
-                            for (int i = 0; i < readCatchContentBeanList.getQuestionList().size(); i++) {
-                                if (!readCatchContentBeanList.getQuestionList().get(i).getAnswer().equals(readCatchContentBeanList.getQuestionList().get(i).getResult())) {
+                            for (int i = 0; i < readCatchContentBean.getQuestionList().size(); i++) {
+                                if (!readCatchContentBean.getQuestionList().get(i).getAnswer().equals(readCatchContentBean.getQuestionList().get(i).getResult())) {
                                     isRight = false;
                                 } else {
-                                    mark4 = mark4 + mark;
+                                    earnedMark = earnedMark + mark;
                                 }
                             }
                             if (isRight) {
-                                historyBeanList.get(pos6 - 1).setMark(mark * readCatchContentBeanList.getQuestionList().size());
+                                historyBeanList.get(pos6 - 1).setMark(mark * readCatchContentBean.getQuestionList().size());
                                 list.add(new AnswerChonsenInfoBean(pos6 + "", FG_CORRECT));
                             } else {
-                                historyBeanList.get(pos6 - 1).setMark(mark4);
+                                historyBeanList.get(pos6 - 1).setMark(earnedMark);
                                 list.add(new AnswerChonsenInfoBean(pos6 + "", FG_WRONG));
                             }
                         } else {
@@ -733,46 +732,46 @@ public class SnWiterLOActivity extends BaseActivity <SntrailisBasPresenter> impl
                 int pos7 = 1;
                 int sum7 = 0;
                 for (BasicExerciseBean bean : basicExerciseBeanList) {
-                    EssayFillContentBean contentBeanList;
-                    boolean b = bean.getHistoryId() != null;
-                    if (b) {
-                        contentBeanList = new Gson().fromJson(bean.getScore(), EssayFillContentBean.class);
-                        if (contentBeanList == null) {
-                            contentBeanList = new Gson().fromJson(bean.getContent(), EssayFillContentBean.class);
+                    EssayFillContentBean essayFillContentBean;
+                    boolean hasHistory = bean.getHistoryId() != null;
+                    if (hasHistory) {
+                        essayFillContentBean = new Gson().fromJson(bean.getScore(), EssayFillContentBean.class);
+                        if (essayFillContentBean == null) {
+                            essayFillContentBean = new Gson().fromJson(bean.getContent(), EssayFillContentBean.class);
                         }
                     } else {
-                        contentBeanList = new Gson().fromJson(bean.getContent(), EssayFillContentBean.class);
+                        essayFillContentBean = new Gson().fromJson(bean.getContent(), EssayFillContentBean.class);
                     }
-                    for (int i = 0; i < contentBeanList.getAnswerList().size(); i++) {
+                    for (int i = 0; i < essayFillContentBean.getAnswerList().size(); i++) {
                         sum7 += mark;
                     }
                     questionInfos.add(new QuestionInfo(bean.getId(), bean.getQuestionType(), bean.getHistoryId()));
-                    baseFragmentPager.addFragment(SnWirteFragmentShortEssay.newInstance(contentBeanList, b, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
+                    baseFragmentPager.addFragment(SnWirteFragmentShortEssay.newInstance(essayFillContentBean, hasHistory, bean.getQuestionMark()).setOnEditChange(this).showAnalysis(isShowAnalysis));
                     if (bean.getHistoryId() != null) {
                         boolean hasResult = false;
-                        for (int i = 0; i < contentBeanList.getAnswerList().size(); i++) {
-                            if (!TextUtils.isEmpty(contentBeanList.getAnswerList().get(i).getResult())) {
+                        for (int i = 0; i < essayFillContentBean.getAnswerList().size(); i++) {
+                            if (!TextUtils.isEmpty(essayFillContentBean.getAnswerList().get(i).getResult())) {
                                 hasResult = true;
                             }
                         }
                         if (hasResult) {
-                            float mark5 = 0;
+                            float earnedMark = 0;
                             boolean isRight = true;
                             // Blanks are trimmed and compared ignoring case, like the word
                             // section. Each matching blank still earns its mark when others are
                             // wrong.
-                            for (int i = 0; i < contentBeanList.getAnswerList().size(); i++) {
-                                if (!contentBeanList.getAnswerList().get(i).getAnswer().trim().equalsIgnoreCase(contentBeanList.getAnswerList().get(i).getResult().trim())) {
+                            for (int i = 0; i < essayFillContentBean.getAnswerList().size(); i++) {
+                                if (!essayFillContentBean.getAnswerList().get(i).getAnswer().trim().equalsIgnoreCase(essayFillContentBean.getAnswerList().get(i).getResult().trim())) {
                                     isRight = false;
                                 } else {
-                                    mark5 = mark5 + mark;
+                                    earnedMark = earnedMark + mark;
                                 }
                             }
                             if (isRight) {
-                                historyBeanList.get(pos7 - 1).setMark(mark * contentBeanList.getAnswerList().size());
+                                historyBeanList.get(pos7 - 1).setMark(mark * essayFillContentBean.getAnswerList().size());
                                 list.add(new AnswerChonsenInfoBean(pos7 + "", FG_CORRECT));
                             } else {
-                                historyBeanList.get(pos7 - 1).setMark(mark5);
+                                historyBeanList.get(pos7 - 1).setMark(earnedMark);
                                 list.add(new AnswerChonsenInfoBean(pos7 + "", FG_WRONG));
                             }
                         } else {

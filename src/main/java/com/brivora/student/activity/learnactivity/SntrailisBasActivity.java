@@ -184,7 +184,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
 
     private List<QuestionInfo> questionInfos = new ArrayList<>();
     private String currentFragmentType;
-    boolean isWrong = false;
+    boolean isRight = false;
     boolean hasSubmit = false;
     boolean hadData = false;
     private HistoryBean historyBean;
@@ -203,7 +203,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
      * Runs on every page change, before the new page's flags are rebuilt from answerSheetList1.
      */
     private void resetWrongAndSumbitFlag() {
-        isWrong = false;
+        isRight = false;
         hasSubmit = false;
     }
 
@@ -695,16 +695,16 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                     startRecordSentenceForbyte(pcmAudioData, HtmlUtil.noRelpaceP(qingjingAnswerList.get(qingjingwenda).answer).toString().trim());
                 } else {
                     hasSubmit = true;
-                    float sum2 = 0;
+                    float bestMark = 0;
                     // The grade is the best match across reference answers, not their mean: marks
                     // 2.5, 4.5 and 3.0 give 4.5, which passes. Reading keys 0 to size() - 1 relies
                     // on put having used indexes starting at 0 with no gaps.
                     for (int i = 0; i < qingjingMark.size(); i++) {
-                        if (qingjingMark.get(i) > sum2) {
-                            sum2 = qingjingMark.get(i);
+                        if (qingjingMark.get(i) > bestMark) {
+                            bestMark = qingjingMark.get(i);
                         }
                     }
-                    if (sum2 < 4) {
+                    if (bestMark < 4) {
                         solveState = 2;
                         answerSheetList.get(currentPage).setState("W");
                         answerSheetList1.get(currentPage).setState("W");
@@ -717,13 +717,13 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                     // Resets so the next recording starts comparing from the first answer again.
                     qingjingwenda = 0;
                     snOralFragmentTwo.setSolveState(solveState);
-                    snOralFragmentTwo.setSentence(getStar(sum2));
+                    snOralFragmentTwo.setSentence(getStar(bestMark));
                     historyBean = snOralFragmentTwo.returnHistory();
                     historyBean.setQuestionId(questionInfos.get(currentPage).getQuestionId());
                     historyBean.setId(questionInfos.get(currentPage).getHistoryId());
                     historyBean.setUnitId(UNIT_ID);
                     historyBean.setSynchType("3");
-                    historyBean.setMark(getStar(sum2));
+                    historyBean.setMark(getStar(bestMark));
                     historyBean.setModularType("4");
                     historyBean.setTotalMark(count.get(exerciseBeanList.get(currentPage).getQuestionType()));
                     historyBean.setQuestionType("12");
@@ -997,14 +997,14 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (basicExerciseContentBean.getHistoryId() != null) {
                             isData = true;
                         }
-                        SentenceFillContentBean wordListenContentBean;
+                        SentenceFillContentBean sentenceFillContentBean;
                         if (isData) {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), SentenceFillContentBean.class);
+                            sentenceFillContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), SentenceFillContentBean.class);
                         } else {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), SentenceFillContentBean.class);
+                            sentenceFillContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), SentenceFillContentBean.class);
                         }
-                        fData.add(StrainLisTwoFragment.newInstance(wordListenContentBean, isData));
-                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), wordListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
+                        fData.add(StrainLisTwoFragment.newInstance(sentenceFillContentBean, isData));
+                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), sentenceFillContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
                     }
                     break;
                 case BASIC_EXER_ESSAY_JUDGE:
@@ -1013,14 +1013,14 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (basicExerciseContentBean.getHistoryId() != null) {
                             isData = true;
                         }
-                        EssayJudgeContentBean wordListenContentBean;
+                        EssayJudgeContentBean essayJudgeContentBean;
                         if (isData) {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), EssayJudgeContentBean.class);
+                            essayJudgeContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), EssayJudgeContentBean.class);
                         } else {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), EssayJudgeContentBean.class);
+                            essayJudgeContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), EssayJudgeContentBean.class);
                         }
-                        fData.add(StrainLisThreeFragment.newInstance(wordListenContentBean, isData));
-                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), wordListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
+                        fData.add(StrainLisThreeFragment.newInstance(essayJudgeContentBean, isData));
+                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), essayJudgeContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
                     }
 
                     break;
@@ -1031,14 +1031,14 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (basicExerciseContentBean.getHistoryId() != null) {
                             isData = true;
                         }
-                        PicContentBean wordListenContentBean;
+                        PicContentBean picContentBean;
                         if (isData) {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), PicContentBean.class);
+                            picContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), PicContentBean.class);
                         } else {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), PicContentBean.class);
+                            picContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), PicContentBean.class);
                         }
-                        fData.add(SnHearOneFragment.newInstance(wordListenContentBean, isData));
-                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), wordListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
+                        fData.add(SnHearOneFragment.newInstance(picContentBean, isData));
+                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), picContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
                     }
                     break;
                 case HEARING_EXER_TALK_LISTEN:
@@ -1047,14 +1047,14 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (basicExerciseContentBean.getHistoryId() != null) {
                             isData = true;
                         }
-                        TalkListenContentBean wordListenContentBean;
+                        TalkListenContentBean talkListenContentBean;
                         if (isData) {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), TalkListenContentBean.class);
+                            talkListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), TalkListenContentBean.class);
                         } else {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), TalkListenContentBean.class);
+                            talkListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), TalkListenContentBean.class);
                         }
-                        fData.add(SnHearTwoFragment.newInstance(wordListenContentBean, isData));
-                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), wordListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
+                        fData.add(SnHearTwoFragment.newInstance(talkListenContentBean, isData));
+                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), talkListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
                     }
                     break;
 
@@ -1064,14 +1064,14 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (basicExerciseContentBean.getHistoryId() != null) {
                             isData = true;
                         }
-                        ListenFillContentBean wordListenContentBean;
+                        ListenFillContentBean listenFillContentBean;
                         if (isData) {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), ListenFillContentBean.class);
+                            listenFillContentBean = new Gson().fromJson(basicExerciseContentBean.getScore(), ListenFillContentBean.class);
                         } else {
-                            wordListenContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), ListenFillContentBean.class);
+                            listenFillContentBean = new Gson().fromJson(basicExerciseContentBean.getContent(), ListenFillContentBean.class);
                         }
-                        fData.add(SnHearThreeFragment.newInstance(wordListenContentBean, isData));
-                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), wordListenContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
+                        fData.add(SnHearThreeFragment.newInstance(listenFillContentBean, isData));
+                        questionInfos.add(new QuestionInfo(basicExerciseContentBean.getId(), basicExerciseContentBean.getQuestionType(), listenFillContentBean.getAudioUrl(), basicExerciseContentBean.getHistoryId()));
                     }
                     break;
                 case IPA_EXER_HEAR_TRAIN_1:
@@ -1306,13 +1306,13 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         if (isData2) {
                             // "C" requires every sub-question to match, and one mismatch or
                             // missing answer gives "W".
-                            int sum1 = 1;
+                            boolean allCorrect = true;
                             for (int j = 0; j < essayJudgeContentBean.getQuestionList().size(); j++) {
                                 if (essayJudgeContentBean.getQuestionList().get(j).getAnswer() == null || !essayJudgeContentBean.getQuestionList().get(j).getAnswer().equals(essayJudgeContentBean.getQuestionList().get(j).getResult())) {
-                                    sum1 = 0;
+                                    allCorrect = false;
                                 }
                             }
-                            if (sum1 == 0) {
+                            if (!allCorrect) {
                                 answerSheetList.add(new AnswerChonsenInfoBean(String.valueOf(i + 1), "W"));
                             } else {
                                 answerSheetList.add(new AnswerChonsenInfoBean(String.valueOf(i + 1), "C"));
@@ -1381,13 +1381,13 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         fData.add(SnHearThreeFragment.newInstance(listenFillContentBean, isData5));
                         questionInfos.add(new QuestionInfo(basicExerciseBeanList.get(i).getId(), basicExerciseBeanList.get(i).getQuestionType(), listenFillContentBean.getAudioUrl(), basicExerciseBeanList.get(i).getHistoryId()));
                         if (isData5) {
-                            int sum1 = 1;
+                            boolean allCorrect = true;
                             for (int j = 0; j < listenFillContentBean.getAnswerList().size(); j++) {
                                 if (listenFillContentBean.getAnswerList().get(j).getAnswer() == null || !listenFillContentBean.getAnswerList().get(j).getAnswer().equals(listenFillContentBean.getAnswerList().get(j).getResult())) {
-                                    sum1 = 0;
+                                    allCorrect = false;
                                 }
                             }
-                            if (sum1 == 0) {
+                            if (!allCorrect) {
                                 answerSheetList.add(new AnswerChonsenInfoBean(String.valueOf(i + 1), "W"));
                             } else {
                                 answerSheetList.add(new AnswerChonsenInfoBean(String.valueOf(i + 1), "C"));
@@ -1651,7 +1651,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                 } else {
                     loadMediaPlayer(s);
                 }
-                // hasSubmit and isWrong are cleared, then set again from the page's
+                // hasSubmit and isRight are cleared, then set again from the page's
                 // answerSheetList1 state below.
                 resetWrongAndSumbitFlag();
                 setCurruntPageTextView(currentPage);
@@ -1806,9 +1806,9 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         StrainLisOneFragment strainLisOneFragment = (StrainLisOneFragment) baseFragmentPager.getItem(currentPage);
                         if (strainLisOneFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            // isWrong is set true only by a correct answer. The wrong-question
-                            // upload after the switch runs only while it is still false.
-                            isWrong = true;
+                            // isRight is set only by a correct answer. The wrong-question
+                            // upload after the switch runs only while it is false.
+                            isRight = true;
                             solveState = 1;
                             wrongQs = strainLisOneFragment.returnWrongQues();
                             // A correct answer earns the question's full mark, and a wrong one
@@ -1833,7 +1833,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         StrainLisTwoFragment strainLisTwoFragment = (StrainLisTwoFragment) baseFragmentPager.getItem(currentPage);
                         if (strainLisTwoFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             solveState = 1;
                             wrongQs = strainLisTwoFragment.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
@@ -1856,7 +1856,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         StrainLisThreeFragment strainLisThreeFragment = (StrainLisThreeFragment) baseFragmentPager.getItem(currentPage);
                         if (strainLisThreeFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = strainLisThreeFragment.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -1880,7 +1880,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         SnHearOneFragment snHearOneFragment = (SnHearOneFragment) baseFragmentPager.getItem(currentPage);
                         if (snHearOneFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = snHearOneFragment.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -1903,7 +1903,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         SnHearTwoFragment snHearTwoFragment = (SnHearTwoFragment) baseFragmentPager.getItem(currentPage);
                         if (snHearTwoFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = snHearTwoFragment.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -1926,7 +1926,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         SnHearThreeFragment snHearThreeFragment = (SnHearThreeFragment) baseFragmentPager.getItem(currentPage);
                         if (snHearThreeFragment.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = snHearThreeFragment.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -1956,7 +1956,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         SnSymbolFragmentTwo snSymbolFragmentTwo = (SnSymbolFragmentTwo) baseFragmentPager.getItem(currentPage);
                         if (snSymbolFragmentTwo.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = snSymbolFragmentTwo.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -1979,7 +1979,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                         SnSymbolFragmentThree snSymbolFragmentThree = (SnSymbolFragmentThree) baseFragmentPager.getItem(currentPage);
                         if (snSymbolFragmentThree.returnWhetherRight() == 1) {
                             answerSheetList.get(currentPage).setState("C");
-                            isWrong = true;
+                            isRight = true;
                             wrongQs = snSymbolFragmentThree.returnWrongQues();
                             qusetionMark = (float) exerciseBeanList.get(currentPage).getQuestionMark();
                             solveState = 1;
@@ -2030,7 +2030,7 @@ public class SntrailisBasActivity extends BaseActivity<SntrailisBasPresenter> im
                 answerSheetList1.get(currentPage).setState(answerSheetList.get(currentPage).getState());
                 BaseListenSpeakFragment baseListenSpeakFragment = (BaseListenSpeakFragment) baseFragmentPager.getItem(currentPage);
                 baseListenSpeakFragment.setRightError();
-                if (!isWrong) {
+                if (!isRight) {
                     wrongQs.setQuestionId(questionInfos.get(currentPage).getQuestionId());
                     wrongQs.setQuestionType(questionInfos.get(currentPage).getQuestionType());
                     wrongQs.setQuestionParent("3");

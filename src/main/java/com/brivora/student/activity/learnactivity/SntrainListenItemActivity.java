@@ -98,11 +98,9 @@ public class SntrainListenItemActivity extends BaseActivity<SntrainListenItemPre
 
     @SuppressLint("CheckResult")
     private void initData() {
-        SntrainListenItemPresenter presenter = mPresenter;
-        String stringMap = "Bearer " + SPUtil.getAccessToken(getApplicationContext());
         // This is the first of two requests. Its success handler issues getStuLisMarknew for the
         // star marks.
-        presenter.getStuLisMarkAll(stringMap, unitId);
+        mPresenter.getStuLisMarkAll("Bearer " + SPUtil.getAccessToken(getApplicationContext()), unitId);
     }
 
     @Override
@@ -177,7 +175,6 @@ public class SntrainListenItemActivity extends BaseActivity<SntrainListenItemPre
                 synchType = "3";
             }
 
-            final Intent finalIntent = intent;
             // exerciseType is read back from the intent, so it always matches the row that was
             // clicked.
             Api.createApiService()
@@ -189,7 +186,7 @@ public class SntrainListenItemActivity extends BaseActivity<SntrainListenItemPre
                         protected void _onNext(BaseResponse<Boolean> booleanBaseResponse) {
                             // The practice screen opens only after the old results are deleted. On
                             // error a message is shown and no screen opens.
-                            startActivity(finalIntent);
+                            startActivity(intent);
                         }
 
                         @Override

@@ -59,7 +59,6 @@ import com.brivora.student.view.buttonloading.RecordButton;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -475,9 +474,8 @@ public class SymbolChallengeActivity extends BaseActivity<SymbolChallengePresent
             ToastUtil.show("暂无音频资源");
             return;
         }
-        Pattern PATTERN = Patterns.WEB_URL;
         // Only strings that match the platform's web URL pattern are handed to the player.
-        if (!PATTERN.matcher(soundUrl).matches()) {
+        if (!Patterns.WEB_URL.matcher(soundUrl).matches()) {
             ToastUtil.show("音频地址无效");
             return;
         }

@@ -263,12 +263,12 @@ public class SymbolListActivity extends BaseActivity<SymbolListPresenter> implem
      * Moves y up by 252 bitmap pixels, then scales both axes. Example: (214, 617) at ratio 1.5
      * gives x = 321 and y = (617 - 252) * 1.5 = 547.5, truncated to 547.
      */
-    private void setLayoutParams(LinearLayout imageView, Position item) {
+    private void setLayoutParams(LinearLayout iconLayout, Position item) {
         AbsoluteLayout.LayoutParams params =
-                (AbsoluteLayout.LayoutParams) imageView.getLayoutParams();
+                (AbsoluteLayout.LayoutParams) iconLayout.getLayoutParams();
         params.x = (int) (item.x * mScaleRatio);
         params.y = (int) ((item.y - 168 * 1.5) * mScaleRatio);
-        imageView.setLayoutParams(params);
+        iconLayout.setLayoutParams(params);
     }
 
     /**
