@@ -172,8 +172,8 @@ public class CardArticleLSFragment extends BaseFragment {
         if(position>=listenAndSpeakArticleBeanList.size()){
             position=listenAndSpeakArticleBeanList.size()-1;
         }
-        String startTime = listenAndSpeakArticleBeanList.get(position).endTime;
-        return TimeUtils.dateToStamp(startTime);
+        String endTime = listenAndSpeakArticleBeanList.get(position).endTime;
+        return TimeUtils.dateToStamp(endTime);
     }
 
     @SuppressLint("CheckResult")
@@ -184,7 +184,7 @@ public class CardArticleLSFragment extends BaseFragment {
         String title = getArguments().getString("title");
         // A score of 0, the default, hides the stars; homeWork "0" hides them whatever the score.
         float score = getArguments().getFloat("score", 0);
-        String homeWork = (String) getArguments().getString("homeWork","");
+        String homeWork = getArguments().getString("homeWork","");
         if (score!=0){
             sbArticleStr.setVisibility(View.VISIBLE);
             sbArticleStr.setStarMark(score);
@@ -944,11 +944,11 @@ int position=-1;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 // Splitting on runs of whitespace yields an empty first token when contentEn
                 // starts with whitespace; dropping empty tokens keeps word j matched to score j.
-                String[] contentEnWidths = listenAndSpeakArticleBean.contentEn.split("\\s+");
+                String[] contentEnWords = listenAndSpeakArticleBean.contentEn.split("\\s+");
                 List<String> stringList=new ArrayList<>();
-                for(int z=0;z<contentEnWidths.length;z++){
-                    if(!TextUtils.isEmpty(contentEnWidths[z]))
-                     stringList.add(contentEnWidths[z]);
+                for(int z=0;z<contentEnWords.length;z++){
+                    if(!TextUtils.isEmpty(contentEnWords[z]))
+                     stringList.add(contentEnWords[z]);
                 }
                 String[] strings = stringList.toArray(new String[stringList.size()]);
                 for (int j = 0; j < strings.length; j++) {

@@ -21,7 +21,6 @@ import com.brivora.student.adapter.BookUnitAdapter;
 import com.brivora.student.model.BookUnitBean;
 import com.brivora.student.util.SpacesItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,12 +123,11 @@ public class LearningBookUnitFragment extends BaseFragment {
                         break;
                 }
                 if (intent != null) {
-                    // These extras go with every route. The cast on "data" needs BookUnitBean to
-                    // be Serializable at runtime, or it throws ClassCastException.
+                    // These extras go with every route.
                     intent.putExtra("KEY_BOOK_UNIT_ID", bookUnitBeanList.get(position).id);
                     intent.putExtra("KEY_BOOK_UNIT_NAME", bookUnitBeanList.get(position).name);
                     intent.putExtra("KEY_BOOK_UNIT_TITLE", bookUnitBeanList.get(position).title);
-                    intent.putExtra("data", (Serializable) bookUnitBeanList.get(position));
+                    intent.putExtra("data", bookUnitBeanList.get(position));
                     startActivity(intent);
                 }
             }

@@ -61,7 +61,7 @@ public class SnMockLisReading extends BaseFragment {
         Log.d("dadada", "initEventAndDataNoLazy: " + new JsonParser().parse(content).getAsJsonObject());
         // Set before the text is filled, so a long passage scrolls inside the TextView.
         this.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        QuestionTypeFiveModel model = (QuestionTypeFiveModel) TestSplit.JSONToObject(content, QuestionTypeFiveModel.class);
+        QuestionTypeFiveModel model = TestSplit.JSONToObject(content, QuestionTypeFiveModel.class);
 
         // A null title or model title is shown as empty text rather than passed to RichText.
         RichText.from(title == null ? "" : title).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mContext)).into(tvTitleBiaoti);

@@ -71,7 +71,7 @@ public class SnMockLisShortEssay extends BaseFragment {
         Log.d("longspeakddddddd", "initEventAndDataNoLazy: "+content);
         // Both the explanation and the question list come from this parsed model, so parsing must
         // succeed before any view is filled.
-        model = (QuestionTypeTwoModel) TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
+        model = TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
         RichText.from(model.getExplain() == null ? "" : model.getExplain()).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(tvTitle);
         // This layout manager always reports that it can scroll vertically.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity){

@@ -132,18 +132,18 @@ public class StrainLisThreeFragment extends BaseListenSpeakFragment {
     public int returnWhetherRight() {
         // Result codes: 1 means every answer matches, 2 means at least one differs, 3 means
         // nothing was chosen. Each chosen entry is written into the question at the same index.
-        int wrong = 1;
+        int result = 1;
         if (isChecked()) {
             for (int i=0; i<=chosen.size()-1; i++ ) {
                 eJCBean.getQuestionList().get(i).setResult(chosen.get(i));
                 if (!chosen.get(i).equals(eJCBean.getQuestionList().get(i).getAnswer())) {
-                    wrong = 2;
+                    result = 2;
                 }
             }
         } else {
-            wrong = 3;
+            result = 3;
         }
-        return wrong;
+        return result;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.brivora.student.fragment;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +51,7 @@ public class SymbolOneFragment extends BaseFragment {
         exampleWord.setText(symbolBean.getExampleWord());
         exampleSymbol.setText(String.format(getString(R.string.symbol_text), symbolBean.getExampleSymbol()));
         exampleMeaning.setText(symbolBean.getExampleMeaning());
-        Glide.with((Activity) mActivity).load(studyBean.getExamplePic()).transform(new GlideRoundTransform())
+        Glide.with(mActivity).load(studyBean.getExamplePic()).transform(new GlideRoundTransform())
                 .into(symbolPic);
     }
 

@@ -1,6 +1,5 @@
 package com.brivora.student.fragment;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
@@ -101,7 +100,7 @@ public class SymbolTwoFragment extends BaseFragment {
 
                         // asBitmap shows only a still frame. The GIF animates only after
                         // gif_start_button is pressed.
-                        Glide.with((Activity) mActivity)
+                        Glide.with(mActivity)
                                 .asBitmap()
                                 .load(gifUrl)
                                 .into(gifImageView);
@@ -159,13 +158,13 @@ public class SymbolTwoFragment extends BaseFragment {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 gifStartBtn.setVisibility(View.VISIBLE);
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .asBitmap()
                         .load(gifUrl)
                         .into(gifImageView);
             }
         });
-        Glide.with((Activity) mActivity)
+        Glide.with(mActivity)
                 .asBitmap()
                 .load(gifUrl)
                 .into(gifImageView);

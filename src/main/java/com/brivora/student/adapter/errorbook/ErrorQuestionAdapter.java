@@ -284,8 +284,8 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if (getItemViewType(position) == KEY_DANXUAN) { // 单选题
-                String richText1 = bean.contentBean.title == null ? "" : bean.contentBean.title;
-                RichText.from(richText1).imageClick(new OnRichTextClickListener(context)).fix(new MyImageFix()).bind(context).into(viewHolder.tvQuestionContent);
+                String title = bean.contentBean.title == null ? "" : bean.contentBean.title;
+                RichText.from(title).imageClick(new OnRichTextClickListener(context)).fix(new MyImageFix()).bind(context).into(viewHolder.tvQuestionContent);
                 // The analysis is reduced to trimmed plain text, while the answer keeps its Html
                 // spans. An empty result shows "该题未做".
                 viewHolder.tvAnalysis.setText(Html.fromHtml(bean.contentBean.analysis == null ? "" : bean.contentBean.analysis).toString().trim());

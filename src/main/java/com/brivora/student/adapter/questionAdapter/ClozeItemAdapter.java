@@ -100,9 +100,9 @@ public class ClozeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             examAllQuestionActivity = (NewExamAllQuestionActivity) mActivity;
             // Only p tags are stripped; other HTML goes to RichText. Example: title "A", content
             // "<p>apple</p>" gives "A.  apple".
-            String rb = String.format("%s.  %s", iQuestion.get(qPostion).getChoiceList().get(position).getTitle(), iQuestion.get(qPostion).getChoiceList().get(position).getContent().replaceAll("<p>", "").replaceAll("</p>", ""));
-            if (rb != null) {
-                RichText.from(rb)
+            String text = String.format("%s.  %s", iQuestion.get(qPostion).getChoiceList().get(position).getTitle(), iQuestion.get(qPostion).getChoiceList().get(position).getContent().replaceAll("<p>", "").replaceAll("</p>", ""));
+            if (text != null) {
+                RichText.from(text)
                         .bind(mActivity)
                         .imageClick(new OnRichTextClickListener(mActivity))
                         .fix(new MyImageFix())

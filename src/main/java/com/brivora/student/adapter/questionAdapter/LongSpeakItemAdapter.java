@@ -167,17 +167,17 @@ public class LongSpeakItemAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Serializes the model into the score field and hands it to the activity. The record id is set
      * only when one exists. Otherwise the null id is still passed to the activity.
      */
-    public void saveCloze(SpeedOfProgressModel speedOfProgressModel, QuestionTypeTwoModel questionTypeThree) {
+    public void saveCloze(SpeedOfProgressModel speedOfProgressModel, QuestionTypeTwoModel questionTypeTwoModel) {
         if (null != recordId) {
             speedOfProgressModel.setId(recordId);
             speedOfProgressModel.setQuestionId(questionId);
             speedOfProgressModel.setQuestionType(questionType);
-            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeThree));
+            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeTwoModel));
             examAllQuestionActivity.setSpeedOfProgressModels(speedOfProgressModel, recordId);
         } else {
             speedOfProgressModel.setQuestionId(questionId);
             speedOfProgressModel.setQuestionType(questionType);
-            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeThree));
+            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeTwoModel));
             examAllQuestionActivity.setSpeedOfProgressModels(speedOfProgressModel, recordId);
         }
     }

@@ -51,14 +51,14 @@ public class ReadOneItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private SpeedOfProgressModel speedOfProgressModel;
     ResultModel model;
     /**
-     * Id is the saved record id. When it is non-null, the stored result is used to pre-check a
+     * recordId is the saved record id. When it is non-null, the stored result is used to pre-check a
      * choice.
      */
-    public ReadOneItemAdapter(Activity mContext,int qPostion,String Id,String question) {
+    public ReadOneItemAdapter(Activity mContext,int qPostion,String recordId,String questionId) {
         this.mContext = mContext;
-        this.recordId = Id;
+        this.recordId = recordId;
         this.qPostion = qPostion;
-        this.questionId = question;
+        this.questionId = questionId;
         inflater = LayoutInflater.from(mContext);
 
     }

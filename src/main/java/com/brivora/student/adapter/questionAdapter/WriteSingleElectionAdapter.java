@@ -102,11 +102,11 @@ public class WriteSingleElectionAdapter extends RecyclerView.Adapter<RecyclerVie
                 SingleElectionViewHoder itemAdapterViewholer = (SingleElectionViewHoder) holder;
                 // The key is prefixed and the <p> tags are stripped before rich-text rendering.
                 // For example, key "A" with content "<p>cat</p>" gives "A. cat".
-                String obj = String.format("%s. %s",
+                String text = String.format("%s. %s",
                         iData.get(position).getKey(),
                         iData.get(position).getContent().replaceAll("<p>", "").replaceAll("</p>", ""));
-                if (obj != null) {
-                    RichText.from(obj)
+                if (text != null) {
+                    RichText.from(text)
                             .bind(mActivity)
                             .fix(new MyImageFix())
                             .imageClick(new OnRichTextClickListener(mActivity))

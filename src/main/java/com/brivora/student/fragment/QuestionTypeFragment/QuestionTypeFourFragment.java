@@ -57,14 +57,12 @@ public class QuestionTypeFourFragment extends BaseFragment {
         contect = getArguments().getString("typeId");
         typeconten = getArguments().getString("typeConten");
         postion = getArguments().getInt("position");
-        // This local shadows the field. It holds "fourthName" and fills tvYinbiaoAnse, while the
-        // log below prints the field, which was set from "typeId".
-        String contect = getArguments().getString("fourthName");
+        String fourthName = getArguments().getString("fourthName");
 
 
-        Log.d("dadada", "initEventAndDataNoLazy: " + this.contect);
+        Log.d("dadada", "initEventAndDataNoLazy: " + contect);
         // Null arguments render as empty text instead of reaching RichText.
-        String string = contect == null ? "" : contect;
+        String string = fourthName == null ? "" : fourthName;
         RichText.from(string).fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext)).into(tvYinbiaoAnse);
         String yi_con = typeconten == null ? "" : typeconten;

@@ -44,7 +44,7 @@ public class QuestionTypeOneFragment extends BaseFragment {
     @Override
     public void initEventAndDataNoLazy() {
         super.initEventAndDataNoLazy();
-        String dataList = getArguments().getString("typeId");
+        String typeId = getArguments().getString("typeId");
         // Read under the key "postion", not "position" as QuestionTypeFourFragment reads it. A
         // missing key gives 0.
         int postion = getArguments().getInt("postion");
@@ -58,8 +58,8 @@ public class QuestionTypeOneFragment extends BaseFragment {
         JsonParser parser = new JsonParser();
         // The result is discarded. This only throws when "typeId" is not a JSON object, before
         // Gson maps it.
-        parser.parse(dataList).getAsJsonObject();
-        QuestionTypeOneModel questionTypeOneModel = gson.fromJson(dataList, new TypeToken<QuestionTypeOneModel>(){}.getType()) ;
+        parser.parse(typeId).getAsJsonObject();
+        QuestionTypeOneModel questionTypeOneModel = gson.fromJson(typeId, new TypeToken<QuestionTypeOneModel>(){}.getType()) ;
         List<QuestionTypeOneModel> question = new ArrayList<>();
         question.add(questionTypeOneModel);
         // A flag of "0" shows the explanation and any other value shows the title. A missing flag

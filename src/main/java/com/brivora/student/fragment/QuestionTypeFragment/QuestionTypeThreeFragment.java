@@ -41,19 +41,17 @@ public class QuestionTypeThreeFragment extends BaseFragment {
         super.initEventAndDataNoLazy();
         String dataList = getArguments().getString("typeId");
         String topic = getArguments().getString("topic");
-        // Keys and names are crossed. "contect" lands in thirdName and fills tvTopicDuan.
-        // "thirdName" lands in fourthName and fills tvExplainLong. "topic" fills tvTopicLong.
-        String thirdName = getArguments().getString("contect");
-        String fourthName = getArguments().getString("thirdName");
+        String contect = getArguments().getString("contect");
+        String thirdName = getArguments().getString("thirdName");
 
         // Each null argument becomes empty text before it reaches RichText.
-        String string = fourthName == null ? "" : fourthName;
+        String string = thirdName == null ? "" : thirdName;
         RichText.from(string).fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext)).into(tvExplainLong);
         String topic_string = topic == null ? "" : topic;
         RichText.from(topic_string).fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext)).into(tvTopicLong);
-        String topic_str = thirdName == null ? "" : thirdName;
+        String topic_str = contect == null ? "" : contect;
         RichText.from(topic_str).fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext)).into(tvTopicDuan);
 

@@ -23,8 +23,7 @@ public class ErrorQuestionChoiceListenerFragment_ViewBinding implements Unbinder
     public ErrorQuestionChoiceListenerFragment_ViewBinding(ErrorQuestionChoiceListenerFragment target, View source) {
         this.target = target;
 
-        // claimOne is bound here too, although its field is declared without an entry in this list
-        // order.
+        // claimOne is bound first here, although the fragment declares its field last.
         target.claimOne = Utils.findRequiredViewAsType(source, R.id.claim_one, "field 'claimOne'", TextView.class);
         target.topicOne = Utils.findRequiredViewAsType(source, R.id.topic_one, "field 'topicOne'", TextView.class);
         target.radiobutton1 = Utils.findRequiredViewAsType(source, R.id.radiobutton1, "field 'radiobutton1'", RadioButton.class);

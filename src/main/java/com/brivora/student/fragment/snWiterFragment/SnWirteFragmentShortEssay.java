@@ -209,11 +209,10 @@ public class SnWirteFragmentShortEssay extends BaseFragment implements ReplaceSp
      * Adds mark once per item whose isWrong is true, e.g. mark 2 with 3 such items gives 6.0.
      */
     public float getMark() {
-        float mMark = mark;
         float fen = 0;
         for (int i = 0; i < eFCB.getAnswerList().size(); i++) {
             if (eFCB.getAnswerList().get(i).isWrong) {
-                fen = fen + mMark;
+                fen = fen + mark;
             }
         }
         return fen;

@@ -103,19 +103,17 @@ public class SnWirteFragmentTopic extends BaseFragment {
             llAnswer.removeAllViews();
             if (tKCB.getAnswerList() != null){
                 for (int i = 0;i < tKCB.getAnswerList().size();i++){
-                    // This local shadows the field, so inside the loop tKCB is the single answer,
-                    // not the whole question.
-                    TopicKnowContentBean.AnswerListBean tKCB = this.tKCB.getAnswerList().get(i);
+                    TopicKnowContentBean.AnswerListBean answer = tKCB.getAnswerList().get(i);
                     EditText editText = (EditText) LayoutInflater.from(mContext).inflate(R.layout.item_edittext_tongbu,null);
                     if (hasHistory){
-                        editText.setText(tKCB.getResult());
+                        editText.setText(answer.getResult());
                     }
                     if (isShowAnalysis){
                         editText.setFocusableInTouchMode(false);
                         editText.setFocusable(false);
                         // The comparison ignores case and surrounding spaces, so " Apple" matches
                         // "apple".
-                        if (tKCB.getResult() != null && tKCB.getAnswer().trim().equalsIgnoreCase(tKCB.getResult().trim())){
+                        if (answer.getResult() != null && answer.getAnswer().trim().equalsIgnoreCase(answer.getResult().trim())){
                             editText.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.drawable.ic_right), null);
                             editText.setTextColor(Color.parseColor("#1AFA29"));
                         }else {
@@ -167,7 +165,7 @@ public class SnWirteFragmentTopic extends BaseFragment {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int start, int count, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

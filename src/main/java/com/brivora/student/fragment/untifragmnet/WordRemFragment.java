@@ -134,8 +134,7 @@ public class WordRemFragment extends BaseFragment {
      */
     public void startPlay() {
         int position = vpLisUnit.getCurrentItem();
-            String url = wordData.americanSound;
-            String soundUrl = ConstUtil.changeSoundUrl(url);
+            String soundUrl = ConstUtil.changeSoundUrl(wordData.americanSound);
             ((WordUnitActivity) mActivity).startMediaPlay(soundUrl);
     }
 

@@ -62,7 +62,7 @@ public class ClozetestFragment extends BaseFragment {
         recrodID = getArguments().getString("recordId");
         questionId = getArguments().getString("id");
         String title = getArguments().getString("thirdName");
-        clozetestModel = (ClozetestModel) TestSplit.JSONToObject(content, ClozetestModel.class);
+        clozetestModel = TestSplit.JSONToObject(content, ClozetestModel.class);
         //主题
         Log.d("cloze", "initEventAndDataNoLazy: " + content);
         // A missing heading renders as an empty string rather than passing null to RichText.

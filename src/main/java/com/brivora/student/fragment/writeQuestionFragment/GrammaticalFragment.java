@@ -57,7 +57,7 @@ public class GrammaticalFragment extends BaseFragment {
         questionId = getArguments().getString("id");
 
         // "typeId" carries the question JSON, parsed into the model that every view below reads.
-        gContent = (GrammaticalModel) TestSplit.JSONToObject(content,GrammaticalModel.class);
+        gContent = TestSplit.JSONToObject(content,GrammaticalModel.class);
 
         //更改title
         RichText.from(title == null?"":title)

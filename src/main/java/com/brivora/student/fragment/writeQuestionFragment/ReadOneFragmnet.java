@@ -72,7 +72,7 @@ public class ReadOneFragmnet extends BaseFragment {
         questionId = getArguments().getString("id");
         String title = getArguments().getString("fourthName");
         Log.d("readone", "initEventAndDataNoLazy: "+context);
-        readOneModel = (ReadOneModel) TestSplit.JSONToObject(context, ReadOneModel.class);
+        readOneModel = TestSplit.JSONToObject(context, ReadOneModel.class);
         //主题
         RichText.from(title==null?"":title).imageClick(new OnRichTextClickListener(mActivity))
                 .fix(new MyImageFix()).into(tvTimubiaoti);

@@ -46,9 +46,9 @@ public class ReadTwoFragment extends BaseFragment {
     }
 
     public static ReadTwoFragment newInstance(Bundle bundle) {
-        ReadTwoFragment readOneFragmnet = new ReadTwoFragment();
-        readOneFragmnet.setArguments(bundle);
-        return readOneFragmnet;
+        ReadTwoFragment readTwoFragment = new ReadTwoFragment();
+        readTwoFragment.setArguments(bundle);
+        return readTwoFragment;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ReadTwoFragment extends BaseFragment {
         questionId = getArguments().getString("id");
         String fName = getArguments().getString("fifthName");
         Log.d("readtwo", "initEventAndDataNoLazy: "+context);
-        readTwoModel = (ReadTwoModel) TestSplit.JSONToObject(context, ReadTwoModel.class);
+        readTwoModel = TestSplit.JSONToObject(context, ReadTwoModel.class);
         // A null title or header is rendered as empty text rather than passed to RichText.
         RichText.from(readTwoModel.getTitle() == null ? "" : readTwoModel.getTitle())
                 .imageClick(new OnRichTextClickListener(mActivity))

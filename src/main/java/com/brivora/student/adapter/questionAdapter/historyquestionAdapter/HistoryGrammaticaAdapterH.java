@@ -109,8 +109,8 @@ public class HistoryGrammaticaAdapterH extends RecyclerView.Adapter<RecyclerView
 						grammViewHoler.edGrammContent.setTextColor(Color.parseColor("#1AFA29"));
 						grammViewHoler.edGrammContent.setCompoundDrawablePadding(20);
 					} else {
-						Drawable drawable_r = mActivity.getDrawable(R.drawable.ic_wrong);
-						grammViewHoler.edGrammContent.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_r, null);
+						Drawable drawable_w = mActivity.getDrawable(R.drawable.ic_wrong);
+						grammViewHoler.edGrammContent.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_w, null);
 						grammViewHoler.edGrammContent.setCompoundDrawablePadding(20);
 						grammViewHoler.edGrammContent.setTextColor(Color.parseColor("#D81E06"));
 					}

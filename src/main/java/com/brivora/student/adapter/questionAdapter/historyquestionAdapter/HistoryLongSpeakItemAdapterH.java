@@ -111,8 +111,8 @@ public class HistoryLongSpeakItemAdapterH extends RecyclerView.Adapter<RecyclerV
                 if (recordId != null&&questionListBeans.get(qPostion).getResult().equals(choiceListBeans.get(position).getTitle())) {
                     if (!questionListBeans.get(qPostion).getResult().equals(questionListBeans.get(qPostion).getAnswer())) {
                         ((HistoryLongSpeakItemAdapterH.LongItemViewHolder) holder).rbItemTest.setButtonDrawable(R.drawable.yuan_huan_error);
-                        Drawable ic_right = mContext.getDrawable(R.drawable.ic_wrong);
-                        ((HistoryLongSpeakItemAdapterH.LongItemViewHolder) holder).rbItemTest.setCompoundDrawablesWithIntrinsicBounds(null, null, ic_right, null);
+                        Drawable ic_wrong = mContext.getDrawable(R.drawable.ic_wrong);
+                        ((HistoryLongSpeakItemAdapterH.LongItemViewHolder) holder).rbItemTest.setCompoundDrawablesWithIntrinsicBounds(null, null, ic_wrong, null);
                         ((HistoryLongSpeakItemAdapterH.LongItemViewHolder) holder).rbItemTest.setCompoundDrawablePadding(20);
                         ((HistoryLongSpeakItemAdapterH.LongItemViewHolder) holder).rbItemTest.setTextColor(Color.parseColor("#D81E06"));
                     } else {

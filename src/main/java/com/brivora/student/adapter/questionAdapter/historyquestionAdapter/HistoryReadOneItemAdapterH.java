@@ -123,8 +123,8 @@ public class HistoryReadOneItemAdapterH extends RecyclerView.Adapter<RecyclerVie
                         viewHolder.rbItemTest.setCompoundDrawablePadding(20);
                     }else {
                         viewHolder.rbItemTest.setButtonDrawable(R.drawable.yuan_huan_error);
-                        Drawable right = mContext.getDrawable(R.drawable.ic_wrong);
-                        viewHolder.rbItemTest.setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
+                        Drawable wrong = mContext.getDrawable(R.drawable.ic_wrong);
+                        viewHolder.rbItemTest.setCompoundDrawablesWithIntrinsicBounds(null, null, wrong, null);
                         viewHolder.rbItemTest.setCompoundDrawablePadding(20);
                         viewHolder.rbItemTest.setTextColor(Color.parseColor("#D81E06"));
                     }

@@ -118,8 +118,8 @@ public class HistoryReadTwoAdapterH extends RecyclerView.Adapter<RecyclerView.Vi
                        ((ReadTwoViewHoler) holder).edText.setTextColor(Color.parseColor("#1AFA29"));
                        ((ReadTwoViewHoler) holder).edText.setCompoundDrawablePadding(20);
                    }else {
-                       Drawable right = mActivity.getDrawable(R.drawable.ic_wrong);
-                       ((ReadTwoViewHoler) holder).edText.setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
+                       Drawable wrong = mActivity.getDrawable(R.drawable.ic_wrong);
+                       ((ReadTwoViewHoler) holder).edText.setCompoundDrawablesWithIntrinsicBounds(null, null, wrong, null);
                        ((ReadTwoViewHoler) holder).edText.setCompoundDrawablePadding(20);
                        ((ReadTwoViewHoler) holder).edText.setTextColor(Color.parseColor("#D81E06"));
                    }

@@ -101,10 +101,10 @@ public class HistoryWriteSingleElectionAdapterH extends RecyclerView.Adapter<Rec
         if (holder instanceof SingleElectionViewHoder && iData.size() > position) {
             // Builds the row label from key and content, e.g. key "A", content "apple" gives "A.
             // apple".
-            String s1 = String.format("%s. %s", iData.get(position).getKey().trim(), HtmlUtil.relpace(iData.get(position).getContent().trim()));
+            String text = String.format("%s. %s", iData.get(position).getKey().trim(), HtmlUtil.relpace(iData.get(position).getContent().trim()));
 
-            if (s1 != null) {
-                RichText.from(s1.trim()).imageClick(new OnRichTextClickListener(mActivity))
+            if (text != null) {
+                RichText.from(text.trim()).imageClick(new OnRichTextClickListener(mActivity))
                         .fix(new MyImageFix())
                         .bind(mActivity).into(((SingleElectionViewHoder) holder).rbItemTest);
             }
@@ -200,17 +200,17 @@ public class HistoryWriteSingleElectionAdapterH extends RecyclerView.Adapter<Rec
     }
 
     /*单选题保存*/
-    public void saveSingle(SpeedOfProgressModel speedOfProgressModel, List<QuestionTypeOneModel> stringList1, int postion) {
+    public void saveSingle(SpeedOfProgressModel speedOfProgressModel, List<QuestionTypeOneModel> questionTypeOneModelList, int postion) {
         if (recordId != null) {
             speedOfProgressModel.setQuestionId(questionId);
             speedOfProgressModel.setId(recordId);
             speedOfProgressModel.setQuestionType(questionTyp);
-            speedOfProgressModel.setScore(TestSplit.objectToString(stringList1.get(postion)));
+            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeOneModelList.get(postion)));
             examAllQuestionActivity.setSpeedOfProgressModels(speedOfProgressModel, recordId);
         } else {
             speedOfProgressModel.setQuestionId(questionId);
             speedOfProgressModel.setQuestionType(questionTyp);
-            speedOfProgressModel.setScore(TestSplit.objectToString(stringList1.get(postion)));
+            speedOfProgressModel.setScore(TestSplit.objectToString(questionTypeOneModelList.get(postion)));
             examAllQuestionActivity.setSpeedOfProgressModels(speedOfProgressModel, recordId);
 
         }

@@ -95,9 +95,9 @@ public class ClozeItemAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHol
                 examAllQuestionActivity = (NewMyHomeWorkActivity) mActivity;
                 // The row label reads "title.  content". For example, title "A" and content
                 // "apple" give "A.  apple".
-                String sb = String.format("%s.  %s", iQuestion.get(qPostion).getChoiceList().get(position).getTitle(), iQuestion.get(qPostion).getChoiceList().get(position).getContent());
-                if (sb!=null){
-                    RichText.from(sb).bind(mActivity).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(((ItemAdapterViewholer) holder).rbItemTest);
+                String text = String.format("%s.  %s", iQuestion.get(qPostion).getChoiceList().get(position).getTitle(), iQuestion.get(qPostion).getChoiceList().get(position).getContent());
+                if (text!=null){
+                    RichText.from(text).bind(mActivity).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(((ItemAdapterViewholer) holder).rbItemTest);
                 }
                 // When a record id is given, the saved answer is restored: the row whose title
                 // equals the blank's stored result becomes the checked index.

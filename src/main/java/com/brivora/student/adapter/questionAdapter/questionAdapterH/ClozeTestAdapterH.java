@@ -47,8 +47,8 @@ public class ClozeTestAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The same question list is handed to every nested adapter, and those adapters write the
      * chosen result into its beans.
      */
-    public void setiData(List<ClozetestModel.QuestionListBean> iData, ClozetestModel clozetestModel) {
-        this.iQuestion = iData;
+    public void setiData(List<ClozetestModel.QuestionListBean> iQuestion, ClozetestModel clozetestModel) {
+        this.iQuestion = iQuestion;
         this.clozetestModel = clozetestModel;
         notifyDataSetChanged();
     }

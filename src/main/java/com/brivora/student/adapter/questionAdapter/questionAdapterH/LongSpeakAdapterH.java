@@ -49,9 +49,9 @@ public class LongSpeakAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Replaces the question list and the model that child adapters serialize when saving, then
      * redraws every row.
      */
-    public void setChoiceListBeans(List<QuestionTypeTwoModel.QuestionListBean> choiceList, QuestionTypeTwoModel questionTypeTwoModel) {
+    public void setChoiceListBeans(List<QuestionTypeTwoModel.QuestionListBean> questionListBeans, QuestionTypeTwoModel questionTypeTwoModel) {
         this.choiceListBeans = choiceListBeans;
-        this.questionListBeans = choiceList;
+        this.questionListBeans = questionListBeans;
         this.questionTypeTwoModel = questionTypeTwoModel;
         notifyDataSetChanged();
     }

@@ -95,9 +95,9 @@ public class WriteSingleElectionAdapterH extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof SingleElectionViewHoder && iData.size() > postion) {
             // Example: key "A" and content "<p>cat</p>" become "A. cat". HTML tags are stripped
             // before RichText renders the text.
-            String recode = String.format("%s. %s", this.iData.get(postion).getKey(), Html.fromHtml(this.iData.get(postion).getContent()).toString().trim());
-            if (recode != null) {
-                RichText.from(recode).bind(mActivity).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(((SingleElectionViewHoder) holder).rbItemTest);
+            String text = String.format("%s. %s", this.iData.get(postion).getKey(), Html.fromHtml(this.iData.get(postion).getContent()).toString().trim());
+            if (text != null) {
+                RichText.from(text).bind(mActivity).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(((SingleElectionViewHoder) holder).rbItemTest);
             }
             Log.d("recordId", "onBindViewHolder: "+recordId);
             // Restores an earlier answer: the choice whose key equals the stored result becomes

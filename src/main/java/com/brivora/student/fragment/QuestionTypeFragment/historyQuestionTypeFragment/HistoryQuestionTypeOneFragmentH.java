@@ -78,7 +78,7 @@ public class HistoryQuestionTypeOneFragmentH extends BaseFragment {
         int postion = getArguments().getInt("postion");
         String examId = getArguments().getString("id");
         String questionType = getArguments().getString("questionType");
-        String children = getArguments().getString("questionParent");
+        String questionParent = getArguments().getString("questionParent");
 
         String recordId = getArguments().getString("recordId");
         String history = getArguments().getString("history");
@@ -133,7 +133,7 @@ public class HistoryQuestionTypeOneFragmentH extends BaseFragment {
             }
         };
         rcSingleCho.setLayoutManager(layoutManager);
-        HistoryWriteSingleElectionAdapterH adapter = new HistoryWriteSingleElectionAdapterH(mActivity,postion,examId,questionType,children);
+        HistoryWriteSingleElectionAdapterH adapter = new HistoryWriteSingleElectionAdapterH(mActivity,postion,examId,questionType,questionParent);
         adapter.setiData(testBean.getChoiceList(), list,recordId);
         adapter.setHistory(history);
         rcSingleCho.setAdapter(adapter);

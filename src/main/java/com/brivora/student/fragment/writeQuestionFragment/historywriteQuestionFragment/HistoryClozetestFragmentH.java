@@ -71,7 +71,7 @@ public class HistoryClozetestFragmentH extends BaseFragment  {
         history = getArguments().getString("history");
         String tName = getArguments().getString("thirdName");
         // The "typeId" argument carries the question JSON, not a type id.
-        clozetestModel = (ClozetestModel) TestSplit.JSONToObject(content, ClozetestModel.class);
+        clozetestModel = TestSplit.JSONToObject(content, ClozetestModel.class);
         Log.d("cloze", "initEventAndDataNoLazy: "+content);
         RichText.from(tName)
                 .fix(new MyImageFix())

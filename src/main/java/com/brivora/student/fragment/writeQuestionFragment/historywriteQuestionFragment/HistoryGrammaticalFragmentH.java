@@ -67,7 +67,7 @@ public class HistoryGrammaticalFragmentH extends BaseFragment  {
         questionId = getArguments().getString("id");
         history = getArguments().getString("history");
         String sName = getArguments().getString("secondName");
-        gContent = (GrammaticalModel) TestSplit.JSONToObject(content, GrammaticalModel.class);
+        gContent = TestSplit.JSONToObject(content, GrammaticalModel.class);
         RichText.from(sName)
                 .fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext))

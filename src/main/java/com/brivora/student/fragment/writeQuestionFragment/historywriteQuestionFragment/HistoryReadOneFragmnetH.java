@@ -72,7 +72,7 @@ public class HistoryReadOneFragmnetH extends BaseFragment {
         String fName = getArguments().getString("fourthName");
         Log.d("readone", "initEventAndDataNoLazy: "+context);
         // The "typeId" argument carries the question JSON, not a type id.
-        readOneModel = (ReadOneModel) TestSplit.JSONToObject(context, ReadOneModel.class);
+        readOneModel = TestSplit.JSONToObject(context, ReadOneModel.class);
         RichText.from(fName)
                 .fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext))

@@ -80,7 +80,7 @@ public class HistoryReadTwoFragmentH extends BaseFragment  {
         Log.d("nikan", "initEventAndDataNoLazy: " + context);
         // Parsing must succeed here, because the title, choice list and analysis below are all
         // read from this model without further checks.
-        readTwoModel = (ReadTwoModel) TestSplit.JSONToObject(context, ReadTwoModel.class);
+        readTwoModel = TestSplit.JSONToObject(context, ReadTwoModel.class);
 
 
         //填空的的题目

@@ -72,7 +72,7 @@ public class HistorySnMockLisReadingH extends BaseFragment  {
         // This log line parses content as a JSON object, so input that is not a JSON object fails
         // here before JSONToObject is reached.
         Log.d("dadada", "initEventAndDataNoLazy: "+parser.parse(content).getAsJsonObject());
-        QuestionTypeFiveModel model = (QuestionTypeFiveModel) TestSplit.JSONToObject(content, QuestionTypeFiveModel.class);
+        QuestionTypeFiveModel model = TestSplit.JSONToObject(content, QuestionTypeFiveModel.class);
         // Html.fromHtml gives an immediate plain-text version; the RichText calls below render the
         // same strings again, with images, into the same views.
         tvTitleBiaoti.setText(Html.fromHtml(fifthName).toString().trim());

@@ -38,9 +38,9 @@ public class HistorySnMockLisShortEssayH extends BaseFragment {
     private String questionType;
 
     public static HistorySnMockLisShortEssayH newInstance(Bundle bundle) {
-        HistorySnMockLisShortEssayH CardSnMockLisDuanweiFragment = new HistorySnMockLisShortEssayH();
-        CardSnMockLisDuanweiFragment.setArguments(bundle);
-        return CardSnMockLisDuanweiFragment;
+        HistorySnMockLisShortEssayH fragment = new HistorySnMockLisShortEssayH();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HistorySnMockLisShortEssayH extends BaseFragment {
         // history stays null when the argument is absent and is passed to the adapter unchanged.
         String history = getArguments().getString("history");
         Log.d("longspeakddddddd", "initEventAndDataNoLazy: " + content);
-        model = (QuestionTypeTwoModel) TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
+        model = TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
         // The explanation is rendered as rich text with clickable images; the model must already
         // be parsed here.
         RichText.from(model.getExplain()).imageClick(new OnRichTextClickListener(mActivity)).fix(new MyImageFix()).into(tvTitle);

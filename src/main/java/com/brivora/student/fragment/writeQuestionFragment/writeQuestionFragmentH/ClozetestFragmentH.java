@@ -68,7 +68,7 @@ public class ClozetestFragmentH extends BaseFragment {
         String thirdName = getArguments().getString("thirdName");
         // The parsed model is dereferenced right after this without a check, so the JSON must
         // yield a non-null model.
-        clozetestModel = (ClozetestModel) TestSplit.JSONToObject(content, ClozetestModel.class);
+        clozetestModel = TestSplit.JSONToObject(content, ClozetestModel.class);
         Log.d("cloze", "initEventAndDataNoLazy: "+content);
         // A missing heading or title is rendered as empty text instead of being passed on as null.
         RichText.from(thirdName==null?"":thirdName).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mContext)).into(tvTimubiaoti);

@@ -56,7 +56,7 @@ public class GrammaticalFragmentH extends BaseFragment {
         String secondName = getArguments().getString("secondName");
         // gContent must be non-null, because its title and its choice list are read below without
         // a check.
-        gContent = (GrammaticalModel) TestSplit.JSONToObject(content, GrammaticalModel.class);
+        gContent = TestSplit.JSONToObject(content, GrammaticalModel.class);
 
         RichText.from(secondName==null?"":secondName).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mActivity)).into(tvGrammaticalContent);
         tvGrammaticalContent.setFocusable(true);

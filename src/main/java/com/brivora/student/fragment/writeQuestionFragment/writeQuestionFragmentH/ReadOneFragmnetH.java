@@ -64,7 +64,7 @@ public class ReadOneFragmnetH extends BaseFragment {
         String fourthName = getArguments().getString("fourthName");
         Log.d("readone", "initEventAndDataNoLazy: "+context);
         // The model must be non-null, since its title and question list are used without a check.
-        readOneModel = (ReadOneModel) TestSplit.JSONToObject(context, ReadOneModel.class);
+        readOneModel = TestSplit.JSONToObject(context, ReadOneModel.class);
         // A null heading or title is replaced with "" before rendering.
         RichText.from(fourthName==null?"":fourthName).fix(new MyImageFix()).imageClick(new OnRichTextClickListener(mContext)).into(tvTimubiaoti);
         tvTimubiaoti.setFocusable(true);

@@ -60,7 +60,7 @@ public class ReadTwoFragmentH extends BaseFragment {
         Log.d("nikan", "initEventAndDataNoLazy: "+context);
         // readTwoModel must be non-null, because its title and choice list are read below without
         // a check.
-        readTwoModel = (ReadTwoModel) TestSplit.JSONToObject(context, ReadTwoModel.class);
+        readTwoModel = TestSplit.JSONToObject(context, ReadTwoModel.class);
         // A null title or heading renders as empty text.
         RichText.from(readTwoModel.getTitle()==null?"":readTwoModel.getTitle()).fix(new MyImageFix())
                 .imageClick(new OnRichTextClickListener(mContext)).into(tvXuedutwo);

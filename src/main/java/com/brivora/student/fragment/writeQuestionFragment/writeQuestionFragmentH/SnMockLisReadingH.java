@@ -48,7 +48,7 @@ public class SnMockLisReadingH extends BaseFragment {
         Log.d("dadada", "initEventAndDataNoLazy: "+jsonObject);
         // The same string is parsed again into the typed model. The model must be non-null, since
         // getTitle is called on it directly.
-        QuestionTypeFiveModel readingModel = (QuestionTypeFiveModel) TestSplit.JSONToObject(typeId,QuestionTypeFiveModel.class);
+        QuestionTypeFiveModel readingModel = TestSplit.JSONToObject(typeId,QuestionTypeFiveModel.class);
         // A null heading or title is rendered as empty text.
         RichText.from(fifthName==null?"":fifthName)
                 .fix(new MyImageFix())

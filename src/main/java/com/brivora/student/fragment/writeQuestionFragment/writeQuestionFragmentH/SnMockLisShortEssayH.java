@@ -55,7 +55,7 @@ public class SnMockLisShortEssayH extends BaseFragment {
         questionId = getArguments().getString("id");
         recordId = getArguments().getString("recordId");
         Log.d("longspeakddddddd", "initEventAndDataNoLazy: " + content);
-        model = (QuestionTypeTwoModel) TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
+        model = TestSplit.JSONToObject(content, QuestionTypeTwoModel.class);
 
         // A null explanation falls back to empty text, so RichText always receives a string.
         RichText.from(model.getExplain() == null ? "" : model.getExplain())
