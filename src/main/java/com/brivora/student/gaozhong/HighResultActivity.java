@@ -151,19 +151,19 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
         for (int i = 0; i < typeBeanList.size(); i++) {
             QuestionTypeBean typeBean = typeBeanList.get(i);
             for (int j = 0; j < allQuestionModels.size(); j++) {
-                AllQuestionModel typeBean1 = allQuestionModels.get(j);
-                if (typeBean.mdlType.equals(typeBean1.mdlType)) {
+                AllQuestionModel allQuestionModel = allQuestionModels.get(j);
+                if (typeBean.mdlType.equals(allQuestionModel.mdlType)) {
                     Gson gson = new Gson();
-                    dataData.add(typeBean1);
+                    dataData.add(allQuestionModel);
                     String score;
                     // Entries without a historyId carry their score JSON in score. All others
                     // carry it in content.
-                    if (TextUtils.isEmpty(typeBean1.historyId)) {
-                        score = typeBean1.score;
+                    if (TextUtils.isEmpty(allQuestionModel.historyId)) {
+                        score = allQuestionModel.score;
                     } else {
-                        score = typeBean1.content;
+                        score = allQuestionModel.content;
                     }
-                    if ("1".equals(typeBean1.questionType)) {
+                    if ("1".equals(allQuestionModel.questionType)) {
                         MoFangLangDuData moFangLangDuData = gson.fromJson(score, MoFangLangDuData.class);
                         float v;
                         if (TextUtils.isEmpty(moFangLangDuData.score)) {
@@ -173,10 +173,10 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
                             // example, score 4 with average 10 gives 4 / 5 × 10 = 8.0. A
                             // non-numeric string throws NumberFormatException.
                             float v1 = Float.valueOf(moFangLangDuData.score) / 5;
-                            v = v1 * Float.valueOf(typeBean1.average);
+                            v = v1 * Float.valueOf(allQuestionModel.average);
                         }
                         getTotalScore += v;
-                    } else if ("2".equals(typeBean1.questionType)) {
+                    } else if ("2".equals(allQuestionModel.questionType)) {
                         // Each choice adds score / 5 × average. For example, choices scored 5 and
                         // 3 with average 2 give 2 + 1.2 = 3.2. An empty choice score adds nothing.
                         CosPlayData cosPlayData = gson.fromJson(score, CosPlayData.class);
@@ -184,17 +184,17 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
                         if (cosPlayData.choiceList != null) {
                             for (int a = 0; a < cosPlayData.choiceList.size(); a++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList.get(a).score))
-                                    s += Float.valueOf(cosPlayData.choiceList.get(a).score) / 5 * Float.valueOf(typeBean1.average);
+                                    s += Float.valueOf(cosPlayData.choiceList.get(a).score) / 5 * Float.valueOf(allQuestionModel.average);
                             }
                         }
                         if (cosPlayData.choiceList2 != null) {
                             for (int b = 0; b < cosPlayData.choiceList2.size(); b++) {
                                 if (!TextUtils.isEmpty(cosPlayData.choiceList2.get(b).score))
-                                    s += Float.valueOf(cosPlayData.choiceList2.get(b).score) / 5 * Float.valueOf(typeBean1.average);
+                                    s += Float.valueOf(cosPlayData.choiceList2.get(b).score) / 5 * Float.valueOf(allQuestionModel.average);
                             }
                         }
                         getTotalScore += s;
-                    } else if ("3".equals(typeBean1.questionType)) {
+                    } else if ("3".equals(allQuestionModel.questionType)) {
                         // Scored the same way as type "1". Any other questionType is still listed
                         // but adds nothing to the total.
                         RetellingData retellingData = gson.fromJson(score, RetellingData.class);
@@ -203,7 +203,7 @@ public class HighResultActivity extends BaseActivity<HighResultPresenter> implem
                             v = 0;
                         } else {
                             float v1 = Float.valueOf(retellingData.score) / 5;
-                            v = v1 * Float.valueOf(typeBean1.average);
+                            v = v1 * Float.valueOf(allQuestionModel.average);
                         }
                         getTotalScore += v;
                     }

@@ -21,9 +21,9 @@ public interface HighResultContact {
     interface Presenter extends BasePresenter<View>{
         void getListenAllQuestionType(String paperBindId, String simulationId, String trialId, String bookId);
         /**
-         * The last argument is a class object id here and a homework id in getHomeworkHistoryList.
+         * The last argument is the attempt's scoreId here and a homework id in getHomeworkHistoryList.
          */
-        void getHistoryList(String paperBindId,String simulationId,String trialId,String bookId,String classObjectId);
+        void getHistoryList(String paperBindId,String simulationId,String trialId,String bookId,String scoreId);
 
 
         void getHomeworkHistoryList(String paperBindId,String simulationId,String trialId,String bookId,String homeworkId);

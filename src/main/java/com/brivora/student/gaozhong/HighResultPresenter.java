@@ -60,10 +60,10 @@ public class HighResultPresenter extends RxPresenter<HighResultContact.View> imp
      * answered.
      */
     @Override
-    public void getHistoryList(String paperBindId, String simulationId, String trialId, String bookId, String classObjectId) {
+    public void getHistoryList(String paperBindId, String simulationId, String trialId, String bookId, String scoreId) {
         if ("1".equals(paperBindId)){
-        // classObjectId is passed through unchanged on either branch.
-        addSubscribe(Api.createApiService().getPracticeHistoryAllQuestiona("Bearer " + SPUtil.getAccessToken(mContext),paperBindId,trialId,bookId,classObjectId)
+        // scoreId is passed through unchanged on either branch.
+        addSubscribe(Api.createApiService().getPracticeHistoryAllQuestiona("Bearer " + SPUtil.getAccessToken(mContext),paperBindId,trialId,bookId,scoreId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -78,7 +78,7 @@ public class HighResultPresenter extends RxPresenter<HighResultContact.View> imp
                     }
                 }));
         }else {
-            addSubscribe(Api.createApiService().getTwoPracticeHistoryAllQuestiona("Bearer " + SPUtil.getAccessToken(mContext),paperBindId,simulationId,bookId,classObjectId)
+            addSubscribe(Api.createApiService().getTwoPracticeHistoryAllQuestiona("Bearer " + SPUtil.getAccessToken(mContext),paperBindId,simulationId,bookId,scoreId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {

@@ -48,7 +48,7 @@ public class HistoryHighSchool extends BaseActivity<HighResultPresenter> impleme
     RelativeLayout noData;
 
     /**
-     * Sent as the classObjectId argument of getHistoryList; stays "" when the intent has no
+     * Sent as the scoreId argument of getHistoryList; stays "" when the intent has no
      * scoreId.
      */
     private String scoreId = "";

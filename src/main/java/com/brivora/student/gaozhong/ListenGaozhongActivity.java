@@ -97,7 +97,7 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
      * video recording. The prompts sit at 0, 2, 4 and 6, which changeFragment maps to musicUrl,
      * musicUr2, musicUr3 and musicUr4.
      */
-    private Integer[] mofanglangdu = {0, 1, 0, 2, 0, 3, 0, 4,};
+    private Integer[] mofanglangdu = {TIGAN, SHIPIN, TIGAN, WENBEN, TIGAN, WENBENYINPIN, TIGAN, SHIPINLUYIN,};
     private List<Integer> mofangList = new ArrayList<>();
     private List<Integer> cosplayList = new ArrayList<>();
     private List<Integer> gushiList = new ArrayList<>();
@@ -111,12 +111,12 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
      * Role-play lead-in: prompt, video, prompt. allQuestion then appends three steps per first-set
      * question, one prompt for the second set, and two steps per second-set question.
      */
-    private Integer[] cosplay = {0, 1, 0,};
+    private Integer[] cosplay = {TIGAN, SHIPIN, TIGAN,};
     /**
      * Retelling steps: prompt, text audio, text audio, prompt, text recording. Both audio steps
      * play the passage, and the prompt at step 3 plays musicUrl2 before the recording at step 4.
      */
-    private Integer[] gushi = {0, 3, 3, 0, 5,};
+    private Integer[] gushi = {TIGAN, WENBENYINPIN, WENBENYINPIN, TIGAN, WENBENLUYIN,};
 
     /**
      * These values match the questionType and mdlType strings "1", "2" and "3" used throughout.
@@ -887,7 +887,7 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
                     }
 
                     @Override
-                    public void onProgress(int currentLength) {
+                    public void onProgress(int percent) {
 
                     }
 
@@ -1286,8 +1286,7 @@ public class ListenGaozhongActivity extends BaseActivity<ListenGaozhongPresenter
             CosplayFragment cosplayFragment = (CosplayFragment) frameLayoutList.get(noscroViewpager.getCurrentItem());
             cosplayFragment.setType(morenList.get(progressNum), progressNum);
 
-            int cate = morenList.get(progressNum);
-            switch (cate) {
+            switch (morenList.get(progressNum)) {
                 case TIGAN:
                     if (progressNum == 0) {
                         soundUrl = cosPlayBean.musicUrl;

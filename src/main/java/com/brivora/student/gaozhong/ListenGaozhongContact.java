@@ -26,19 +26,19 @@ public interface ListenGaozhongContact {
     interface Presenter extends BasePresenter<View>{
         void getQuestion(String paperBindId,String simulationId,String trialId,String bookId);
         /**
-         * Takes homeworkId in the position where getQuestion takes bookId.
+         * Same arguments as getQuestion, for the homework's question list.
          */
-        void getHomeworkQuestion(String paperBindId,String simulationId,String trialId,String homeworkId);
+        void getHomeworkQuestion(String paperBindId,String simulationId,String trialId,String bookId);
         void getListenAllQuestionType(String paperBindId, String simulationId, String trialId, String bookId);
         void saveExamHistoryList(List<SaveHistoryBean> saveHistoryBean);
         void saveHomeWorkHistoryList(List<SaveHomeWorkHistoryBean> saveHistoryBean);
         /**
-         * Saves a single homework entry, identified by id together with localId.
+         * Saves the homework's final mark: its full mark, the score earned and the homework's id.
          */
-        void SaveHomeworkQuestiona(String id,String content,String localId);
+        void SaveHomeworkQuestiona(String totalScore,String score,String homeworkId);
         /**
-         * Every argument is a string, including the scores and the time.
+         * Every argument is a string, including the two scores.
          */
-        void  ExamScore(String paperBindId, String simulationId, String trialId, String bookId, String homeworkId, String content, String time, String totolScore);
+        void  ExamScore(String examType, String simulationId, String simulationName, String unitName, String unitId, String totalScore, String score, String bookId);
     }
 }

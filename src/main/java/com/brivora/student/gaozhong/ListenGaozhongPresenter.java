@@ -62,9 +62,9 @@ implements ListenGaozhongContact.Presenter {
     }
 
     @Override
-    public void getQuestion(String bookCode,String paperMark, String listenId,String key) {
-        if ("1".equals(bookCode)){
-            addSubscribe(Api.createApiService().getPracticeSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),bookCode,listenId,key)
+    public void getQuestion(String examType,String paperMark, String listenId,String bookId) {
+        if ("1".equals(examType)){
+            addSubscribe(Api.createApiService().getPracticeSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),examType,listenId,bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -80,7 +80,7 @@ implements ListenGaozhongContact.Presenter {
                     }));
         }else
         {
-            addSubscribe(Api.createApiService().getTwoPracticeSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),bookCode,paperMark,key)
+            addSubscribe(Api.createApiService().getTwoPracticeSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),examType,paperMark,bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -98,9 +98,9 @@ implements ListenGaozhongContact.Presenter {
     }
 
     @Override
-    public void getHomeworkQuestion(String bookCode, String homeworkId, String listenId, String key) {
-        if ("1".equals(bookCode)){
-            addSubscribe(Api.createApiService().getPracticeHomeworkSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),bookCode,listenId,key)
+    public void getHomeworkQuestion(String examType, String simulationId, String listenId, String bookId) {
+        if ("1".equals(examType)){
+            addSubscribe(Api.createApiService().getPracticeHomeworkSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),examType,listenId,bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -116,7 +116,7 @@ implements ListenGaozhongContact.Presenter {
                     }));
         }else
         {
-            addSubscribe(Api.createApiService().getTwoPracticeHomeworkSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),bookCode,homeworkId,key)
+            addSubscribe(Api.createApiService().getTwoPracticeHomeworkSingleAllQuestiona("Bearer "+ SPUtil.getAccessToken(mContext),examType,simulationId,bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -134,9 +134,9 @@ implements ListenGaozhongContact.Presenter {
     }
 
     @Override
-    public void SaveHomeworkQuestiona(String totalScore, String score, String chapterCode) {
+    public void SaveHomeworkQuestiona(String totalScore, String score, String homeworkId) {
         SaveHomeWorkHistoryBean historyBean = new SaveHomeWorkHistoryBean();
-        historyBean.examPaperId = chapterCode;
+        historyBean.examPaperId = homeworkId;
         historyBean.totalScore = totalScore;
         historyBean.score = score;
         addSubscribe(Api.createApiService().SaveHomeworkQuestiona("Bearer " + SPUtil.getAccessToken(mContext),historyBean)
@@ -156,8 +156,8 @@ implements ListenGaozhongContact.Presenter {
     }
 
     @Override
-    public void ExamScore(String bookCode, String listenId, String listenName, String paperName,String paperId, String totalScore, String score,String key) {
-        if ("1".equals(bookCode)){
+    public void ExamScore(String examType, String listenId, String listenName, String paperName,String paperId, String totalScore, String score,String bookId) {
+        if ("1".equals(examType)){
             listenId = paperId ;
             listenName = paperName;
         }
@@ -166,9 +166,8 @@ implements ListenGaozhongContact.Presenter {
         model.setAnalogType("3"+"");
         model.setExamPaperId(listenId);
         model.setExamPaperName(listenName);
-        // bookCode is also sent as the exam type, and key is sent as the book id.
-        model.setExamType(bookCode);
-        model.setBookId(key);
+        model.setExamType(examType);
+        model.setBookId(bookId);
         model.setTotalScore(totalScore);
         model.setScore(score);
         addSubscribe(Api.createApiService().saveExamScore("Bearer "+ SPUtil.getAccessToken(mContext),model)

@@ -53,8 +53,8 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     @BindView(R.id.noscro_viewpager)
     NoScrollViewPager noscroViewpager;
     /**
-     * type reuses the values 0, 1 and 2. It is compared with TIGAN for 模仿朗读 pages, COSPLAY for
-     * 角色扮演 and GUSHIFUSHU for 故事复述.
+     * type is MOFANGLANGDU for 模仿朗读 pages, COSPLAY for 角色扮演 and GUSHIFUSHU for 故事复述;
+     * setTitle sets it.
      */
     private int type = 0;
     //模仿朗读
@@ -63,7 +63,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
      * Step plan for a 模仿朗读 page, walked by progressNum through morenList: TIGAN, SHIPIN,
      * WENBENYINPIN, SHIPINLUYIN, then JIEXI. The third entry is WENBENYINPIN (3), not WENBEN (2).
      */
-    private Integer[] mofanglangdu = {0, 1, 3, 4, 888};
+    private Integer[] mofanglangdu = {TIGAN, SHIPIN, WENBENYINPIN, SHIPINLUYIN, JIEXI};
     private List<Integer> mofangList = new ArrayList<>();
     //角色扮演
     private SnCosPlayData snCosPlayData;
@@ -72,7 +72,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
      * Opening steps of a 角色扮演 page (TIGAN, SHIPIN). loadPageData appends the per-item pairs and
      * JIEXI, and the length of this array is the offset where the questionOneList steps begin.
      */
-    private Integer[] cosplay = {0, 1};
+    private Integer[] cosplay = {TIGAN, SHIPIN};
     //故事复述
     private SnRetellingData snRetellingData;
     private List<Integer> gushiList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
      * Step plan for a 故事复述 page: the original audio twice, then WENBENLUYIN recording, then JIEXI.
      * Step 0 waits for a tap; step 1 plays by itself after a wait.
      */
-    private Integer[] gushi = {3, 3, 5, 888};
+    private Integer[] gushi = {WENBENYINPIN, WENBENYINPIN, WENBENLUYIN, JIEXI};
     private List<Integer> morenList = new ArrayList<>();
 
     private List<Fragment> frameLayoutList;
@@ -259,15 +259,15 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                     // then play the reply), 6 and 7 to questionTwoList (play the prompt, then
                     // record), and 8 is JIEXI.
                     for (int j = 0; j < snCosPlayData.questionOneList.size(); j++) {
-                        cosplayList.add(6);
-                        cosplayList.add(0);
+                        cosplayList.add(TIGANLUYIN);
+                        cosplayList.add(TIGAN);
                     }
                     for (int j = 0; j < snCosPlayData.questionTwoList.size(); j++) {
-                        cosplayList.add(0);
-                        cosplayList.add(6);
+                        cosplayList.add(TIGAN);
+                        cosplayList.add(TIGANLUYIN);
                     }
 
-                    cosplayList.add(888);
+                    cosplayList.add(JIEXI);
                     SnCosplayFragment snCosplayFragment = SnCosplayFragment.newInstance(snCosPlayData);
 
                     frameLayoutList.add(snCosplayFragment);
@@ -301,17 +301,17 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     private void setTitle(String questionType) {
         switch (questionType) {
             case "13":
-                type = 0;
+                type = MOFANGLANGDU;
                 morenList = mofangList;
                 newTobar.setTitleText("模仿朗读");
                 break;
             case "14":
-                type = 1;
+                type = COSPLAY;
                 morenList = cosplayList;
                 newTobar.setTitleText("角色扮演");
                 break;
             case "15":
-                type = 2;
+                type = GUSHIFUSHU;
                 morenList = gushiList;
                 newTobar.setTitleText("故事复述");
                 break;
@@ -336,14 +336,14 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 cosplayList.clear();
                 Collections.addAll(cosplayList, cosplay);
                 for (int j = 0; j < snCosPlayData.questionOneList.size(); j++) {
-                    cosplayList.add(6);
-                    cosplayList.add(0);
+                    cosplayList.add(TIGANLUYIN);
+                    cosplayList.add(TIGAN);
                 }
                 for (int j = 0; j < snCosPlayData.questionTwoList.size(); j++) {
-                    cosplayList.add(0);
-                    cosplayList.add(6);
+                    cosplayList.add(TIGAN);
+                    cosplayList.add(TIGANLUYIN);
                 }
-                cosplayList.add(888);
+                cosplayList.add(JIEXI);
                 break;
             case "15":
                 snRetellingData = gson.fromJson(bean.content, SnRetellingData.class);
@@ -436,13 +436,13 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     }
 
     @Override
-    public void saveHistoryResult(String realAmount) {
+    public void saveHistoryResult(String historyId) {
 
 
     }
 
     @Override
-    public void saveHistoryMarkResult(Boolean errorRank) {
+    public void saveHistoryMarkResult(Boolean saved) {
 
     }
 
@@ -454,7 +454,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
         // recordType is the type captured when the recording stopped, so the page shown may have
         // changed since. 模仿朗读 takes its question from recordPosition; the other two types use the
         // page now shown.
-        if (0 == recordType) {
+        if (MOFANGLANGDU == recordType) {
             playButton.setVisibility(View.GONE);
             btnAgain.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             mPresenter.saveHistoryMark(historyBean);
             mPresenter.sendHistory(historyBean);
 
-        } else if (1 == recordType) {
+        } else if (COSPLAY == recordType) {
             playButton.setVisibility(View.GONE);
             btnAgain.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             mPresenter.saveHistoryMark(historyBean);
             mPresenter.sendHistory(historyBean);
 
-        } else if (2 == recordType) {
+        } else if (GUSHIFUSHU == recordType) {
             playButton.setVisibility(View.GONE);
             btnAgain.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 countDownText = "准备时间";
                 // The finished audio picks the next action from the current step code. A code with
                 // no case leaves the page waiting for a tap.
-                if (type == TIGAN) {
+                if (type == MOFANGLANGDU) {
                     //提干
                     switch (morenList.get(progressNum)) {
                         case SHIPIN:
@@ -650,7 +650,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
         btnAgain.setVisibility(View.GONE);
         btnNext.setVisibility(View.GONE);
         currentStatus.setVisibility(View.GONE);
-        if (type == TIGAN) {
+        if (type == MOFANGLANGDU) {
             SnReadingAloudFragment fragment = (SnReadingAloudFragment) frameLayoutList.get(noscroViewpager.getCurrentItem());
             fragment.setType(morenList.get(progressNum), progressNum);
 
@@ -792,14 +792,14 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
     /**
      * Counts down the given duration, then replays soundUrl without advancing the step.
      */
-    private void startNoCountDown(final int snCosPlayData) {
+    private void startNoCountDown(final int time) {
         playButton.setVisibility(View.GONE);
         countDownProgressBar.setVisibility(View.VISIBLE);
         countDownProgressBar.setBackgroundResource(R.drawable.ic_count_down_pause_bg);
 
         currentStatus.setText(countDownText);
         currentStatus.setVisibility(View.VISIBLE);
-        countDownProgressBar.setDuration(snCosPlayData, new CountDownProgressBar.OnFinishListener() {
+        countDownProgressBar.setDuration(time, new CountDownProgressBar.OnFinishListener() {
             @Override
             public void onFinish() {
                 countDownProgressBar.setVisibility(View.GONE);
@@ -858,11 +858,11 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             String outputPath = AudioRecordUtil.getInstance().getOutFileName();
 
             switch (recordType) {
-                case 0:
+                case MOFANGLANGDU:
                     loadingView.show();
                     startaudioEvaluating(AudioRecordUtil.getAudioData(outputPath), Html.fromHtml(moFangLangDuData.title).toString());
                     break;
-                case 1:
+                case COSPLAY:
                     // The answer text comes from the next unscored item, the same one the listener
                     // will score.
                     if (recordNum < 1 + (snCosPlayData.questionOneList.size() * 2)) {
@@ -871,7 +871,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                         startCosplayEvaluating(AudioRecordUtil.getAudioData(outputPath), snCosPlayData.questionTwoList.get(cosposition2).answer);
                     }
                     break;
-                case 2:
+                case GUSHIFUSHU:
                     loadingView.show();
                     startRetellingEvaluating(AudioRecordUtil.getAudioData(outputPath), Html.fromHtml(snRetellingData.answerList.get(0).answer).toString());
                     break;
@@ -928,7 +928,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
      * Beeps, records for the given duration, beeps again, then scores and advances. recordPosition
      * is fixed here so a 模仿朗读 result is written to the page where the recording began.
      */
-    private void startCountDownDi(final int snCosPlayData) {
+    private void startCountDownDi(final int time) {
         playButton.setVisibility(View.GONE);
         countDownProgressBar.setVisibility(View.VISIBLE);
         countDownProgressBar.setBackgroundResource(R.drawable.ic_count_down_pause_bg);
@@ -940,10 +940,10 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             @Override
             public void finish() {
                 startAudioRecord();
-                if (type == TIGAN) {
+                if (type == MOFANGLANGDU) {
                     ((SnReadingAloudFragment) frameLayoutList.get(0)).chickButton();
                 }
-                countDownProgressBar.setDuration(snCosPlayData, new CountDownProgressBar.OnFinishListener() {
+                countDownProgressBar.setDuration(time, new CountDownProgressBar.OnFinishListener() {
                     @Override
                     public void onFinish() {
                         currentStatus.setText("停止录音");
@@ -995,7 +995,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
             // it is the MediaPlayer's.
             if (morenList.get(progressNum) == SHIPIN) {
                 //视频播放
-                if (type == TIGAN) {
+                if (type == MOFANGLANGDU) {
                     SnReadingAloudFragment fragment = (SnReadingAloudFragment) frameLayoutList.get(noscroViewpager.getCurrentItem());
                     playButton.setMax(fragment.getDuration());
                 } else if (type == COSPLAY) {
@@ -1079,7 +1079,7 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 break;
 
             case R.id.btn_play:
-                if (type == TIGAN) {
+                if (type == MOFANGLANGDU) {
                     SnReadingAloudFragment fragment = (SnReadingAloudFragment) frameLayoutList.get(noscroViewpager.getCurrentItem());
 
                     if (morenList.get(progressNum) == SHIPIN) {

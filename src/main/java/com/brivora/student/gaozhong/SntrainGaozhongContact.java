@@ -19,8 +19,8 @@ public interface SntrainGaozhongContact {
          * The String reply to sendHistory arrives here. The Boolean reply to saveHistoryMark
          * arrives in saveHistoryMarkResult.
          */
-        void saveHistoryResult(String small);
-        void saveHistoryMarkResult(Boolean small);
+        void saveHistoryResult(String historyId);
+        void saveHistoryMarkResult(Boolean saved);
     }
     interface Presenter extends BasePresenter<SntrainGaozhongContact.View>{
         void getQuestionList(String bookId,String sntrainName);

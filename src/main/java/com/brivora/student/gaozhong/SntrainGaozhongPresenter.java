@@ -45,8 +45,8 @@ public class SntrainGaozhongPresenter extends RxPresenter<SntrainGaozhongContact
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext,false) {
                     @Override
-                    protected void _onNext(Boolean small) {
-                        mView.saveHistoryMarkResult(small);
+                    protected void _onNext(Boolean saved) {
+                        mView.saveHistoryMarkResult(saved);
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public interface SntrailisBasConteract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void acceptBasicData(String token,String typeName,String courseWareId);
+        void acceptBasicData(String token,String typeName,String unitId);
 
         void saveHistoryMark(String authorization, HistoryBean historyBean);
 
@@ -45,6 +45,6 @@ public interface SntrailisBasConteract {
 
         void sendHistory(String authorization, HistoryBean historyBean);
 
-        void acceptBasicDataAll(String token, String courseWareId, String recitation);
+        void acceptBasicDataAll(String token, String unitId, String modularType);
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class SntrailisBasPresenter extends RxPresenter<SntrailisBasConteract.View> implements SntrailisBasConteract.Presenter {
     @Override
-    public void acceptBasicData(String stuId, String sujectId, String token) {
-        addSubscribe(Api.createApiService().getStuHearsyn(stuId, sujectId, token)
+    public void acceptBasicData(String authorization, String type, String unitId) {
+        addSubscribe(Api.createApiService().getStuHearsyn(authorization, type, unitId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<BasicExerciseBean>>(mContext, true) {
@@ -48,11 +48,11 @@ public class SntrailisBasPresenter extends RxPresenter<SntrailisBasConteract.Vie
     }
 
     @Override
-    public void sendWrongQuestion(String stuId, WrongQuestions params) {
+    public void sendWrongQuestion(String authorization, WrongQuestions params) {
         // On failure only showError is called. The server message is dropped and onError is not
         // called, so a view waiting on onError never learns of the failure.
         addSubscribe(Api.createApiService()
-                .saveWrongQusetions(stuId, params)
+                .saveWrongQusetions(authorization, params)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
@@ -70,11 +70,11 @@ public class SntrailisBasPresenter extends RxPresenter<SntrailisBasConteract.Vie
     }
 
     @Override
-    public void sendHistory(String stuId, HistoryBean params) {
+    public void sendHistory(String authorization, HistoryBean params) {
         // Failure handling matches sendWrongQuestion: fixed text through showError only. A success
         // passes the returned String on unchanged.
         addSubscribe(Api.createApiService()
-                .saveHistoryQus(stuId, params)
+                .saveHistoryQus(authorization, params)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<String>(mContext, true) {
@@ -92,10 +92,10 @@ public class SntrailisBasPresenter extends RxPresenter<SntrailisBasConteract.Vie
     }
 
     @Override
-    public void saveHistoryMark(String stuId, HistoryBean params) {
+    public void saveHistoryMark(String authorization, HistoryBean params) {
         // Same pattern as sendWrongQuestion, but against saveHistoryQusMark.
         addSubscribe(Api.createApiService()
-                .saveHistoryQusMark(stuId, params)
+                .saveHistoryQusMark(authorization, params)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
@@ -114,10 +114,10 @@ public class SntrailisBasPresenter extends RxPresenter<SntrailisBasConteract.Vie
 
     //获取所有的题
     @Override
-    public void acceptBasicDataAll(String stuId, String subjectId, String token) {
+    public void acceptBasicDataAll(String authorization, String unitId, String modularType) {
         // Same flow as acceptBasicData but against getStuHearsynAll. A null list is treated like
         // an empty one, and on failure showError runs before onError.
-        addSubscribe(Api.createApiService().getStuHearsynAll(stuId, subjectId, token)
+        addSubscribe(Api.createApiService().getStuHearsynAll(authorization, unitId, modularType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<BasicExerciseBean>>(mContext, true) {

@@ -55,7 +55,7 @@ public class IntelligentHearActivity extends BaseActivity {
         // "Data" must hold a List of IntelligentHearModel. "Position" is the page to open first
         // and defaults to 0.
         hearModels = (List<IntelligentHearModel>) getIntent().getSerializableExtra("Data");
-        location = (int) getIntent().getIntExtra("Position",0);
+        location = getIntent().getIntExtra("Position",0);
         getIHCDetail(hearModels);
         progressBar.setVisibility(View.GONE);
         playerButton.setProgress(0);

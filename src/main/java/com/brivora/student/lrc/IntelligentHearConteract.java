@@ -18,12 +18,12 @@ public interface IntelligentHearConteract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void acceptIHC(String object);
+        void acceptIHC(String accessToken);
 
         /**
-         * Detail request; its two string arguments come straight from the caller.
+         * Detail request for one category: the prefixed token and the category's typeId.
          */
-        void acceptIHCDetail(String object, String more);
+        void acceptIHCDetail(String accessToken, String typeId);
     }
 
 }

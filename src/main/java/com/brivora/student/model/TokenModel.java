@@ -73,11 +73,11 @@ public class TokenModel {
 
     //获取学生详情
     @SuppressLint("CheckResult")
-    public static void getStudentInfo(final Context context, String studentId, final BaseCallback<MyFragmentModel> baseCallback){
-        // "Bearer" + " " + studentId gives the same string as "Bearer " + studentId used
+    public static void getStudentInfo(final Context context, String accessToken, final BaseCallback<MyFragmentModel> baseCallback){
+        // "Bearer" + " " + accessToken gives the same string as "Bearer " + accessToken used
         // elsewhere.
         Api.createApiService()
-                .studentInfo("Bearer" + " " + studentId)
+                .studentInfo("Bearer" + " " + accessToken)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MyFragmentModel>(context,false) {
@@ -95,12 +95,12 @@ public class TokenModel {
 
     //上传推送信息
     @SuppressLint("CheckResult")
-    public static void upDataGetuiPush(String studentId, UpdataInfoBody body, final BaseCallback<Boolean> baseCallback){
+    public static void upDataGetuiPush(String accessToken, UpdataInfoBody body, final BaseCallback<Boolean> baseCallback){
         // Unlike the other calls, this one sets the io and main-thread schedulers directly and
         // takes no Context. onSuccess gets the response's result field; onFail gets the throwable
         // message, which may be null.
         Api.createApiService()
-                .upDataInfomention("Bearer" + " " + studentId,body)
+                .upDataInfomention("Bearer" + " " + accessToken,body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<Boolean>>() {

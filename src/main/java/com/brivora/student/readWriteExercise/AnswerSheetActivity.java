@@ -61,7 +61,7 @@ public class AnswerSheetActivity extends BaseActivity {
     TextView tvQuesType;
     List<WrongQuestions> wrongQuestionsList = new ArrayList<>();
     private boolean isRead = false;
-    List<AnswerChonsenInfoBean> aaList = new ArrayList<>();
+    List<AnswerChonsenInfoBean> dotList = new ArrayList<>();
     @BindView(R.id.btn_commit)
     Button btnCommit;
     List<AnswerSheetBean> sheetBeanList = new ArrayList<>();
@@ -102,19 +102,19 @@ public class AnswerSheetActivity extends BaseActivity {
      * For example, 10 items with 3 marked "U" show 已完成(7) and 未完成(3).
      */
     private void initData() {
-        aaList = new ArrayList<>();
-        int a = 0;
+        dotList = new ArrayList<>();
+        int unfinished = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getState().equals("U")) {
-                a++;
-                aaList.add(new AnswerChonsenInfoBean(list.get(i).getNumber(), "U"));
+                unfinished++;
+                dotList.add(new AnswerChonsenInfoBean(list.get(i).getNumber(), "U"));
             } else {
-                aaList.add(new AnswerChonsenInfoBean(list.get(i).getNumber(), "D"));
+                dotList.add(new AnswerChonsenInfoBean(list.get(i).getNumber(), "D"));
             }
         }
         tvMaxTi.setText(String.format("共%s道题", list.size()));
-        tvYiwancheng.setText(String.format("已完成(%s)", list.size() - a));
-        tvWeiwancheng.setText(String.format("未完成(%s)", a));
+        tvYiwancheng.setText(String.format("已完成(%s)", list.size() - unfinished));
+        tvWeiwancheng.setText(String.format("未完成(%s)", unfinished));
         if (isRead) {
             GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 1,
                     GridLayoutManager.VERTICAL, false);
@@ -223,13 +223,13 @@ public class AnswerSheetActivity extends BaseActivity {
                 }
             });
         } else {
-            // Numbered grid with 5 columns. The returned position is the item's index in aaList.
+            // Numbered grid with 5 columns. The returned position is the item's index in dotList.
             GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 5,
                     GridLayoutManager.VERTICAL, false);
             rvSheet.setLayoutManager(manager);
             rvSheet.addItemDecoration(new GridSpacingItemDecoration(5, getResources().getDimensionPixelSize(R.dimen.padding_middle), true));
             rvSheet.setHasFixedSize(true);
-            dotRvAdapter = new DotRvAdapter(aaList, new DotRvAdapter.OnClickButton() {
+            dotRvAdapter = new DotRvAdapter(dotList, new DotRvAdapter.OnClickButton() {
                 @Override
                 public void onClick(int position) {
                     Intent intent = new Intent();

@@ -39,9 +39,9 @@ public class ReadingChoiceAdapter extends BaseQuickAdapter<ReadCatchContentBean.
     private boolean isShowAnalysis = false;
     boolean history;
 
-    public ReadingChoiceAdapter(int layoutResId, @Nullable List<ReadCatchContentBean.QuestionListBean> data, boolean history1) {
+    public ReadingChoiceAdapter(int layoutResId, @Nullable List<ReadCatchContentBean.QuestionListBean> data, boolean history) {
         super(layoutResId, data);
-        this.history = history1;
+        this.history = history;
         // Seeds chosen from saved results so rows show earlier answers; a null result is stored as
         // "" so the equals() calls in convert always have a non-null receiver.
         if (data != null) {
@@ -86,10 +86,10 @@ public class ReadingChoiceAdapter extends BaseQuickAdapter<ReadCatchContentBean.
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 String choice = "";
                 // Ids 0 to 3 map to the letters A to D; any other id stores "" as the choice.
-                switch (i) {
+                switch (checkedId) {
                     case 0:
                         choice = "A";
                         break;

@@ -7,8 +7,8 @@ import com.brivora.student.listenReadExercises.bean.BasicExerciseBean;
 import java.util.List;
 
 /**
- * Pairs the view that receives basic exercise lists with the presenter that loads them by course,
- * unit and type.
+ * Pairs the view that receives basic exercise lists with the presenter that loads them by type
+ * and unit.
  */
 public interface SnWiterLOConteract {
     interface View extends BaseView{
@@ -16,6 +16,6 @@ public interface SnWiterLOConteract {
     }
 
     interface Presenter extends BasePresenter<View>{
-        void acceptBasicData(String courseId,String unitId,String type);
+        void acceptBasicData(String authorization,String type,String unitId);
     }
 }

@@ -11,11 +11,11 @@ import java.util.List;
 
 public class SnWiterLOPresenter extends RxPresenter<SnWiterLOConteract.View> implements SnWiterLOConteract.Presenter {
     @Override
-    public void acceptBasicData(String courseId, String unitId, String type) {
+    public void acceptBasicData(String authorization, String type, String unitId) {
         // Registered through addSubscribe so the presenter holds the subscription; the scheduler
         // and result transformers are applied before subscribing.
         addSubscribe(
-                Api.createApiService().getStuHearsyn(courseId, unitId, type)
+                Api.createApiService().getStuHearsyn(authorization, type, unitId)
                         .compose(RxUtil.<BaseResponse<List<BasicExerciseBean>>>rxSchedulerHelper())
                         .compose(RxUtil.<List<BasicExerciseBean>>handleResult())
                         .subscribeWith(new CommonSubscriber<List<BasicExerciseBean>>(mContext, true) {

@@ -90,7 +90,7 @@ public class DownLoadUtils {
         /**
          * Percent done, 0 to 100; only called when the server gives the length.
          */
-        void onProgress(int currentLength);
+        void onProgress(int percent);
 
         void onFinish(String localPath);
 

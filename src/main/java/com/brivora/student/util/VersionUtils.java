@@ -103,8 +103,8 @@ public class VersionUtils {
             }
 
             @Override
-            public void onProgress(int currentLength) {
-                progressDialog.setProgress(currentLength);
+            public void onProgress(int percent) {
+                progressDialog.setProgress(percent);
             }
 
             @Override

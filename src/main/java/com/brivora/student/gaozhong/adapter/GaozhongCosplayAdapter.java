@@ -71,7 +71,7 @@ public class GaozhongCosplayAdapter extends BaseQuickAdapter<CosPlayListBean,Bas
                 //设置一个OnPreparedListener
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
-                    public void onPrepared(MediaPlayer mp1) {
+                    public void onPrepared(MediaPlayer mp) {
                         mediaPlayer.start();
 
                         // Clearing every flag before setting this item keeps at most one row
@@ -97,14 +97,14 @@ public class GaozhongCosplayAdapter extends BaseQuickAdapter<CosPlayListBean,Bas
 
             }
         };
-        Spanned sss = Html.fromHtml("问题：" + item.title + "<br /> 答案：" + item.replyText);
+        Spanned textStr = Html.fromHtml("问题：" + item.title + "<br /> 答案：" + item.replyText);
         // isPlaying picks which TestSplit builder renders the text. Both builders get the same
         // span.
         if (item.isPlaying) {
-            textView.setText(TestSplit.xiaolaba(sss.toString(), mContext, clickableSpan));
+            textView.setText(TestSplit.xiaolaba(textStr.toString(), mContext, clickableSpan));
 
         } else {
-            textView.setText(TestSplit.xiaolabahui(sss.toString(), mContext, clickableSpan));
+            textView.setText(TestSplit.xiaolabahui(textStr.toString(), mContext, clickableSpan));
         }
     }
 

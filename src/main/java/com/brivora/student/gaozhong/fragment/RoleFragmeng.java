@@ -81,7 +81,7 @@ public class RoleFragmeng extends BaseFragment {
         RichText.from(bean.text).into(roleYuanwen);
         totalScore = bundle.getString("totalScore");
         average = bundle.getString("average");
-        float checkFloat = 0;
+        float earnedScore = 0;
         if (bean.choiceList != null) {
             for (int i = 0; i < bean.choiceList.size(); i++) {
                 CosPlayData.ChoiceListBean listBean = bean.choiceList.get(i);
@@ -89,7 +89,7 @@ public class RoleFragmeng extends BaseFragment {
                     // Each item score counts as a mark out of 5 and is scaled by average. For
                     // example, score "4" with average "10" adds 4 / 5 * 10 = 8. An item with a
                     // null or empty score adds nothing.
-                    checkFloat = checkFloat + Float.valueOf(listBean.score) / 5 * Float.valueOf(average);
+                    earnedScore = earnedScore + Float.valueOf(listBean.score) / 5 * Float.valueOf(average);
                 }
             }
         }
@@ -97,14 +97,14 @@ public class RoleFragmeng extends BaseFragment {
             for (int i = 0; i < bean.choiceList2.size(); i++) {
                 CosPlayData.ChoiceList2Bean listBean = bean.choiceList2.get(i);
                 if (!TextUtils.isEmpty(listBean.score)) {
-                    checkFloat = checkFloat + Float.valueOf(listBean.score) / 5 * Float.valueOf(average);
+                    earnedScore = earnedScore + Float.valueOf(listBean.score) / 5 * Float.valueOf(average);
                 }
             }
         }
-        roleResultScore.setText(MusicUtils.getfloat(checkFloat) + "");
+        roleResultScore.setText(MusicUtils.getfloat(earnedScore) + "");
         // The star value is the score's share of totalScore on a 0–5 scale. For example, 8 out of
         // 20 gives 2 stars.
-        roleStar.setStarMark(MusicUtils.getfloat(checkFloat) / Float.valueOf(totalScore) * 5);
+        roleStar.setStarMark(MusicUtils.getfloat(earnedScore) / Float.valueOf(totalScore) * 5);
         // An empty totalScore is shown as "0" in this label.
         roleAllScore.setText(String.format("分/%s分", TextUtils.isEmpty(totalScore) ? "0" : totalScore));
         // All choiceList rows come first and then the choiceList2 rows, the same order in which

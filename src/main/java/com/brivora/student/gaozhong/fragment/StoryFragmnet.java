@@ -79,9 +79,9 @@ public class StoryFragmnet extends BaseFragment {
      * strings.
      */
     public static StoryFragmnet newInstance(Bundle bundle) {
-        StoryFragmnet moFangChuZhuZhuYi = new StoryFragmnet();
-        moFangChuZhuZhuYi.setArguments(bundle);
-        return moFangChuZhuZhuYi;
+        StoryFragmnet fragment = new StoryFragmnet();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
