@@ -23,8 +23,8 @@ import java.util.List;
 public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac.View>
         implements ExamAllQuestionContrac.Presenter {
     @Override
-    public void getSingleAllQuestion(String user_id, String unit_id, String examId, String types, String page_index) {
-        addSubscribe(Api.createApiService().getSingleAllQuestion(user_id, unit_id,examId,types,page_index)
+    public void getSingleAllQuestion(String authorization, String examType, String unitId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestion(authorization, examType,unitId,moduleId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -45,8 +45,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getAllQuestion(String user_id, String unit_id, String examId, String types, String page_index) {
-        addSubscribe(Api.createApiService().getAllQuestion(user_id, unit_id,examId,types,page_index)
+    public void getAllQuestion(String authorization, String examType, String simulationId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestion(authorization, examType,simulationId,moduleId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -65,8 +65,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getSingleAllQuestionType(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getSingleAllQuestionType(user_id, unit_id,examId,types)
+    public void getSingleAllQuestionType(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestionType(authorization, examType,unitId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext,true) {
@@ -85,8 +85,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getAllQuestionType(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getAllQuestionType(user_id, unit_id,examId,types)
+    public void getAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestionType(authorization, examType,simulationId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext,true) {
@@ -105,8 +105,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteSingQuestionType(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getWriteSingQuestionType(user_id, unit_id,examId,types)
+    public void getWriteSingQuestionType(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingQuestionType(authorization, examType,unitId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext,true) {
@@ -123,8 +123,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteAllQuestionType(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getWriteAllQuestionType(user_id, unit_id,examId,types)
+    public void getWriteAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestionType(authorization, examType,simulationId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext,true) {
@@ -141,8 +141,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteSingleAllQuestion(String user_id, String unit_id, String examId, String types, String page_index) {
-        addSubscribe(Api.createApiService().getWriteSingleAllQuestion(user_id, unit_id,examId,types,page_index)
+    public void getWriteSingleAllQuestion(String authorization, String examType, String unitId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingleAllQuestion(authorization, examType,unitId,moduleId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -161,8 +161,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteAllQuestion(String user_id, String unit_id, String examId, String types, String page_index) {
-        addSubscribe(Api.createApiService().getWriteAllQuestion(user_id, unit_id,examId,types,page_index)
+    public void getWriteAllQuestion(String authorization, String examType, String simulationId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestion(authorization, examType,simulationId,moduleId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,true) {
@@ -181,8 +181,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void wrongBookInsert(String userId, ResultModel datas) {
-        addSubscribe(Api.createApiService().wrongBookInsert(userId,datas)
+    public void wrongBookInsert(String authorization, ResultModel datas) {
+        addSubscribe(Api.createApiService().wrongBookInsert(authorization,datas)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,true) {
@@ -199,8 +199,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void savePropre(String userId, SpeedOfProgressModel model) {
-        addSubscribe(Api.createApiService().savePropre(userId,model)
+    public void savePropre(String authorization, SpeedOfProgressModel model) {
+        addSubscribe(Api.createApiService().savePropre(authorization,model)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,true) {
@@ -217,8 +217,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void CommitSpeedProgress(String user_id, SpeedOfProgressModel model) {
-        addSubscribe(Api.createApiService().CommitSpeedProgress(user_id,model)
+    public void CommitSpeedProgress(String authorization, SpeedOfProgressModel model) {
+        addSubscribe(Api.createApiService().CommitSpeedProgress(authorization,model)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,true) {
@@ -235,8 +235,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void deleteSpeed(String userId, String examId) {
-        addSubscribe(Api.createApiService().deleteSpeed(userId,examId)
+    public void deleteSpeed(String authorization, String ids) {
+        addSubscribe(Api.createApiService().deleteSpeed(authorization,ids)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,true) {
@@ -253,8 +253,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void postSaveScore(String userId, ScoredSaveModel model) {
-        addSubscribe(Api.createApiService().postSaveScore(userId,model)
+    public void postSaveScore(String authorization, ScoredSaveModel model) {
+        addSubscribe(Api.createApiService().postSaveScore(authorization,model)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<String>(mContext,false) {
@@ -275,8 +275,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void saveScroeId(String userId, List<HistroBody> body) {
-        addSubscribe(Api.createApiService().saveScroeId(userId,body)
+    public void saveScroeId(String authorization, List<HistroBody> body) {
+        addSubscribe(Api.createApiService().saveScroeId(authorization,body)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,false) {
@@ -297,8 +297,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getReadAll1(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getWriteSingleAllQuestiona(user_id, unit_id,examId,types)
+    public void getReadAll1(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingleAllQuestiona(authorization, examType,unitId,bookId)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,false) {
@@ -315,8 +315,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getReadAll2(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getWriteAllQuestiona(user_id, unit_id,examId,types)
+    public void getReadAll2(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestiona(authorization, examType,simulationId,bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,false) {
@@ -333,8 +333,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteAll1(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getSingleAllQuestiona(user_id, unit_id,examId,types)
+    public void getWriteAll1(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestiona(authorization, examType,unitId,bookId)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,false) {
@@ -351,8 +351,8 @@ public class ExamAllQuestionPresenter extends RxPresenter<ExamAllQuestionContrac
     }
 
     @Override
-    public void getWriteAll2(String user_id, String unit_id, String examId, String types) {
-        addSubscribe(Api.createApiService().getAllQuestiona(user_id, unit_id,examId,types)
+    public void getWriteAll2(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestiona(authorization, examType,simulationId,bookId)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext,false) {

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ExamCenterFragmentPresenter extends RxPresenter<ExamCenterFragmentContact.View>
         implements ExamCenterFragmentContact.Presenter {
     @Override
-    public void getExamList(String user_id, String examType) {
-        Flowable<ExamCenterFragmentData> temp;
+    public void getExamList(String authorization, String examType) {
+        Flowable<ExamCenterFragmentData> examLists;
         // examType "0" and "1" each pick their own endpoints. Any other value, null included,
         // falls through to the practice lists.
         if ("0".equals(examType)) {
@@ -25,9 +25,9 @@ public class ExamCenterFragmentPresenter extends RxPresenter<ExamCenterFragmentC
            // zip waits for all three responses and emits once. If any one of them fails, the whole
            // load fails and the view gets a single showError. Each source subscribes on io, so the
            // three requests run side by side instead of one after another.
-           temp = Flowable.zip(Api.createApiService().getExamList(user_id, "1").subscribeOn(Schedulers.io()),
-                   Api.createApiService().getTwoExamList(user_id, "2").subscribeOn(Schedulers.io()),
-                   Api.createApiService().getTwoExamList(user_id, "3").subscribeOn(Schedulers.io()),
+           examLists = Flowable.zip(Api.createApiService().getExamList(authorization, "1").subscribeOn(Schedulers.io()),
+                   Api.createApiService().getTwoExamList(authorization, "2").subscribeOn(Schedulers.io()),
+                   Api.createApiService().getTwoExamList(authorization, "3").subscribeOn(Schedulers.io()),
                    (examTitleModelResponse, examTitleModelResponse2, examTitleModelResponse3) -> {
                        final ExamCenterFragmentData fragmentData = new ExamCenterFragmentData();
                        // The "1", "2" and "3" requests map in order to unit, section and sum. Keep
@@ -38,9 +38,9 @@ public class ExamCenterFragmentPresenter extends RxPresenter<ExamCenterFragmentC
                        return fragmentData;
                    });
         }  else if ("1".equals(examType)) {
-            temp = Flowable.zip(Api.createApiService().getReadExamList(user_id, "1").subscribeOn(Schedulers.io()),
-                    Api.createApiService().getReadTwoExamList(user_id, "2").subscribeOn(Schedulers.io()),
-                    Api.createApiService().getReadTwoExamList(user_id, "3").subscribeOn(Schedulers.io()),
+            examLists = Flowable.zip(Api.createApiService().getReadExamList(authorization, "1").subscribeOn(Schedulers.io()),
+                    Api.createApiService().getReadTwoExamList(authorization, "2").subscribeOn(Schedulers.io()),
+                    Api.createApiService().getReadTwoExamList(authorization, "3").subscribeOn(Schedulers.io()),
                     (examTitleModelResponse, examTitleModelResponse2, examTitleModelResponse3) -> {
                         final ExamCenterFragmentData fragmentData = new ExamCenterFragmentData();
                         fragmentData.examListBeanListUnit = examTitleModelResponse.result;
@@ -50,9 +50,9 @@ public class ExamCenterFragmentPresenter extends RxPresenter<ExamCenterFragmentC
                     });
 
         } else {
-            temp = Flowable.zip(Api.createApiService().getPracticeExamList(user_id, "1").subscribeOn(Schedulers.io()),
-                    Api.createApiService().getTwoPracticeExamList(user_id, "2").subscribeOn(Schedulers.io()),
-                    Api.createApiService().getTwoPracticeExamList(user_id, "3").subscribeOn(Schedulers.io()),
+            examLists = Flowable.zip(Api.createApiService().getPracticeExamList(authorization, "1").subscribeOn(Schedulers.io()),
+                    Api.createApiService().getTwoPracticeExamList(authorization, "2").subscribeOn(Schedulers.io()),
+                    Api.createApiService().getTwoPracticeExamList(authorization, "3").subscribeOn(Schedulers.io()),
                     (examTitleModelResponse, examTitleModelResponse2, examTitleModelResponse3) -> {
                         final ExamCenterFragmentData fragmentData = new ExamCenterFragmentData();
                         fragmentData.examListBeanListUnit = examTitleModelResponse.result;
@@ -65,7 +65,7 @@ public class ExamCenterFragmentPresenter extends RxPresenter<ExamCenterFragmentC
         // There is no handleResult here: each response's .result is read directly. A failed status
         // inside a response therefore does not become an error, and its result is stored as it
         // arrived.
-        addSubscribe(temp.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        addSubscribe(examLists.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CommonSubscriber<ExamCenterFragmentData>(mContext,true) {
                     @Override
                     protected void _onNext(ExamCenterFragmentData examCenterFragmentData) {

@@ -16,8 +16,8 @@ public class FeedBackPresnter extends RxPresenter<FeedBackContract.View>
         implements FeedBackContract.Presneter{
 
     @Override
-    public void feedBack(String userId, FeedBackModel models) {
-        addSubscribe(Api.createApiService().feedBack(userId,models)
+    public void feedBack(String authorization, FeedBackModel models) {
+        addSubscribe(Api.createApiService().feedBack(authorization,models)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<Boolean>(mContext,true) {
@@ -34,10 +34,10 @@ public class FeedBackPresnter extends RxPresenter<FeedBackContract.View>
     }
 
     @Override
-    public void feedPhoto(String userId, MultipartBody.Part strings) {
+    public void feedPhoto(String authorization, MultipartBody.Part strings) {
         // The string handed to photo() is whatever the upload returns. On failure the view gets
         // code -1 with a fixed text, and the server message is dropped.
-        addSubscribe(Api.createApiService().feedPhoto(userId,strings)
+        addSubscribe(Api.createApiService().feedPhoto(authorization,strings)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<String>(mContext,false) {

@@ -21,11 +21,11 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
      * showError.
      */
     @Override
-    public void getSingleAllQuestionType(String auth, String testPaperId, String teacherId, String questionSetId) {
+    public void getSingleAllQuestionType(String auth, String examType, String unitId, String bookId) {
         // rxSchedulerHelper is typed on the wrapped BaseResponse, and handleResult maps
         // BaseResponse<List<QuestionTypeBean>> to the bare list. The scheduler step must stay
         // ahead of the unwrap for the type arguments to line up.
-        addSubscribe(Api.createApiService().getSingleAllQuestionType(auth, testPaperId, teacherId, questionSetId)
+        addSubscribe(Api.createApiService().getSingleAllQuestionType(auth, examType, unitId, bookId)
                 .compose(RxUtil.<BaseResponse<List<QuestionTypeBean>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<QuestionTypeBean>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -52,8 +52,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
      * same empty-list rule.
      */
     @Override
-    public void getAllQuestionType(String auth, String testPaperId, String teacherId, String questionSetId) {
-        addSubscribe(Api.createApiService().getAllQuestionType(auth, testPaperId, teacherId, questionSetId)
+    public void getAllQuestionType(String auth, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestionType(auth, examType, simulationId, bookId)
                 .compose(RxUtil.<BaseResponse<List<QuestionTypeBean>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<QuestionTypeBean>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -72,12 +72,12 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     /**
-     * Unlike the two loaders above, the "Write" variants take qusType instead of teacherId. They
-     * pass the list on even when it is empty, so the view must handle a zero-size result.
+     * Unlike the two loaders above, the "Write" variants pass the list on even when it is empty, so
+     * the view must handle a zero-size result.
      */
     @Override
-    public void getWriteSingQuestionType(String auth, String testPaperId, String questionSetId, String qusType) {
-        addSubscribe(Api.createApiService().getWriteSingQuestionType(auth, testPaperId, questionSetId, qusType)
+    public void getWriteSingQuestionType(String auth, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingQuestionType(auth, examType, unitId, bookId)
                 .compose(RxUtil.<BaseResponse<List<QuestionTypeBean>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<QuestionTypeBean>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -98,8 +98,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
      * lists are also forwarded here.
      */
     @Override
-    public void getWriteAllQuestionType(String auth, String testPaperId, String questionSetId, String qusType) {
-        addSubscribe(Api.createApiService().getWriteAllQuestionType(auth, testPaperId, questionSetId, qusType)
+    public void getWriteAllQuestionType(String auth, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestionType(auth, examType, simulationId, bookId)
                 .compose(RxUtil.<BaseResponse<List<QuestionTypeBean>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<QuestionTypeBean>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -121,8 +121,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
      * becomes showError(-1, "请求失败").
      */
     @Override
-    public void hisgetSingleHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisgetSingleHistroy(auth, status, studentId, isSpecial, timestamp, classId)
+    public void hisgetSingleHistroy(String auth, String unitId, String examType, String scoreId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisgetSingleHistroy(auth, unitId, examType, scoreId, moduleId, bookId)
                 .compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -141,8 +141,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisgetAllQusHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisgetAllQusHistroy(auth, status, studentId, isSpecial, timestamp, classId)
+    public void hisgetAllQusHistroy(String auth, String simulationId, String examType, String scoreId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisgetAllQusHistroy(auth, simulationId, examType, scoreId, moduleId, bookId)
                 .compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -159,8 +159,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisgetReadSingleHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisgetReadSingleHistroy(auth, status, studentId, isSpecial, timestamp, classId)
+    public void hisgetReadSingleHistroy(String auth, String unitId, String examType, String scoreId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisgetReadSingleHistroy(auth, unitId, examType, scoreId, moduleId, bookId)
                 .compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext,true) {
@@ -178,8 +178,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisgetReadAllQusHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisgetReadAllQusHistroy(auth, status, studentId, isSpecial, timestamp, classId).
+    public void hisgetReadAllQusHistroy(String auth, String simulationId, String examType, String scoreId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisgetReadAllQusHistroy(auth, simulationId, examType, scoreId, moduleId, bookId).
                 compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -196,8 +196,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisWorkSingleHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisWorkSingleHistroy(auth, status, studentId, isSpecial, timestamp, classId).
+    public void hisWorkSingleHistroy(String auth, String unitId, String examType, String homeworkId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisWorkSingleHistroy(auth, unitId, examType, homeworkId, moduleId, bookId).
                 compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -214,8 +214,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisWorkAllQusHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisWorkAllQusHistroy(auth, status, studentId, isSpecial, timestamp, classId).
+    public void hisWorkAllQusHistroy(String auth, String simulationId, String examType, String homeworkId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisWorkAllQusHistroy(auth, simulationId, examType, homeworkId, moduleId, bookId).
                 compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -232,8 +232,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisWorkReadSingleHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisWorkReadSingleHistroy(auth, status, studentId, isSpecial, timestamp, classId).
+    public void hisWorkReadSingleHistroy(String auth, String unitId, String examType, String homeworkId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisWorkReadSingleHistroy(auth, unitId, examType, homeworkId, moduleId, bookId).
                 compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -250,8 +250,8 @@ public class HistoryExamPresenter extends RxPresenter<HistoryExamContract.View> 
     }
 
     @Override
-    public void hisWorkReadAllQusHistroy(String auth, String status, String studentId, String isSpecial, String timestamp, String classId) {
-        addSubscribe(Api.createApiService().hisWorkReadAllQusHistroy(auth, status, studentId, isSpecial, timestamp, classId)
+    public void hisWorkReadAllQusHistroy(String auth, String simulationId, String examType, String homeworkId, String moduleId, String bookId) {
+        addSubscribe(Api.createApiService().hisWorkReadAllQusHistroy(auth, simulationId, examType, homeworkId, moduleId, bookId)
                 .compose(RxUtil.<BaseResponse<List<HistroyBody>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<HistroyBody>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {

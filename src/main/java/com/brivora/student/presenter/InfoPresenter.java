@@ -116,14 +116,14 @@ public class InfoPresenter extends RxPresenter<InfoContract.View> implements Inf
     }
 
     @Override
-    public void getStuPress(String auth, String stuId) {
-        addSubscribe(Api.createApiService().getStuPress(auth, stuId)
+    public void getStuPress(String period, String type) {
+        addSubscribe(Api.createApiService().getStuPress(period, type)
                 .compose(RxUtil.<BaseResponse<List<StuPressModel>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<StuPressModel>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<StuPressModel>>(mContext, false) {
                     @Override
                     protected void _onNext(List<StuPressModel> stuPressModels) {
-                        // An empty progress list is reported as an error with an empty message
+                        // An empty press list is reported as an error with an empty message
                         // instead of reaching RecStuPress.
                         if (stuPressModels.size() > 0) {
                             mView.RecStuPress(stuPressModels);

@@ -12,8 +12,8 @@ import java.util.List;
 
 public class IntellContextPresenter extends RxPresenter<IntellContextContract.View> implements IntellContextContract.Presenter {
     @Override
-    public void getContextSome(String auth, String sceneId) {
-        addSubscribe(Api.createApiService().getContextSome(auth, sceneId)
+    public void getContextSome(String auth, String textId) {
+        addSubscribe(Api.createApiService().getContextSome(auth, textId)
                 .compose(RxUtil.<BaseResponse<List<IntellContextModel>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<IntellContextModel>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<IntellContextModel>>(mContext, true) {

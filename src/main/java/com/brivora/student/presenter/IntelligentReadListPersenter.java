@@ -13,8 +13,8 @@ import java.util.List;
 //智能阅读列表 P 层
 public class IntelligentReadListPersenter extends RxPresenter<IntelligentReadListContract.View> implements IntelligentReadListContract.Presenter {
     @Override
-    public void getReadTypeList(String auth, String stuId) {
-        addSubscribe(Api.createApiService().getReadTypeList(auth, stuId)
+    public void getReadTypeList(String auth, String typeId) {
+        addSubscribe(Api.createApiService().getReadTypeList(auth, typeId)
                 .compose(RxUtil.<BaseResponse<List<IntellReadListModel>>>rxSchedulerHelper())
                 .compose(RxUtil.<List<IntellReadListModel>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<IntellReadListModel>>(mContext, true) {

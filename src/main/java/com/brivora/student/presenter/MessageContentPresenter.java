@@ -13,9 +13,9 @@ import com.brivora.student.presenter.contract.MessageContentContract;
 public class MessageContentPresenter extends RxPresenter<MessageContentContract.View> implements MessageContentContract.Presenter {
 
     @Override
-    public void getMessageContent(String authorization, String id) {
+    public void getMessageContent(String id, String authorization) {
         addSubscribe(Api.createApiService()
-                .getMessageContent(authorization,id)
+                .getMessageContent(id,authorization)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MessageContent>(mContext,true) {

@@ -18,10 +18,10 @@ import java.util.List;
 public class MyCardsPresenter extends RxPresenter<MyCardsContact.View> implements MyCardsContact.Presenter {
 
     @Override
-    public void getPressList(String authorization) {
+    public void getPressList(String period) {
         // The fixed key "press_type" is passed with every publisher-list request.
         addSubscribe(Api.createApiService()
-                .getPresList(authorization,"press_type")
+                .getPresList(period,"press_type")
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<StuPressModel>>(mContext,false) {
@@ -59,9 +59,9 @@ public class MyCardsPresenter extends RxPresenter<MyCardsContact.View> implement
     }
 
     @Override
-    public void getCardListVip(String authorization, String type) {
+    public void getCardListVip(String authorization, String codeState) {
         addSubscribe(Api.createApiService()
-                .getCardListVip(authorization,type)
+                .getCardListVip(authorization,codeState)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<CardBean>>(mContext,true) {

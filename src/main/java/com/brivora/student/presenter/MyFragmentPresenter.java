@@ -25,13 +25,13 @@ import io.reactivex.schedulers.Schedulers;
 public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> implements MyFragmentContract.Presenter {
 
     @Override
-    public void getStudentInfo(String studentID) {
+    public void getStudentInfo(String authorization) {
         // Each source gets its own subscribeOn(Schedulers.io()), so the two requests can run at
         // the same time instead of one after the other.
         Flowable<BaseResponse<MyFragmentModel>> studentModelFlowable =
-                Api.createApiService().studentInfo(studentID).subscribeOn(Schedulers.io());
+                Api.createApiService().studentInfo(authorization).subscribeOn(Schedulers.io());
         Flowable<BaseResponse<StudentClassBean>> classBeanFlowable =
-                Api.createApiService().getStudentClassInfo(studentID).subscribeOn(Schedulers.io());
+                Api.createApiService().getStudentClassInfo(authorization).subscribeOn(Schedulers.io());
         // Loads the student info and class info in parallel and combines them
         addSubscribe(Flowable.zip(studentModelFlowable, classBeanFlowable,
                 (modelBaseResponse, classBeanBaseResponse) -> {
@@ -84,9 +84,9 @@ public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> im
      */
     @SuppressLint("CheckResult")
     @Override
-    public void studentInfo(String studentID) {
+    public void studentInfo(String authorization) {
 
-        addSubscribe(Api.createApiService().studentInfo(studentID)
+        addSubscribe(Api.createApiService().studentInfo(authorization)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MyFragmentModel>(mContext, true) {
@@ -129,8 +129,8 @@ public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> im
     }
 
     @Override
-    public void getStudentClassInfo(String studentId) {
-        addSubscribe(Api.createApiService().getStudentClassInfo(studentId)
+    public void getStudentClassInfo(String authorization) {
+        addSubscribe(Api.createApiService().getStudentClassInfo(authorization)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<StudentClassBean>(mContext, true) {
@@ -151,8 +151,8 @@ public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> im
     }
 
     @Override
-    public void deleteStudent(String userName, String validPassword) {
-        addSubscribe(Api.createApiService().deleteStudent(userName, validPassword)
+    public void deleteStudent(String authorization, String studentId) {
+        addSubscribe(Api.createApiService().deleteStudent(authorization, studentId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {

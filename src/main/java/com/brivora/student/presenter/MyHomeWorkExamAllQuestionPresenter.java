@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkExamAllQuestionContrac.View> implements MyHomeWorkExamAllQuestionContrac.Presenter {
     @Override
-    public void getSingleAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getSingleAllQuestionType(batchId, testPaperId, types, questionId)
+    public void getSingleAllQuestionType(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -43,8 +43,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getAllQuestionType(batchId, testPaperId, types, questionId)
+    public void getAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -63,8 +63,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getWriteSingQuestionType(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getWriteSingQuestionType(batchId, testPaperId, types, questionId)
+    public void getWriteSingQuestionType(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -83,8 +83,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getWriteAllQuestionType(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getWriteAllQuestionType(batchId, testPaperId, types, questionId)
+    public void getWriteAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -101,8 +101,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getHisSingleAllQuestion(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getHisSingleAllQuestion(batchId, testPaperId, types, questionId)
+    public void getHisSingleAllQuestion(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getHisSingleAllQuestion(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -123,8 +123,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getHisAllQuestion(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getHisAllQuestion(batchId, testPaperId, types, questionId)
+    public void getHisAllQuestion(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getHisAllQuestion(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -143,8 +143,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getHisWriteSingleAllQuestion(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getHisWriteSingleAllQuestion(batchId, testPaperId, types, questionId)
+    public void getHisWriteSingleAllQuestion(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getHisWriteSingleAllQuestion(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -168,8 +168,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getHisWriteAllQuestion(String batchId, String testPaperId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getHisWriteAllQuestion(batchId, testPaperId, types, questionId)
+    public void getHisWriteAllQuestion(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getHisWriteAllQuestion(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -192,8 +192,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
      * view cannot tell which one finished.
      */
     @Override
-    public void saveHisPropre(String batchId, SpeedHisBody body) {
-        addSubscribe(Api.createApiService().saveHisPropre(batchId, body)
+    public void saveHisPropre(String authorization, SpeedHisBody body) {
+        addSubscribe(Api.createApiService().saveHisPropre(authorization, body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
@@ -214,8 +214,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
      * view callback.
      */
     @Override
-    public void deleteHisSpeed(String waitingId, String batchId) {
-        addSubscribe(Api.createApiService().deleteHisSpeed(waitingId, batchId)
+    public void deleteHisSpeed(String authorization, String ids) {
+        addSubscribe(Api.createApiService().deleteHisSpeed(authorization, ids)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
@@ -236,8 +236,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
      * on failure.
      */
     @Override
-    public void postHisSaveScore(String waitingId, ScoredSaveModel scoredSaveBodies) {
-        addSubscribe(Api.createApiService().postHisSaveScore(waitingId, scoredSaveBodies)
+    public void postHisSaveScore(String authorization, ScoredSaveModel scoredSaveBodies) {
+        addSubscribe(Api.createApiService().postHisSaveScore(authorization, scoredSaveBodies)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Integer>(mContext, false) {
@@ -258,8 +258,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
      * insertSuccess.
      */
     @Override
-    public void saveHisScroeId(String batchId, List<HistroBody> histroBodies) {
-        addSubscribe(Api.createApiService().saveHisScroeId(batchId, histroBodies)
+    public void saveHisScroeId(String authorization, List<HistroBody> histroBodies) {
+        addSubscribe(Api.createApiService().saveHisScroeId(authorization, histroBodies)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {
@@ -282,8 +282,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
      * the view shows whichever response arrives last.
      */
     @Override
-    public void getReadAll1(String batchId, String topicId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getWriteSingleAllQuestiona(batchId, topicId, types, questionId)
+    public void getReadAll1(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
@@ -301,8 +301,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getReadAll2(String batchId, String topicId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getWriteAllQuestiona(batchId, topicId, types, questionId)
+    public void getReadAll2(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getWriteAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
@@ -320,8 +320,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getWriteAll1(String batchId, String topicId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getSingleAllQuestiona(batchId, topicId, types, questionId)
+    public void getWriteAll1(String authorization, String examType, String unitId, String bookId) {
+        addSubscribe(Api.createApiService().getSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {
@@ -339,8 +339,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
     }
 
     @Override
-    public void getWriteAll2(String batchId, String topicId, String types, String questionId) {
-        addSubscribe(Api.createApiService().getAllQuestiona(batchId, topicId, types, questionId)
+    public void getWriteAll2(String authorization, String examType, String simulationId, String bookId) {
+        addSubscribe(Api.createApiService().getAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, false) {

@@ -12,12 +12,12 @@ import java.util.List;
 public class MyHomeWorkPresenter extends RxPresenter<MyHomeWorkDoContract.View> implements MyHomeWorkDoContract.Presenter {
 
     /**
-     * accessToken is passed to the API as it is, without the "Bearer " prefix that
-     * getLogoutPassword adds. pageSize and pageNo are forwarded as strings without parsing.
+     * accessToken arrives with the caller's "Bearer " prefix and is passed to the API as it is.
+     * moduleType, examPaperId and homeworkId are forwarded as strings without parsing.
      */
     @Override
-    public void myHomeWorkDo(String accessToken, String businessesType, String pageSize, String pageNo) {
-        addSubscribe(Api.createApiService().myHomeWorkDo(accessToken, businessesType, pageSize, pageNo)
+    public void myHomeWorkDo(String accessToken, String moduleType, String examPaperId, String homeworkId) {
+        addSubscribe(Api.createApiService().myHomeWorkDo(accessToken, moduleType, examPaperId, homeworkId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<MyHomeWorkDoBean>>(mContext, false) {

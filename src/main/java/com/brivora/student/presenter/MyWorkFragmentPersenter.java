@@ -10,13 +10,13 @@ import com.brivora.student.presenter.contract.MyWorkFragmentContract;
 /**
  * homeWorkDone, homeWorkToDo and homeWorkOver all deliver through messageSuccess. While more than
  * one request is in flight, the view shows the response that arrives last, not the one requested
- * last. status is passed through untouched.
+ * last. page is passed through untouched.
  */
 public class MyWorkFragmentPersenter extends RxPresenter<MyWorkFragmentContract.View> implements MyWorkFragmentContract.Presenter {
 
     @Override
-    public void homeWorkDone(String studentId, int status) {
-        addSubscribe(Api.createApiService().homeWorkDone(studentId, status)
+    public void homeWorkDone(String authorization, int page) {
+        addSubscribe(Api.createApiService().homeWorkDone(authorization, page)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MyHomeWorkBean>(mContext, false) {
@@ -39,8 +39,8 @@ public class MyWorkFragmentPersenter extends RxPresenter<MyWorkFragmentContract.
     }
 
     @Override
-    public void homeWorkToDo(String studentId, int status) {
-        addSubscribe(Api.createApiService().homeWorkToDo(studentId, status)
+    public void homeWorkToDo(String authorization, int page) {
+        addSubscribe(Api.createApiService().homeWorkToDo(authorization, page)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MyHomeWorkBean>(mContext, false) {
@@ -59,8 +59,8 @@ public class MyWorkFragmentPersenter extends RxPresenter<MyWorkFragmentContract.
     }
 
     @Override
-    public void homeWorkOver(String studentId, int status) {
-        addSubscribe(Api.createApiService().homeWorkOver(studentId, status)
+    public void homeWorkOver(String authorization, int page) {
+        addSubscribe(Api.createApiService().homeWorkOver(authorization, page)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<MyHomeWorkBean>(mContext, false) {

@@ -20,9 +20,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * view. The other three give the view no callback at all on error.
      */
     @Override
-    public void getSingleAllQuestionType(String userId, String type, String correctType, String questionId) {
+    public void getSingleAllQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleAllQuestionType(userId, type, correctType, questionId)
+                .getSingleAllQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, false) {
@@ -42,14 +42,14 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     /**
-     * This uses the same typeSuccess callback as getSingleAllQuestionType but is keyed by subject
-     * and question library instead of correctType and questionId. A failure produces no view
-     * callback, so the view must not wait on one.
+     * This uses the same typeSuccess callback as getSingleAllQuestionType but asks by simulation id
+     * instead of unit id. A failure produces no view callback, so the view must not wait on
+     * one.
      */
     @Override
-    public void getAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .getAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, false) {
@@ -71,9 +71,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * callback, so the view cannot tell from the callback which fetcher answered.
      */
     @Override
-    public void getWriteSingQuestionType(String userId, String type, String correctType, String questionId) {
+    public void getWriteSingQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteSingQuestionType(userId, type, correctType, questionId)
+                .getWriteSingQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, false) {
@@ -95,9 +95,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * dropped.
      */
     @Override
-    public void getWriteAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getWriteAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .getWriteAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, false) {
@@ -120,9 +120,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * about a failure.
      */
     @Override
-    public void getSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+    public void getSingleAllQuestiona(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleAllQuestiona(userId, type, correctType, questionId)
+                .getSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -140,9 +140,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     @Override
-    public void getAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getAllQuestiona(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .getAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -160,9 +160,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     @Override
-    public void getWriteSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+    public void getWriteSingleAllQuestiona(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteSingleAllQuestiona(userId, type, correctType, questionId)
+                .getWriteSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -180,9 +180,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     @Override
-    public void getWriteAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getWriteAllQuestiona(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .getWriteAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -204,9 +204,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * wrong-book insert and a progress save. It cannot tell them apart by the callback alone.
      */
     @Override
-    public void wrongBookInsert(String userId, ResultModel resultModel) {
+    public void wrongBookInsert(String authorization, ResultModel resultModel) {
         addSubscribe(Api.createApiService()
-                .wrongBookInsert(userId, resultModel)
+                .wrongBookInsert(authorization, resultModel)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {
@@ -228,9 +228,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * through insertSuccess.
      */
     @Override
-    public void savePropre(String userId, SpeedOfProgressModel speedOfProgressModel) {
+    public void savePropre(String authorization, SpeedOfProgressModel speedOfProgressModel) {
         addSubscribe(Api.createApiService()
-                .savePropre(userId, speedOfProgressModel)
+                .savePropre(authorization, speedOfProgressModel)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {
@@ -251,9 +251,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
      * Errors are dropped, so deletSuccess is the only signal the view ever gets from this request.
      */
     @Override
-    public void deleteSpeed(String userId, String speedId) {
+    public void deleteSpeed(String authorization, String ids) {
         addSubscribe(Api.createApiService()
-                .deleteSpeed(userId, speedId)
+                .deleteSpeed(authorization, ids)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {
@@ -272,9 +272,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     @Override
-    public void postSaveScore(String userId, ScoredSaveModel body) {
+    public void postSaveScore(String authorization, ScoredSaveModel body) {
         addSubscribe(Api.createApiService()
-                .postSaveScore(userId, body)
+                .postSaveScore(authorization, body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<String>(mContext, false) {
@@ -298,9 +298,9 @@ public class NewExamPresenter extends RxPresenter<NewExamContract.View> implemen
     }
 
     @Override
-    public void saveScroeId(String userId, List<HistroBody> body) {
+    public void saveScroeId(String authorization, List<HistroBody> body) {
         addSubscribe(Api.createApiService()
-                .saveScroeId(userId, body)
+                .saveScroeId(authorization, body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {

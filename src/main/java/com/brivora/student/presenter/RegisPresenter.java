@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class RegisPresenter extends RxPresenter<RegisterContract.RegisView> implements RegisterContract.RegisterPresenter {
     @Override
-    public void getStuPress(String userId, String typr) {
+    public void getStuPress(String period, String type) {
         addSubscribe(Api.createApiService()
-                .getStuPress(userId, typr)
+                .getStuPress(period, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<StuPressModel>>(mContext, false) {

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> implements ScoreShowCantract.Presenter {
     @Override
-    public void getSingleAllQuestionType(String userId, String type, String correctType, String questionId) {
+    public void getSingleAllQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleAllQuestionType(userId, type, correctType, questionId)
+                .getSingleAllQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -42,9 +42,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     @Override
-    public void getAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .getAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -68,9 +68,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
      * typeSuccess may receive an empty list.
      */
     @Override
-    public void getWriteSingQuestionType(String userId, String type, String correctType, String questionId) {
+    public void getWriteSingQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteSingQuestionType(userId, type, correctType, questionId)
+                .getWriteSingQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -88,9 +88,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     @Override
-    public void getWriteAllQuestionType(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getWriteAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteAllQuestionType(userId, type, subjectId, questionLibraryId)
+                .getWriteAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -108,17 +108,17 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     /**
-     * The endpoint is chosen by type. Only the exact string "1" sends questionId, and any other
-     * value sends correctType instead. Whichever of the two the chosen branch does not use is
+     * The endpoint is chosen by examType. Only the exact string "1" sends unitId, and any other
+     * value sends simulationId instead. Whichever of the two the chosen branch does not use is
      * ignored.
      */
     @Override
-    public void getListenAllQuestionType(String userId, String type, String correctType, String questionId,String model) {
-        // Calling equals on the literal cannot throw for a null type, so a null type falls into
-        // the else branch.
-        if ("1".equals(type)) {
+    public void getListenAllQuestionType(String authorization, String examType, String simulationId, String unitId,String bookId) {
+        // Calling equals on the literal cannot throw for a null examType, so a null examType falls
+        // into the else branch.
+        if ("1".equals(examType)) {
             addSubscribe(Api.createApiService()
-                    .getPracticeSingleAllQuestionaType(userId, type, questionId, model)
+                    .getPracticeSingleAllQuestionaType(authorization, examType, unitId, bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -134,10 +134,10 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
                     })
             );
         } else {
-            // type is still forwarded here, so the server receives whatever value failed the "1"
+            // examType is still forwarded here, so the server receives whatever value failed the "1"
             // test, null included.
             addSubscribe(Api.createApiService()
-                    .getTwoPracticeSingleAllQuestionaType(userId, type, correctType, model)
+                    .getTwoPracticeSingleAllQuestionaType(authorization, examType, simulationId, bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -156,14 +156,14 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     /**
-     * Same branching on type as getListenAllQuestionType, but the questions themselves go to
+     * Same branching on examType as getListenAllQuestionType, but the questions themselves go to
      * allQuestion. Both branches report failures with the same fixed text.
      */
     @Override
-    public void getListenAllQuestion(String userId, String type, String correctType, String questionId,String model) {
-        if ("1".equals(type)) {
+    public void getListenAllQuestion(String authorization, String examType, String simulationId, String unitId,String bookId) {
+        if ("1".equals(examType)) {
             addSubscribe(Api.createApiService()
-                    .getPracticeSingleAllQuestiona(userId, type, questionId, model)
+                    .getPracticeSingleAllQuestiona(authorization, examType, unitId, bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -180,7 +180,7 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
             );
         } else {
             addSubscribe(Api.createApiService()
-                    .getTwoPracticeSingleAllQuestiona(userId, type, correctType, model)
+                    .getTwoPracticeSingleAllQuestiona(authorization, examType, simulationId, bookId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -203,9 +203,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
      * allQuestion.
      */
     @Override
-    public void getSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+    public void getSingleAllQuestiona(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleAllQuestiona(userId, type, correctType, questionId)
+                .getSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -223,9 +223,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     @Override
-    public void getAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getAllQuestiona(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .getAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -243,9 +243,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     @Override
-    public void getWriteSingleAllQuestiona(String userId, String type, String correctType, String questionId) {
+    public void getWriteSingleAllQuestiona(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteSingleAllQuestiona(userId, type, correctType, questionId)
+                .getWriteSingleAllQuestiona(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -263,9 +263,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
     }
 
     @Override
-    public void getWriteAllQuestiona(String userId, String type, String subjectId, String questionLibraryId) {
+    public void getWriteAllQuestiona(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteAllQuestiona(userId, type, subjectId, questionLibraryId)
+                .getWriteAllQuestiona(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<AllQuestionModel>>(mContext, true) {
@@ -287,9 +287,9 @@ public class ScoreShowPresenter extends RxPresenter<ScoreShowCantract.View> impl
      * are reported to showError.
      */
     @Override
-    public void deleteSpeed(String userId, String speedId) {
+    public void deleteSpeed(String authorization, String ids) {
         addSubscribe(Api.createApiService()
-                .deleteSpeed(userId, speedId)
+                .deleteSpeed(authorization, ids)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, true) {

@@ -10,14 +10,14 @@ import com.brivora.student.presenter.contract.SntrainListenItemContact;
 import java.util.List;
 
 /**
- * Loads listening marks for one userHomeworkId. The two requests take the same arguments and
+ * Loads listening marks for one unit id. The two requests take the same arguments and
  * element type but report to different view callbacks, so the view can keep the two results apart.
  */
 public class SntrainListenItemPresenter extends RxPresenter<SntrainListenItemContact.View> implements SntrainListenItemContact.Presenter {
     @Override
-    public void getStuLisMarkAll(String userId, String userHomeworkId) {
+    public void getStuLisMarkAll(String authorization, String unitId) {
         addSubscribe(Api.createApiService()
-                .getStuLisMarkAll(userId,userHomeworkId)
+                .getStuLisMarkAll(authorization,unitId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<SntrainWirteQueryMarkBean>>(mContext,true) {
@@ -36,9 +36,9 @@ public class SntrainListenItemPresenter extends RxPresenter<SntrainListenItemCon
     }
 
     @Override
-    public void getStuLisMarknew(String userId, String userHomeworkId) {
+    public void getStuLisMarknew(String authorization, String unitId) {
         addSubscribe(Api.createApiService()
-                .getStuLisMarknew(userId,userHomeworkId)
+                .getStuLisMarknew(authorization,unitId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<SntrainWirteQueryMarkBean>>(mContext, true) {

@@ -11,15 +11,15 @@ import com.brivora.student.presenter.contract.SntrainWirteitemContact;
 import java.util.List;
 
 /**
- * Runs the two per-task requests for this screen. Both are keyed by the same student and task ids,
+ * Runs the two per-unit requests for this screen. Both are keyed by the same unit id,
  * and each reports to the view on its own, so neither waits for the other.
  */
 public class SntrainWirteitemPresenter extends RxPresenter<SntrainWirteitemContact.View> implements SntrainWirteitemContact.Presenter {
 
     @Override
-    public void getStuMark(String stuId, String taskId) {
+    public void getStuMark(String authorization, String unitId) {
         addSubscribe(Api.createApiService()
-                .getStuMark(stuId, taskId)
+                .getStuMark(authorization, unitId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<SntrainWirteQueryMarkBean>>(mContext, false) {
@@ -40,9 +40,9 @@ public class SntrainWirteitemPresenter extends RxPresenter<SntrainWirteitemConta
      * view as it arrives.
      */
     @Override
-    public void getStuHistory(String stuId, String taskId) {
+    public void getStuHistory(String authorization, String unitId) {
         addSubscribe(Api.createApiService()
-                .getStuHistory(stuId, taskId)
+                .getStuHistory(authorization, unitId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<SntrainWirteHistoryBean>(mContext, false) {

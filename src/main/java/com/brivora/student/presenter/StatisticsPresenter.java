@@ -19,13 +19,13 @@ import java.util.List;
 public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> implements StatisticsContract.Presenter {
     /**
      * Forwards whatever list arrives, even an empty one, so the view must handle zero rows itself.
-     * The display_* values go to the endpoint exactly as passed; nothing here parses or checks
-     * them.
+     * The ids, examType and bookId go to the endpoint exactly as passed; nothing here parses or
+     * checks them.
      */
     @Override
-    public void getSingleHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getSingleHistroy(String authorization, String unitId, String examType, String scoreId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getSingleHistroy(authorization, unitId, examType, scoreId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -45,9 +45,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     @Override
-    public void getAllQusHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getAllQusHistroy(String authorization, String simulationId, String examType, String scoreId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQusHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getAllQusHistroy(authorization, simulationId, examType, scoreId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -71,9 +71,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
      * Same contract as getSingleHistroy: the list goes to Success unfiltered.
      */
     @Override
-    public void getReadSingleHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getReadSingleHistroy(String authorization, String unitId, String examType, String scoreId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getReadSingleHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getReadSingleHistroy(authorization, unitId, examType, scoreId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -90,9 +90,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     @Override
-    public void getReadAllQusHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getReadAllQusHistroy(String authorization, String simulationId, String examType, String scoreId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getReadAllQusHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getReadAllQusHistroy(authorization, simulationId, examType, scoreId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -116,9 +116,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
      * Forwards the list unfiltered, including an empty one.
      */
     @Override
-    public void getWorkSingleHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getWorkSingleHistroy(String authorization, String unitId, String examType, String homeworkId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWorkSingleHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getWorkSingleHistroy(authorization, unitId, examType, homeworkId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -135,9 +135,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     @Override
-    public void getWorkAllQusHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getWorkAllQusHistroy(String authorization, String simulationId, String examType, String homeworkId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWorkAllQusHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getWorkAllQusHistroy(authorization, simulationId, examType, homeworkId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -160,9 +160,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
      * Unfiltered, like the other single-history calls.
      */
     @Override
-    public void getWorkReadSingleHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getWorkReadSingleHistroy(String authorization, String unitId, String examType, String homeworkId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWorkReadSingleHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getWorkReadSingleHistroy(authorization, unitId, examType, homeworkId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -179,9 +179,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     @Override
-    public void getWorkReadAllQusHistroy(String stuId, String subject_id, String display_start, String display_end, String display_length) {
+    public void getWorkReadAllQusHistroy(String authorization, String simulationId, String examType, String homeworkId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWorkReadAllQusHistroy(stuId, subject_id, display_start, display_end, display_length)
+                .getWorkReadAllQusHistroy(authorization, simulationId, examType, homeworkId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<HistroyBody>>(mContext, true) {
@@ -201,13 +201,13 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     /**
-     * Takes no display_length, unlike the history calls; only subject and the start and end values
-     * narrow the result.
+     * Takes no scoreId, unlike the history calls; only examType, the unit id and bookId narrow the
+     * result.
      */
     @Override
-    public void getSingleAllQuestionType(String stuId, String subject_id, String display_start, String display_end) {
+    public void getSingleAllQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getSingleAllQuestionType(stuId, subject_id, display_start, display_end)
+                .getSingleAllQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -228,9 +228,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
     }
 
     @Override
-    public void getAllQuestionType(String stuId, String subject_id, String display_start, String display_end) {
+    public void getAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getAllQuestionType(stuId, subject_id, display_start, display_end)
+                .getAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -255,9 +255,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
      * typeSuccess, so the view can receive zero types.
      */
     @Override
-    public void getWriteSingQuestionType(String stuId, String subject_id, String display_start, String display_end) {
+    public void getWriteSingQuestionType(String authorization, String examType, String unitId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteSingQuestionType(stuId, subject_id, display_start, display_end)
+                .getWriteSingQuestionType(authorization, examType, unitId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {
@@ -277,9 +277,9 @@ public class StatisticsPresenter extends RxPresenter<StatisticsContract.View> im
      * Forwards any list, empty included, like getWriteSingQuestionType.
      */
     @Override
-    public void getWriteAllQuestionType(String stuId, String subject_id, String display_start, String display_end) {
+    public void getWriteAllQuestionType(String authorization, String examType, String simulationId, String bookId) {
         addSubscribe(Api.createApiService()
-                .getWriteAllQuestionType(stuId, subject_id, display_start, display_end)
+                .getWriteAllQuestionType(authorization, examType, simulationId, bookId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<QuestionTypeBean>>(mContext, true) {

@@ -17,9 +17,9 @@ public class SymbolChallengePresenter extends RxPresenter<SymbolChallengeContrac
      * the view.
      */
     @Override
-    public void saveHomeworkSymbolScore(String stuId, List<SymbolChallengeScoreBean> beans) {
+    public void saveHomeworkSymbolScore(String authorization, List<SymbolChallengeScoreBean> beans) {
         addSubscribe(Api.createApiService()
-                .saveHomeworkSymbolScore(stuId, beans)
+                .saveHomeworkSymbolScore(authorization, beans)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<Boolean>(mContext, false) {

@@ -16,9 +16,9 @@ public class SymbolListPresenter extends RxPresenter<SymbolListContact.View> imp
 
 
     @Override
-    public void getSymbolList(String stuId) {
+    public void getSymbolList(String authorization) {
         addSubscribe(Api.createApiService()
-                .getSymbolList(stuId)
+                .getSymbolList(authorization)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<SymbolBean>>(mContext, false) {
@@ -42,12 +42,12 @@ public class SymbolListPresenter extends RxPresenter<SymbolListContact.View> imp
     }
 
     /**
-     * examineTime goes to the endpoint as the caller gave it; no format is checked here.
+     * symbolId and studentId go to the endpoint as the caller gave them; nothing is checked here.
      */
     @Override
-    public void getSymbolChallengeResult(String stuId, String subjectId, String examineTime) {
+    public void getSymbolChallengeResult(String authorization, String symbolId, String studentId) {
         addSubscribe(Api.createApiService()
-                .getSymbolChallengeResult(stuId, subjectId, examineTime)
+                .getSymbolChallengeResult(authorization, symbolId, studentId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<SymbolChallengeResultBean>(mContext, false) {

@@ -12,10 +12,10 @@ import java.util.List;
 
 public class VideoListPresenter extends RxPresenter<VideoListContact.View> implements VideoListContact.Presenter {
     @Override
-    public void getVideoListInfo(String authorization, String path, String videoId) {
+    public void getVideoListInfo(String authorization, String typeId, String videoId) {
 
         addSubscribe(Api.createApiService()
-                .getCourseInfoList(authorization, path)
+                .getCourseInfoList(authorization, typeId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<List<CourseInfoBean>>(mContext, true) {

@@ -12,14 +12,14 @@ import java.util.List;
 
 public class WordChallengePresenter extends RxPresenter<WordChallengeContract.View> implements WordChallengeContract.Presenter {
     /**
-     * Saves every answer for one term in a single request. The view receives whatever result bean
-     * the server returns.
+     * Saves every answer in a single request. The view receives whatever result bean the server
+     * returns.
      */
     @Override
-    public void saveWordChallengeScore(String term, List<WordAnswerBean> data) {
+    public void saveWordChallengeScore(String authorization, List<WordAnswerBean> data) {
 
         addSubscribe(Api.createApiService()
-                .saveWordChallengeScore(term, data)
+                .saveWordChallengeScore(authorization, data)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<WordChallengeResultBean>(mContext, false) {

@@ -43,8 +43,8 @@ public class WordUntilConPresenter extends RxPresenter<WordUntiConContract.View>
     }
 
     @Override
-    public void wordReview(String token,String unitId) {
-        addSubscribe(Api.createApiService().wordReview(token,unitId)
+    public void wordReview(String token,String wordId) {
+        addSubscribe(Api.createApiService().wordReview(token,wordId)
         .compose(RxUtil.rxSchedulerHelper())
         .compose(RxUtil.handleResult())
         .subscribeWith(new CommonSubscriber<WordUntilConMondel>(mContext,false) {

@@ -157,7 +157,7 @@ public class ScoreShowActivity extends BaseActivity<ScoreShowPresenter> implemen
 
     /**
      * Requests saved record ids that feed allQuestion. Flags "0" and "1" only act on examType "1"
-     * to "3", and any other flag sends no request.
+     * to "3", flag "2" asks for the listening records, and any other flag sends no request.
      */
     private void initRecordId() {
         if (flag.equals("0")) {

@@ -19,6 +19,7 @@ import com.brivora.student.model.body.ForgetPwsBody;
 import com.brivora.student.presenter.ForgetPwsPresenter;
 import com.brivora.student.presenter.contract.ForgetPassWordContract;
 import com.brivora.student.util.ClickUtil;
+import com.brivora.student.util.Const;
 import com.brivora.student.util.CountTime;
 import com.brivora.student.util.PwdCheckUtil;
 
@@ -181,7 +182,7 @@ public class ForgetActivity extends BaseActivity<ForgetPwsPresenter> implements 
             case R.id.forget_commit:
                 // Uses the shared ClickUtil.lastClickTime, so a tap within 1000 ms of the last
                 // recorded one is ignored.
-                if ((System.currentTimeMillis() - ClickUtil.lastClickTime) < 1000L) {
+                if ((System.currentTimeMillis() - ClickUtil.lastClickTime) < Const.FAST_CLICK_DELAY_TIME) {
                     return;
                 }
                 ClickUtil.lastClickTime = System.currentTimeMillis();

@@ -321,8 +321,7 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
             niceChuban.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                    String valueType = chubansheValue.get(position).toString();
-                    description = valueType;
+                    description = chubansheValue.get(position).toString();
                 }
             });
         }
@@ -363,9 +362,9 @@ public class RegisterActivity extends BaseActivity<RegisPresenter> implements Re
     }
 
     @Override
-    public void phoneYan(Integer phoneNumber) {
+    public void phoneYan(Integer result) {
         // Nonzero means the phone is registered, so the SMS button is turned off.
-        if (phoneNumber != 0) {
+        if (result != 0) {
             ToastUtil.show("手机号已注册！");
             if (isYanPhone) {
                 isYanPhone = false;

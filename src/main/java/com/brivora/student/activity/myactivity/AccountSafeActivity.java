@@ -37,7 +37,7 @@ public class AccountSafeActivity extends BaseActivity{
         safeToobar.setTitleText("账号安全").setBackFinish();
 
         // A null or empty stored phone number shows the bind label. Any stored number shows the
-        // change label. Both rows open the same screen.
+        // change label. Either label opens BindingPhoneActivity.
         if (TextUtils.isEmpty(SPUtil.getUserInfo().stuTel)){
             phoneNumber.setText("绑定手机号");
         }else {

@@ -255,8 +255,7 @@ public class AnministrationActivity extends BaseActivity<AnminisPresenter> imple
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // Picking a textbook moves the grade spinner back to its first row.
                 nianjiSpinner.setSelectedIndex(0);
-                String chubanshe = chubansheValue.get(position).toString();
-                description = chubanshe;
+                description = chubansheValue.get(position).toString();
             }
         });
     }

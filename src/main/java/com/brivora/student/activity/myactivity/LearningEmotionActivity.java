@@ -352,17 +352,17 @@ public class LearningEmotionActivity extends BaseActivity {
     /**
      * Marks a tab as selected with white text on the selected-button background.
      */
-    private void setSelector(TextView tvTv) {
-        tvTv.setTextColor(Color.WHITE);
-        tvTv.setBackgroundResource(R.drawable.shape_xueqingfenxi_btn1);
+    private void setSelector(TextView tab) {
+        tab.setTextColor(Color.WHITE);
+        tab.setBackgroundResource(R.drawable.shape_xueqingfenxi_btn1);
     }
 
     /**
      * Restores an unselected tab to dark text with no background.
      */
-    private void setNoSelector(TextView tvTv) {
-        tvTv.setTextColor(Color.parseColor("#3A3A3A"));
-        tvTv.setBackgroundColor(Color.TRANSPARENT);
+    private void setNoSelector(TextView tab) {
+        tab.setTextColor(Color.parseColor("#3A3A3A"));
+        tab.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @OnClick({R.id.tv_tongbuxunlia_week, R.id.tv_tongbuxunlia_month, R.id.tv_tongbuxunlia_year

@@ -358,33 +358,33 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
-                String tx1 = "";
-                String tx2 = "";
+                String provinceName = "";
+                String cityName = "";
+                String countyName = "";
                 // Each level is read only when it has entries, so a level with no data leaves its
                 // text as "". For example, a province with no cities yields just the province
                 // name.
                 if (options1Items.size() > 0) {
-                    tx = options1Items.get(options1).getPickerViewText();
+                    provinceName = options1Items.get(options1).getPickerViewText();
                 }
                 if (options2Items.size() > 0
                         && options2Items.get(options1).size() > 0) {
-                    tx1 = options2Items.get(options1).get(option2);
+                    cityName = options2Items.get(options1).get(option2);
                 }
 
                 if (options2Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0) {
-                    tx2 = options3Items.get(options1).get(option2)
+                    countyName = options3Items.get(options1).get(option2)
                             .get(options3);
                 }
-                province = tx;
-                city = tx1;
-                county = tx2;
+                province = provinceName;
+                city = cityName;
+                county = countyName;
                 // The picker joins the names with no separator, while infoSuccess shows loaded
                 // addresses as "province/city/county".
-                String tx2s = tx + tx1 + tx2;
-                tvAddressName.setText(tx2s);
+                String address = provinceName + cityName + countyName;
+                tvAddressName.setText(address);
             }
         })
                 .setTitleText("城市选择")
@@ -499,8 +499,8 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
 
     //    上次修改信息
     @Override
-    public void upSuccess(Boolean infoBeen) {
-        if (infoBeen) {
+    public void upSuccess(Boolean success) {
+        if (success) {
             // Reset so a later save doesn't resend an upload that has already been committed.
             isChageHead = false;
             ToastUtil.show("修改成功");
@@ -651,8 +651,8 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
     }
 
     @Override
-    public void imageSuccess(Boolean infoBeen) {
-        if (infoBeen) {
+    public void imageSuccess(Boolean success) {
+        if (success) {
             // After an image update succeeds, the profile is reloaded and other screens are told
             // to refresh.
             mPresenter.studentInfo("Bearer " + SPUtil.getAccessToken(mContext));
@@ -675,7 +675,7 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004：图片选择返回结果
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // Only the first picked image is used. The select limit is set to 1 before every
             // picker launch.
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
@@ -711,7 +711,7 @@ public class MyInfoChangeActivity extends BaseActivity<InfoPresenter> implements
 
             }
 
-        } else if (resultCode == 1005 && data != null && requestCode == REQUEST_CODE_PREVIEW) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_CODE_PREVIEW) {
             // The preview result replaces the selected list but triggers no upload.
             mImgList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
 

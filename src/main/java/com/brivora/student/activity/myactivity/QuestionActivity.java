@@ -82,7 +82,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
     TextView commitFankui;
     @BindView(R.id.recyc_biaoqian)
     RecyclerView recycBiaoqian;
-    int isOver;
+    int uploadReplyCount;
     private ImagePickerAdapter adapter;
     /**
      * This one cap sets the adapter size and the picker's select limit.
@@ -188,7 +188,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
     public void onItemClick(View view, int position) {
         if (position != IMAGE_ITEM_ADD) {
             Intent intent = new Intent(QuestionActivity.this, ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra("extra_image_items", adapter.getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
@@ -239,7 +239,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004 answers the selection request, and new picks are appended. 1005 answers the preview
         // request, and its list replaces mImgList because preview can delete images.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
          // images holds this pick only; mImgList, which the upload loop and photo() count, keeps them all.
          images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -249,7 +249,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
                     adapter.setImages(mImgList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
@@ -275,7 +275,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
   public void photo(String url) {
     // Runs once per upload reply. The form is sent only when the reply count reaches
     // mImgList.size(). Urls join in reply order, e.g. a then b gives "a,b".
-    isOver++;
+    uploadReplyCount++;
     urlString.add(url);
     this.url = new StringBuilder();
     for (int i = 0; i < urlString.size(); i++) {
@@ -286,7 +286,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
     this.url.setLength(this.url.length() - 1);
 
     Log.d("tupian", "photo: "+this.url );
-    if (isOver==mImgList.size()){
+    if (uploadReplyCount==mImgList.size()){
       if (dialog!=null){
       dialog.dismiss();
       }
@@ -319,7 +319,7 @@ public class QuestionActivity extends BaseActivity<FeedBackPresnter> implements 
           return;
         }
 
-        isOver = 0;
+        uploadReplyCount = 0;
         urlString.clear();
         url = null;
         // With no images the form is sent at once, without any upload.

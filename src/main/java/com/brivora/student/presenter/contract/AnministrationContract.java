@@ -7,16 +7,16 @@ import com.brivora.student.model.StuPressModel;
 import java.util.List;
 
 /**
- * Contract for joining a class by code and loading StuPressModel entries for a student.
+ * Contract for joining a class with a chosen textbook press and grade, and for loading presses.
  */
 public interface  AnministrationContract{
 
     interface  Presebter extends BasePresenter<View>{
-        void insertClass(String token,String userId,String code);
+        void insertClass(String token,String stuPress,String grade);
         /**
-         * Argument order is userId then token, the reverse of insertClass.
+         * Takes the section (period) and the dictionary type ("press_type"); no token.
          */
-        void getStuPress(String userId, String token);
+        void getStuPress(String period, String type);
     }
 
     interface  View extends BaseView{

@@ -13,34 +13,34 @@ import java.util.List;
 
 /**
  * Exam question contract. Each "Type" method loads a type list, and the matching question method
- * then loads one page for a typeId.
+ * then loads the questions of one moduleId.
  */
 public interface ExamAllQuestionContrac  {
 
     interface Presenter extends BasePresenter<View>{
 
-        void getAllQuestionType(String token, String studentId, String examId, String subjectId);
+        void getAllQuestionType(String token, String examType, String simulationId, String bookId);
         /**
-         * page is passed as a String, not a number.
+         * Also takes the moduleId of the question type to load.
          */
-        void getAllQuestion(String token, String studentId, String examId, String typeId, String page);
+        void getAllQuestion(String token, String examType, String simulationId, String moduleId, String bookId);
 
-        void getSingleAllQuestionType(String token, String studentId, String examId, String subjectId);
-        void getSingleAllQuestion(String token, String studentId, String examId, String typeId, String page);
+        void getSingleAllQuestionType(String token, String examType, String unitId, String bookId);
+        void getSingleAllQuestion(String token, String examType, String unitId, String moduleId, String bookId);
 
         /**
-         * These read and write loaders take no typeId, only the exam and the page.
+         * These read and write loaders take no moduleId.
          */
-        void getReadAll1(String token, String studentId, String examId, String page);
-        void getReadAll2(String token, String studentId, String examId, String page);
+        void getReadAll1(String token, String examType, String unitId, String bookId);
+        void getReadAll2(String token, String examType, String simulationId, String bookId);
 
-        void getWriteAll1(String token, String studentId, String examId, String page);
-        void getWriteAll2(String token, String studentId, String examId, String page);
+        void getWriteAll1(String token, String examType, String unitId, String bookId);
+        void getWriteAll2(String token, String examType, String simulationId, String bookId);
 
-        void getWriteAllQuestionType(String token, String studentId, String examId, String subjectId);
-        void getWriteAllQuestion(String token, String studentId, String examId, String typeId, String page);
-        void getWriteSingQuestionType(String token, String studentId, String examId, String subjectId);
-        void getWriteSingleAllQuestion(String token, String studentId, String examId, String typeId, String page);
+        void getWriteAllQuestionType(String token, String examType, String simulationId, String bookId);
+        void getWriteAllQuestion(String token, String examType, String simulationId, String moduleId, String bookId);
+        void getWriteSingQuestionType(String token, String examType, String unitId, String bookId);
+        void getWriteSingleAllQuestion(String token, String examType, String unitId, String moduleId, String bookId);
 
         /**
          * Saving calls are separate: wrong-book insert, score save, history ids and progress.
@@ -54,10 +54,10 @@ public interface ExamAllQuestionContrac  {
         void savePropre(String token, SpeedOfProgressModel progressModel);
         /**
          * savePropre and CommitSpeedProgress take the same SpeedOfProgressModel. deleteSpeed needs
-         * only the examId.
+         * only the comma-joined record ids.
          */
         void CommitSpeedProgress(String token,SpeedOfProgressModel progressModel);
-        void deleteSpeed(String token,String examId);
+        void deleteSpeed(String token,String ids);
     }
 
     /**

@@ -5,11 +5,11 @@ import com.circle.common.base.BaseView;
 import com.brivora.student.model.ExamCenterFragmentData;
 
 /**
- * Loads the exam list for one student; the view receives a single ExamCenterFragmentData.
+ * Loads the three exam lists of one exam type; the view receives a single ExamCenterFragmentData.
  */
 public interface ExamCenterFragmentContact {
     interface Presenter extends BasePresenter<View>{
-        void getExamList(String token, String studentId);
+        void getExamList(String token, String examType);
 
     }
 

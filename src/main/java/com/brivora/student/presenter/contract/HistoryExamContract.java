@@ -8,28 +8,28 @@ import com.brivora.student.model.QuestionTypeBean;
 import java.util.List;
 
 /**
- * Exam history contract. The type list loads first, then each hisget method pages through one
- * typeId.
+ * Exam history contract. The type list loads first, then each hisget method loads the history of
+ * one moduleId.
  */
 public interface HistoryExamContract {
     interface Presenter extends BasePresenter<View>{
 
-        void getAllQuestionType(String token, String studentId, String examId, String subjectId);
+        void getAllQuestionType(String token, String examType, String simulationId, String bookId);
             /**
-             * page and size are both Strings.
+             * moduleId picks the question type whose history is loaded.
              */
-            void hisgetAllQusHistroy(String token, String studentId, String examId, String typeId, String page, String size);
+            void hisgetAllQusHistroy(String token, String simulationId, String examType, String scoreId, String moduleId, String bookId);
 
 
-        void getSingleAllQuestionType(String token, String studentId, String examId, String subjectId);
-        void hisgetSingleHistroy(String token,String studentId,String examId,String typeId,String page,String size);
+        void getSingleAllQuestionType(String token, String examType, String unitId, String bookId);
+        void hisgetSingleHistroy(String token,String unitId,String examType,String scoreId,String moduleId,String bookId);
 
 
-        void getWriteAllQuestionType(String token, String studentId, String examId, String subjectId);
-        void hisgetReadAllQusHistroy(String token,String studentId,String examId,String typeId,String page,String size);
+        void getWriteAllQuestionType(String token, String examType, String simulationId, String bookId);
+        void hisgetReadAllQusHistroy(String token,String simulationId,String examType,String scoreId,String moduleId,String bookId);
 
-        void  getWriteSingQuestionType(String token, String studentId, String examId, String subjectId);
-        void hisgetReadSingleHistroy(String token,String studentId,String examId,String typeId,String page,String size);
+        void  getWriteSingQuestionType(String token, String examType, String unitId, String bookId);
+        void hisgetReadSingleHistroy(String token,String unitId,String examType,String scoreId,String moduleId,String bookId);
 
 
 
@@ -37,10 +37,10 @@ public interface HistoryExamContract {
          * The hisWork variants have no type-list method of their own here and take the same six
          * arguments.
          */
-        void hisWorkAllQusHistroy(String token,String studentId,String examId,String typeId,String page,String size);
-        void hisWorkSingleHistroy(String token,String studentId,String examId,String typeId,String page,String size);
-        void hisWorkReadAllQusHistroy(String token,String studentId,String examId,String typeId,String page,String size);
-        void hisWorkReadSingleHistroy(String token,String studentId,String examId,String typeId,String page,String size)
+        void hisWorkAllQusHistroy(String token,String simulationId,String examType,String homeworkId,String moduleId,String bookId);
+        void hisWorkSingleHistroy(String token,String unitId,String examType,String homeworkId,String moduleId,String bookId);
+        void hisWorkReadAllQusHistroy(String token,String simulationId,String examType,String homeworkId,String moduleId,String bookId);
+        void hisWorkReadSingleHistroy(String token,String unitId,String examType,String homeworkId,String moduleId,String bookId)
 
         ;    }
 

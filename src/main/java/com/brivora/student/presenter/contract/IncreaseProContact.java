@@ -8,11 +8,11 @@ import com.brivora.student.model.CourseTypeBean;
 import java.util.List;
 
 /**
- * getDisplayInfo takes only student_Id, with no token.
+ * getDisplayInfo takes only the token.
  */
 public interface IncreaseProContact  {
     interface Presenter extends BasePresenter<View>{
-        void getDisplayInfo( String student_Id);
+        void getDisplayInfo( String token);
     }
 
     interface  View extends BaseView{

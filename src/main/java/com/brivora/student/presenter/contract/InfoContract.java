@@ -23,9 +23,9 @@ public interface InfoContract {
         void upDataInfomention(String token, UpdataInfoBody updataInfoBody);
         void upImageHead(String token, ImageBody imageBody);
         /**
-         * Argument order is userId then token, unlike the other methods here.
+         * Takes a section (period) and a dictionary type; unlike the other methods, no token.
          */
-        void getStuPress(String userId,String token);
+        void getStuPress(String period,String type);
         /**
          * The head image goes up as a multipart part and comes back as a HeadBean. upImageHead
          * instead sends an ImageBody and gets a Boolean.

@@ -7,11 +7,11 @@ import com.brivora.student.model.IntellContextModel;
 import java.util.List;
 
 /**
- * Loads content items for one unit id.
+ * Loads content items for one text id.
  */
 public interface IntellContextContract  {
     interface Presenter extends BasePresenter<View>{
-        void getContextSome(String token,String unityId);
+        void getContextSome(String token,String textId);
     }
 
     interface  View extends BaseView{

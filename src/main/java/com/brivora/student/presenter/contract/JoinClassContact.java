@@ -10,7 +10,7 @@ import com.brivora.student.model.body.UpdataInfoBody;
 public interface JoinClassContact {
 
     interface Presenter extends BasePresenter<View>{
-        void joinClass(String token, String msg);
+        void joinClass(String token, String classCode);
         void applyJoinClass(String token,UpdataInfoBody updataInfoBody);
     }
     interface View extends BaseView{

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public interface LearningContact {
     interface Presenter extends BasePresenter<View>{
-        void acceptPress(String token,String userId);
-        void updateScore(final String token, String bookUnitId);
+        void acceptPress(String token,String learnType);
+        void updateScore(final String token, String bookId);
     }
 
     interface  View extends BaseView{
@@ -23,7 +23,7 @@ public interface LearningContact {
          */
         void unitSuccess(List<List<BookUnitBean>> bookUnitBeans);
         /**
-         * updateScore refreshes the unit list for one bookUnitId.
+         * updateScore refreshes the unit list for one bookId.
          */
         void updateUnitSuccess(List<BookUnitBean> units);
     }

@@ -9,7 +9,7 @@ import com.brivora.student.model.MessageContent;
  */
 public interface MessageContentContract  {
     interface Presenter extends BasePresenter<View>{
-        void getMessageContent(String token,String targetId);
+        void getMessageContent(String targetId,String token);
         void messageIsRead(String token, String targetId);
         void deleteMessage(String token,String targetId);
     }

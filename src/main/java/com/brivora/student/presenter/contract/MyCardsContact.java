@@ -9,15 +9,15 @@ import com.brivora.student.model.body.UpdataInfoBody;
 import java.util.List;
 
 /**
- * Card contract. getCardListNormal and getPressList take no token; getCardListVip and
- * getCardListNew need one.
+ * Card contract. Only getPressList takes no token: it takes the card's section (period). The other
+ * loaders need one.
  */
 public interface MyCardsContact {
     interface Presenter extends BasePresenter<View>{
-        void getCardListNormal(String studentId);
-        void getCardListVip(final String token, String studentId);
-        void getCardListNew(final String token, String studentId);
-        void getPressList(String studentId);
+        void getCardListNormal(String token);
+        void getCardListVip(final String token, String codeState);
+        void getCardListNew(final String token, String cardNum);
+        void getPressList(String period);
         void changeCard(String token, UpdataInfoBody updataInfoBody);
         void putCardBean(String token,CardBean cardBean);
     }

@@ -7,12 +7,12 @@ import com.brivora.student.model.MyHomeWorkDoBean;
 import java.util.List;
 
 /**
- * Loads homework for one user. type, grade and userId are all sent as Strings.
+ * Loads one homework's results. moduleType, examPaperId and homeworkId are all sent as Strings.
  */
 public interface MyHomeWorkDoContract  {
     interface  Presenter extends BasePresenter<View>{
 
-        void myHomeWorkDo(String token,String type,String grade,String userId);
+        void myHomeWorkDo(String token,String moduleType,String examPaperId,String homeworkId);
     }
 
     interface View extends BaseView{

@@ -46,60 +46,60 @@ public interface MyHomeWorkExamAllQuestionContrac {
 
         /**
          * Every parameter is a String, so a swapped order still compiles. These four-argument
-         * getters take studentId first and extra last.
+         * getters take the token first and bookId last.
          */
-        void getHisAllQuestion(String studentId,String subject,String homeworkId,String extra);
+        void getHisAllQuestion(String token,String examType,String simulationId,String bookId);
 
-        void getHisSingleAllQuestion(String studentId,String subject,String homeworkId,String extra);
+        void getHisSingleAllQuestion(String token,String examType,String unitId,String bookId);
 
-        void postHisSaveScore(String studentId, ScoredSaveModel scoredModels);
-
-
+        void postHisSaveScore(String token, ScoredSaveModel scoredModels);
 
 
 
-        void getAllQuestionType(String studentId,String subject,String homeworkId,String extra);
-
-        void getHisWriteAllQuestion(String studentId,String subject,String homeworkId,String extra);
-
-        void getHisWriteSingleAllQuestion(String studentId,String subject,String homeworkId,String extra);
 
 
+        void getAllQuestionType(String token,String examType,String simulationId,String bookId);
 
-        void getWriteSingQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getHisWriteAllQuestion(String token,String examType,String simulationId,String bookId);
 
-        void saveHisPropre(String studentId, SpeedHisBody body);
-
-        void deleteHisSpeed(String studentId, String progressId);
-
-        void getWriteAllQuestionType(String studentId, String subject, String homeworkId, String extra);
+        void getHisWriteSingleAllQuestion(String token,String examType,String unitId,String bookId);
 
 
 
-        void getSingleAllQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getWriteSingQuestionType(String token,String examType,String unitId,String bookId);
+
+        void saveHisPropre(String token, SpeedHisBody body);
+
+        void deleteHisSpeed(String token, String ids);
+
+        void getWriteAllQuestionType(String token, String examType, String simulationId, String bookId);
+
+
+
+        void getSingleAllQuestionType(String token,String examType,String unitId,String bookId);
 
 
 
         /**
          * Takes a list, so several score records are sent in one call.
          */
-        void saveHisScroeId(String StudentId,List<HistroBody> histroBodies);
+        void saveHisScroeId(String token,List<HistroBody> histroBodies);
 
 
         //选择题
-        void getReadAll1(String token, String homeworkId, String studentId, String extra);
+        void getReadAll1(String token, String examType, String unitId, String bookId);
 
         /**
-         * Unlike the getters above, this method and the getWriteAll methods below take the token
-         * first and studentId third.
+         * This method and the getWriteAll methods below take the same arguments as the getters
+         * above.
          */
-        void getReadAll2(String token, String homeworkId, String studentId, String extra);
+        void getReadAll2(String token, String examType, String simulationId, String bookId);
 
         //写作
         //单项
-        void getWriteAll1(String token, String homeworkId, String studentId, String extra);
+        void getWriteAll1(String token, String examType, String unitId, String bookId);
         //多项
-        void getWriteAll2(String token, String homeworkId, String studentId, String extra);
+        void getWriteAll2(String token, String examType, String simulationId, String bookId);
 
 
 

@@ -51,41 +51,41 @@ public interface NewExamContract {
 
 
         /**
-         * Order matters. The question getters take token before homeworkId, while most type
-         * getters take homeworkId before token. All are Strings, so a swap compiles.
+         * Every getter takes the token, examType, the unit or simulation id and bookId, in that
+         * order. All are Strings, so a swap compiles.
          */
-        void getAllQuestiona(String studentId,String subject,String token,String homeworkId);
+        void getAllQuestiona(String token,String examType,String simulationId,String bookId);
 
-        void getSingleAllQuestiona(String studentId,String subject,String token,String homeworkId);
+        void getSingleAllQuestiona(String token,String examType,String unitId,String bookId);
 
-        void getAllQuestionType(String studentId,String subject,String homeworkId,String token);
+        void getAllQuestionType(String token,String examType,String simulationId,String bookId);
 
-        void savePropre(String studentId, SpeedOfProgressModel reqBody);
+        void savePropre(String token, SpeedOfProgressModel reqBody);
 
         /**
-         * Deletes by homeworkId, whereas the homework-history deleteHisSpeed takes a progressId.
+         * Deletes the comma-joined record ids, as the homework-history deleteHisSpeed does.
          */
-        void deleteSpeed(String studentId, String homeworkId);
+        void deleteSpeed(String token, String ids);
 
-        void wrongBookInsert(String studentId, ResultModel reqBody);
+        void wrongBookInsert(String token, ResultModel reqBody);
 
-        void getWriteAllQuestiona(String studentId,String subject,String token,String homeworkId);
+        void getWriteAllQuestiona(String token,String examType,String simulationId,String bookId);
 
 
         /**
-         * Takes token before homeworkId, unlike the other type getters in this contract.
+         * Takes the same arguments as the other type getters in this contract.
          */
-        void getSingleAllQuestionType(String studentId,String subject,String token,String homeworkId);
+        void getSingleAllQuestionType(String token,String examType,String unitId,String bookId);
 
-        void getWriteSingQuestionType(String studentId,String subject,String homeworkId,String token);
+        void getWriteSingQuestionType(String token,String examType,String unitId,String bookId);
 
-        void getWriteAllQuestionType(String studentId,String subject,String homeworkId,String token);
+        void getWriteAllQuestionType(String token,String examType,String simulationId,String bookId);
 
-        void getWriteSingleAllQuestiona(String studentId,String subject,String token,String homeworkId);
+        void getWriteSingleAllQuestiona(String token,String examType,String unitId,String bookId);
 
-        void postSaveScore(String studentId, ScoredSaveModel scoredModels);
+        void postSaveScore(String token, ScoredSaveModel scoredModels);
 
 
-        void saveScroeId(String StudentId,List<HistroBody> histroBodies);
+        void saveScroeId(String token,List<HistroBody> histroBodies);
     }
 }

@@ -12,10 +12,10 @@ public interface RegisterContract {
     interface RegisView extends BaseView{
 
         /**
-         * 得到年级
-         * @param sessionModels
+         * 得到教材版本
+         * @param presses
          */
-        void RecStuPress(List<StuPressModel> sessionModels);
+        void RecStuPress(List<StuPressModel> presses);
 
         /**
          * 得到验证码
@@ -43,9 +43,9 @@ public interface RegisterContract {
      */
     interface RegisterPresenter extends BasePresenter<RegisView>{
         /**
-         * 请求年级
+         * 请求教材版本
          */
-        void getStuPress(String token, String schoolId);
+        void getStuPress(String period, String type);
 
         /**
          * 请求验证码

@@ -30,35 +30,35 @@ public interface ScoreShowCantract{
          * All question getters here report through allQuestion and all type getters through
          * typeSuccess, whatever the variant.
          */
-        void getAllQuestiona(String studentId,String subject,String homeworkId,String extra);
+        void getAllQuestiona(String token,String examType,String simulationId,String bookId);
 
-        void getAllQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getAllQuestionType(String token,String examType,String simulationId,String bookId);
 
-        void getSingleAllQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getSingleAllQuestionType(String token,String examType,String unitId,String bookId);
 
-        void getWriteSingQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getWriteSingQuestionType(String token,String examType,String unitId,String bookId);
 
-        void getWriteAllQuestionType(String studentId,String subject,String homeworkId,String extra);
+        void getWriteAllQuestionType(String token,String examType,String simulationId,String bookId);
 
-        void getWriteSingleAllQuestiona(String studentId,String subject,String homeworkId,String extra);
+        void getWriteSingleAllQuestiona(String token,String examType,String unitId,String bookId);
 
-        void getWriteAllQuestiona(String studentId,String subject,String homeworkId,String extra);
+        void getWriteAllQuestiona(String token,String examType,String simulationId,String bookId);
 
-        void getSingleAllQuestiona(String studentId,String subject,String homeworkId,String extra);
+        void getSingleAllQuestiona(String token,String examType,String unitId,String bookId);
 
         /**
          * The result arrives in deletSuccess as a boxed Boolean, which may be null.
          */
-        void deleteSpeed(String studentId, String progressId);
+        void deleteSpeed(String token, String ids);
 
 
         /**
-         * The listening calls take the token first and add studyProblem, unlike the other getters,
-         * which start with studentId.
+         * The listening calls take both the simulation id and the unit id, unlike the other getters;
+         * examType decides which one is sent.
          */
-        void getListenAllQuestionType(String token, String studentId, String studyProblem, String homeworkId, String extra);
+        void getListenAllQuestionType(String token, String examType, String simulationId, String unitId, String bookId);
 
-        void getListenAllQuestion(String token, String studentId, String studyProblem, String homeworkId, String extra);
+        void getListenAllQuestion(String token, String examType, String simulationId, String unitId, String bookId);
 
 
     }

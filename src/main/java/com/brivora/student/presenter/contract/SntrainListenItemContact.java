@@ -20,8 +20,8 @@ public interface SntrainListenItemContact {
      * SntrainWirteQueryMarkBean list type.
      */
     interface Presenter extends BasePresenter<SntrainListenItemContact.View> {
-        void getStuLisMarkAll(String token, String stutrainId);
-        void getStuLisMarknew(String token, String stutrainId);
+        void getStuLisMarkAll(String token, String unitId);
+        void getStuLisMarknew(String token, String unitId);
 
     }
 }

@@ -17,12 +17,12 @@ public interface SntrainWirteitemContact {
 
 
     interface Presenter extends BasePresenter<SntrainWirteitemContact.View> {
-        void getStuMark(String token, String stutrainId);
+        void getStuMark(String token, String unitId);
         /**
-         * Takes studentId where getStuMark takes stutrainId. The history comes back as one bean,
-         * not a list.
+         * Takes the same unit id as getStuMark. The history comes back as one bean, not a
+         * list.
          */
-        void getStuHistory(String token, String studentId);
+        void getStuHistory(String token, String unitId);
 
     }
 }

@@ -18,35 +18,35 @@ public interface StatisticsContract {
     interface Presenter extends BasePresenter<View>{
 
         /**
-         * The history getters take a UTC String that the type getters do not.
+         * The history getters take a scoreId that the type getters do not.
          */
-        void getAllQusHistroy(String studentId, String subject, String attitude, String timeId, String UTC);
+        void getAllQusHistroy(String token, String simulationId, String examType, String scoreId, String bookId);
 
-        void getSingleHistroy(String studentId, String subject, String attitude, String timeId, String UTC);
+        void getSingleHistroy(String token, String unitId, String examType, String scoreId, String bookId);
 
-        void getWriteAllQuestionType(String studentId ,String subject,String attitude,String timeId);
+        void getWriteAllQuestionType(String token, String examType, String simulationId, String bookId);
 
-        void getWriteSingQuestionType(String studentId,String subject,String attitude,String timeId);
+        void getWriteSingQuestionType(String token, String examType, String unitId, String bookId);
 
-        void getSingleAllQuestionType(String studentId ,String subject,String attitude,String timeId);
+        void getSingleAllQuestionType(String token, String examType, String unitId, String bookId);
 
-        void getAllQuestionType(String studentId ,String subject,String attitude,String timeId);
+        void getAllQuestionType(String token, String examType, String simulationId, String bookId);
 
-        void getReadAllQusHistroy(String studentId, String subject, String attitude, String timeId, String UTC);
+        void getReadAllQusHistroy(String token, String simulationId, String examType, String scoreId, String bookId);
 
-        void getReadSingleHistroy(String studentId, String subject, String attitude, String timeId, String UTC);
+        void getReadSingleHistroy(String token, String unitId, String examType, String scoreId, String bookId);
 
         /**
-         * The getWork variants take a token instead of studentId and select history by ItemId and
-         * examId, not attitude and timeId.
+         * The getWork variants take the same arguments and send that id as the homework id, not as
+         * a scoreId.
          */
-        void getWorkSingleHistroy(String token, String subject, String ItemId, String examId, String UTC);
+        void getWorkSingleHistroy(String token, String unitId, String examType, String homeworkId, String bookId);
 
-        void getWorkAllQusHistroy(String token, String subject, String ItemId, String examId, String UTC);
+        void getWorkAllQusHistroy(String token, String simulationId, String examType, String homeworkId, String bookId);
 
-        void getWorkReadSingleHistroy(String token, String subject, String ItemId, String examId, String UTC);
+        void getWorkReadSingleHistroy(String token, String unitId, String examType, String homeworkId, String bookId);
 
-        void getWorkReadAllQusHistroy(String token, String subject, String ItemId, String examId, String UTC);
+        void getWorkReadAllQusHistroy(String token, String simulationId, String examType, String homeworkId, String bookId);
     }
 
 

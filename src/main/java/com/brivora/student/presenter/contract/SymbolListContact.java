@@ -16,11 +16,11 @@ public interface SymbolListContact {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getSymbolList(String classid);
+        void getSymbolList(String token);
 
         /**
-         * Needs an accessKey as well as the token, while getSymbolList takes only a class id.
+         * Needs the symbol and student ids besides the token; getSymbolList takes only the token.
          */
-        void getSymbolChallengeResult(String accessKey, String token, String challengeID);
+        void getSymbolChallengeResult(String token, String symbolId, String studentId);
     }
 }

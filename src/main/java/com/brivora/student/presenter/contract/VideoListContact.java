@@ -16,12 +16,12 @@ public interface VideoListContact {
     }
 
     interface Presenter extends BasePresenter<VideoListContact.View>{
-        void getDetailInfo(String accessKey, String courseID);
+        void getDetailInfo(String token, String videoId);
 
         /**
-         * Takes the same accessKey and courseID as getDetailInfo, plus a token. Detail returns one
-         * bean, and the list returns a List.
+         * Takes the course type id as well as the video id that getDetailInfo takes. Detail returns
+         * one bean, and the list returns a List.
          */
-        void getVideoListInfo(String accessKey, String courseID, String token);
+        void getVideoListInfo(String token, String typeId, String videoId);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 public interface WordUntiConContract {
     interface Presenter extends BasePresenter<WordUntiConContract.View> {
 
-        void wordUntil(String token,String wordId);
+        void wordUntil(String token,String unitId);
 
         void wordReview(String token,String wordId);
 

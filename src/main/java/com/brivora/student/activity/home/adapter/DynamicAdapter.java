@@ -155,11 +155,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     // Rounds the score to the nearest half star
-    private float getStar(float count) {
-        // count / 0.5 gives half-star units, which are rounded half up and then scaled back. For
+    private float getStar(float starNum) {
+        // starNum / 0.5 gives half-star units, which are rounded half up and then scaled back. For
         // example, 3.3 becomes 6.6, then 7, then 3.5; 3.2 becomes 6.4, then 6, then 3.0; 3.25
         // becomes 6.5, then 7, then 3.5.
-        BigDecimal bigDecimalTotal = new BigDecimal(count / 0.5).setScale(0, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimalTotal = new BigDecimal(starNum / 0.5).setScale(0, BigDecimal.ROUND_HALF_UP);
         float floatCount = 0.5f * bigDecimalTotal.intValue();
         return floatCount;
     }

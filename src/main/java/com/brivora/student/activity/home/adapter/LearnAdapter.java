@@ -167,9 +167,9 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
         }
         if (holder instanceof MiddleViewHolder) {
-            MiddleAdapter f1Adapter = new MiddleAdapter(mContext);
-            f1Adapter.setDataImager(recommendClassBeanList);
-            ((MiddleViewHolder) holder).myClassXr.setAdapter(f1Adapter);
+            MiddleAdapter middleAdapter = new MiddleAdapter(mContext);
+            middleAdapter.setDataImager(recommendClassBeanList);
+            ((MiddleViewHolder) holder).myClassXr.setAdapter(middleAdapter);
             ((MiddleViewHolder) holder).tvMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

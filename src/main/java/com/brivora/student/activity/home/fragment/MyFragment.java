@@ -217,7 +217,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
 
     @OnClick({R.id.iv_shezhi, R.id.tv_secrete_content, R.id.tv_join_class, R.id.tv_safe, R.id.tv_message, R.id.tv_order
             , R.id.tv_my_cards, R.id.tv_help, R.id.tv_question, R.id.iv_head, R.id.tv_logout, R.id.tv_version, R.id.vip_layout, R.id.tv_xueqing
-            , 2131296788})
+            , R.id.login_not})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_secrete_content:

@@ -138,10 +138,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvHunyuanVip = Utils.findRequiredViewAsType(source, R.id.vip_img, "field 'tvHunyuanVip'", ImageView.class);
     target.userNumber = Utils.findRequiredViewAsType(source, R.id.user_number, "field 'userNumber'", TextView.class);
     target.loginNo = Utils.findRequiredViewAsType(source, R.id.login_no, "field 'loginNo'", RelativeLayout.class);
-    // The @OnClick list names this view by its number; res/values/public.xml gives login_not that
-    // value, so the field and the click share one lookup.
-    view = Utils.findRequiredView(source, 2131296788, "field 'loginNot' and method 'onViewClicked'");
-    target.loginNot = Utils.castView(view, 2131296788, "field 'loginNot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_not, "field 'loginNot' and method 'onViewClicked'");
+    target.loginNot = Utils.castView(view, R.id.login_not, "field 'loginNot'", RelativeLayout.class);
     view2131296788 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
