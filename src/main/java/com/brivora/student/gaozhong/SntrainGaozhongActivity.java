@@ -244,37 +244,19 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 case "13":
                     // Each question gets its own fragment here; loadPageData sets the step list
                     // and the data field for the page shown.
-                    Collections.addAll(mofangList, mofanglangdu);
                     moFangLangDuData = gson.fromJson(gaoZhongBean.content, SnMoFangLangDuData.class);
 
                     SnReadingAloudFragment snReadingAloudFragment = SnReadingAloudFragment.newInstance(moFangLangDuData);
                     frameLayoutList.add(snReadingAloudFragment);
                     break;
                 case "14":
-                    Collections.addAll(cosplayList, cosplay);
                     snCosPlayData = gson.fromJson(gaoZhongBean.content, SnCosPlayData.class);
-
-                    // Example: two questionOneList items and one questionTwoList item give [0, 1,
-                    // 6, 0, 6, 0, 0, 6, 888]. Indexes 2 to 5 belong to questionOneList (record,
-                    // then play the reply), 6 and 7 to questionTwoList (play the prompt, then
-                    // record), and 8 is JIEXI.
-                    for (int j = 0; j < snCosPlayData.questionOneList.size(); j++) {
-                        cosplayList.add(TIGANLUYIN);
-                        cosplayList.add(TIGAN);
-                    }
-                    for (int j = 0; j < snCosPlayData.questionTwoList.size(); j++) {
-                        cosplayList.add(TIGAN);
-                        cosplayList.add(TIGANLUYIN);
-                    }
-
-                    cosplayList.add(JIEXI);
                     SnCosplayFragment snCosplayFragment = SnCosplayFragment.newInstance(snCosPlayData);
 
                     frameLayoutList.add(snCosplayFragment);
 
                     break;
                 case "15":
-                    Collections.addAll(gushiList, gushi);
                     snRetellingData = gson.fromJson(gaoZhongBean.content, SnRetellingData.class);
 
                     SnRetellingFragment snRetellingFragment = SnRetellingFragment.newInstance(snRetellingData);
@@ -335,6 +317,10 @@ public class SntrainGaozhongActivity extends BaseActivity<SntrainGaozhongPresent
                 snCosPlayData = gson.fromJson(bean.content, SnCosPlayData.class);
                 cosplayList.clear();
                 Collections.addAll(cosplayList, cosplay);
+                // Example: two questionOneList items and one questionTwoList item give [0, 1, 6,
+                // 0, 6, 0, 0, 6, 888]. Indexes 2 to 5 belong to questionOneList (record, then play
+                // the reply), 6 and 7 to questionTwoList (play the prompt, then record), and 8 is
+                // JIEXI.
                 for (int j = 0; j < snCosPlayData.questionOneList.size(); j++) {
                     cosplayList.add(TIGANLUYIN);
                     cosplayList.add(TIGAN);
