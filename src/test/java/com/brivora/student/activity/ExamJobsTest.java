@@ -135,8 +135,8 @@ public class ExamJobsTest {
     }
 
     /**
-     * Starts the card's exam, answers the first question right and only the cloze's last blank
-     * (right), leaves and saves.
+     * Starts the card's exam, answers the first question right and the cloze's last blank (right),
+     * then its first blank (wrong), leaves and saves.
      */
     private void saveAnswers(ScoreShowActivity card) throws Exception {
         final NewExamAllQuestionActivity exam = start(card);
@@ -147,10 +147,16 @@ public class ExamJobsTest {
         choose(exam, 1);
         blank(exam, 1).getChildAt(1).findViewById(R.id.rb_item_test).performClick();
         TestSupport.idle();
+        blank(exam, 0).getChildAt(1).findViewById(R.id.rb_item_test).performClick();
+        TestSupport.idle();
         ((MyToolBar) exam.findViewById(R.id.new_tobar)).getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> server.store().find("examRecords", "studentId", "1").size() == 2);
         assertTrue(exam.isFinishing());
+        // The blank answered after the last one is saved with the cloze.
+        JsonArray blanks = JsonParser.parseString(Store.str(server.store().first("examRecords", "questionId", "wq4"), "score"))
+                .getAsJsonObject().getAsJsonArray("questionList");
+        assertEquals("B", blanks.get(0).getAsJsonObject().get("result").getAsString());
     }
 
     @Test
@@ -220,7 +226,7 @@ public class ExamJobsTest {
 
     /**
      * Takes the first reading-writing unit test: the first question and the cloze's last blank
-     * answered right and saved, then, continued from the card, the second answered wrong and the
+     * answered right (its first wrong) and saved, then, continued from the card, the second answered wrong and the
      * paper handed in. The exam, once it has started the result screen.
      */
     private NewExamAllQuestionActivity handIn(ExaminationCenterActivity centre) throws Exception {

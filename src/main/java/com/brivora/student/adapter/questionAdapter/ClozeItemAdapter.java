@@ -128,22 +128,17 @@ public class ClozeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         iQuestion.get(qPostion).setResult(iQuestion.get(qPostion).getChoiceList().get(position).getTitle());
                         Log.d("adapter", "onCheckedChanged: "+iQuestion.get(qPostion).getResult());
                         // Results that differ from the answer also go to setAddList. Both branches
-                        // act only for the last blank, and they serialize the whole model, so the
-                        // earlier blanks are saved as part of it.
+                        // serialize the whole model, so every blank's answer is saved with it.
                         if (!TextUtils.isEmpty(iQuestion.get(qPostion).getResult())&&!iQuestion.get(qPostion).getResult().equals(iQuestion.get(qPostion).getAnswer())) {
-                            if(iQuestion.size()-1==qPostion){
-                                model.setQuestionId(questionId);
-                                model.setQuestionType(SPCommon.getString("ClozequestionType",""));
-                                model.setQuestionParent(SPCommon.getString("ClozequestionParent",""));
-                                model.setContent(TestSplit.objectToString(clozetestModel));
-                                Log.d("333333333", "onCheckedChanged: "+model.toString());
-                                examAllQuestionActivity.setAddList(model);
-                                saveCloze(speedOfProgressModel,clozetestModel);
-                            }
-                        } else {
-                            if(iQuestion.size()-1==qPostion){
+                            model.setQuestionId(questionId);
+                            model.setQuestionType(SPCommon.getString("ClozequestionType",""));
+                            model.setQuestionParent(SPCommon.getString("ClozequestionParent",""));
+                            model.setContent(TestSplit.objectToString(clozetestModel));
+                            Log.d("333333333", "onCheckedChanged: "+model.toString());
+                            examAllQuestionActivity.setAddList(model);
                             saveCloze(speedOfProgressModel,clozetestModel);
-                             }
+                        } else {
+                            saveCloze(speedOfProgressModel,clozetestModel);
                         }
                         specialUpdate();
                     }

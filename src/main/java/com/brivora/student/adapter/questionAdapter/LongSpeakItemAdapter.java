@@ -30,8 +30,7 @@ import java.util.List;
 
 /**
  * Lists the choices of one question as radio buttons. Checking one stores its title as that
- * question's result. When the question is the last in the list, the whole model is then saved
- * through the hosting activity.
+ * question's result, and the whole model is then saved through the hosting activity.
  */
 public class LongSpeakItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private QuestionTypeTwoModel questionTypeTwoModel;
@@ -126,22 +125,18 @@ public class LongSpeakItemAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (isChecked) {
                         index = i;
                         questionListBeans.get(qPostion).setResult(choiceListBeans.get(i).getTitle());
-                        // A wrong answer on the last question is also recorded in the result list
+                        // A wrong answer is also recorded in the result list
                         if (!TextUtils.isEmpty(questionListBeans.get(qPostion).getResult()) && !questionListBeans.get(qPostion).getResult().equals(questionListBeans.get(qPostion).getAnswer())) {
-                            // Saving happens only for the last question, and after its result is
-                            // set, so the serialized model carries the newest answer.
-                            if (questionListBeans.size() - 1 == qPostion) {
-                                model.setQuestionId(questionId);
-                                model.setQuestionParent(questionParent);
-                                model.setQuestionType(questionType);
-                                model.setContent(TestSplit.objectToString(questionTypeTwoModel));
-                                examAllQuestionActivity.setAddList(model);
-                                saveCloze(speedOfProgressModel, questionTypeTwoModel);
-                            }
+                            // Saving happens after the result is set, so the serialized model
+                            // carries the newest answer.
+                            model.setQuestionId(questionId);
+                            model.setQuestionParent(questionParent);
+                            model.setQuestionType(questionType);
+                            model.setContent(TestSplit.objectToString(questionTypeTwoModel));
+                            examAllQuestionActivity.setAddList(model);
+                            saveCloze(speedOfProgressModel, questionTypeTwoModel);
                         } else {
-                            if (questionListBeans.size() - 1 == qPostion) {
-                                saveCloze(speedOfProgressModel, questionTypeTwoModel);
-                            }
+                            saveCloze(speedOfProgressModel, questionTypeTwoModel);
                         }
                         notifyChange();
                     }

@@ -135,21 +135,16 @@ public class ReadOneItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             iQuestion.get(qPostion).setResult(iData.get(position).getTitle());
                             Log.d("333333333", "onCheckedChanged: " + qPostion);
                             // A non-empty wrong answer is added to the result list and progress is
-                            // saved. Both happen only when qPostion is the last question of the
-                            // set.
+                            // saved.
                             if (!TextUtils.isEmpty(iQuestion.get(qPostion).getResult()) && !iQuestion.get(qPostion).getAnswer().equals(iQuestion.get(qPostion).getResult())) {
-                                if (iQuestion.size()-1 == qPostion){
-                                    model.setQuestionId(questionId);
-                                    model.setQuestionType(SPCommon.getString("ReadOnequestionType",""));
-                                    model.setQuestionParent(SPCommon.getString("ReadOnequestionParent",""));
-                                    model.setContent(TestSplit.objectToString(readOneModel));
-                                    examAllQuestionActivity.setAddList(model);
-                                    saveReadOne(speedOfProgressModel,readOneModel);
-                                }
+                                model.setQuestionId(questionId);
+                                model.setQuestionType(SPCommon.getString("ReadOnequestionType",""));
+                                model.setQuestionParent(SPCommon.getString("ReadOnequestionParent",""));
+                                model.setContent(TestSplit.objectToString(readOneModel));
+                                examAllQuestionActivity.setAddList(model);
+                                saveReadOne(speedOfProgressModel,readOneModel);
                             }else {
-                                if (iQuestion.size()-1 == qPostion){
-                                    saveReadOne(speedOfProgressModel,readOneModel);
-                                }
+                                saveReadOne(speedOfProgressModel,readOneModel);
 
                             }
                             // The refresh makes the other rows uncheck, since each bind compares

@@ -118,23 +118,18 @@ public class ReadTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                       // examAllQuestionActivity is assigned only here, so saveReadTwo needs a text
                       // change to have happened first.
                       examAllQuestionActivity = (NewExamAllQuestionActivity) mActivity;
-                       // An empty or correct answer only saves progress, and only for the last
-                       // item of the list.
+                       // An empty or correct answer only saves progress.
                        if (TextUtils.isEmpty(bean.getResult())||bean.getAnswer().equals(bean.getResult())){
-                           if (choiceListBeans.size()-1 == position){
-                               saveReadTwo(speedOfProgressModel,resultModel);
-                           }
+                           saveReadTwo(speedOfProgressModel,resultModel);
                        }else {
-                           if (choiceListBeans.size()-1 == position){
-                               resultModel.setQuestionId(questionId);
-                               resultModel.setQuestionType(SPCommon.getString("ReadTwoquestionType",""));
-                               resultModel.setQuestionParent(SPCommon.getString("ReadTwoquestionParent",""));
-                               resultModel.setContent(TestSplit.objectToString(readTwoModel));
-                               Log.d("ddddddddd", "onCheckedChanged: "+resultModel);
-                               examAllQuestionActivity = (NewExamAllQuestionActivity) mActivity;
-                               examAllQuestionActivity.setAddList(resultModel);
-                               saveReadTwo(speedOfProgressModel,resultModel);
-                           }
+                           resultModel.setQuestionId(questionId);
+                           resultModel.setQuestionType(SPCommon.getString("ReadTwoquestionType",""));
+                           resultModel.setQuestionParent(SPCommon.getString("ReadTwoquestionParent",""));
+                           resultModel.setContent(TestSplit.objectToString(readTwoModel));
+                           Log.d("ddddddddd", "onCheckedChanged: "+resultModel);
+                           examAllQuestionActivity = (NewExamAllQuestionActivity) mActivity;
+                           examAllQuestionActivity.setAddList(resultModel);
+                           saveReadTwo(speedOfProgressModel,resultModel);
                            examAllQuestionActivity.isCommit = true;
                        }
 

@@ -159,23 +159,20 @@ public class HistoryClozeItemAdapterH extends RecyclerView.Adapter<RecyclerView.
                                 iQuestion.get(qPostion).setResult(iQuestion.get(qPostion).getChoiceList().get(position).getTitle());
                                 Log.d("adapter", "onCheckedChanged: " + iQuestion.get(qPostion).getResult());
                                 if (!TextUtils.isEmpty(iQuestion.get(qPostion).getResult()) && !iQuestion.get(qPostion).getResult().equals(iQuestion.get(qPostion).getAnswer())) {
-                                    // Only a non-empty wrong result on the last blank reaches the
-                                    // save. The whole ClozetestModel is serialized, so it carries
-                                    // every blank's result.
-                                    if (iQuestion.size() - 1 == qPostion) {
-                                        model.setQuestionId(questionId);
-                                        // Question type and parent come from SPCommon, with "" as
-                                        // the fallback when the keys are absent.
-                                        model.setQuestionType(SPCommon.getString("questionType", ""));
-                                        model.setQuestionParent(SPCommon.getString("questionParent", ""));
-                                        model.setContent(TestSplit.objectToString(clozetestModel));
-                                        Log.d("333333333", "onCheckedChanged: " + model.toString());
-                                        examAllQuestionActivity.setAddList(model);
-                                        saveCloze(speedOfProgressModel, clozetestModel);
-                                    } else if (iQuestion.size() - 1 == qPostion) {
-                                        saveCloze(speedOfProgressModel, clozetestModel);
-                                    }
-
+                                    // A non-empty wrong result is also added to the list. The whole
+                                    // ClozetestModel is serialized, so it carries every blank's
+                                    // result.
+                                    model.setQuestionId(questionId);
+                                    // Question type and parent come from SPCommon, with "" as
+                                    // the fallback when the keys are absent.
+                                    model.setQuestionType(SPCommon.getString("questionType", ""));
+                                    model.setQuestionParent(SPCommon.getString("questionParent", ""));
+                                    model.setContent(TestSplit.objectToString(clozetestModel));
+                                    Log.d("333333333", "onCheckedChanged: " + model.toString());
+                                    examAllQuestionActivity.setAddList(model);
+                                    saveCloze(speedOfProgressModel, clozetestModel);
+                                } else {
+                                    saveCloze(speedOfProgressModel, clozetestModel);
                                 }
 
                                 // Deferred refresh, so notifyDataSetChanged does not run during a

@@ -144,25 +144,19 @@ public class HistoryGrammaticaAdapterH extends RecyclerView.Adapter<RecyclerView
 						choiceListBean.setResult(s.toString());
 						// mActivity must be a HistoryExamAllQuestionActivity, or this cast throws.
 						examAllQuestionActivity = (HistoryExamAllQuestionActivity) mActivity;
-						// A non-empty answer that differs from the key adds a result record. Only
-						// the last row's watcher reports, so edits to earlier rows are stored but
-						// reported only on the next edit of the last row.
+						// A non-empty answer that differs from the key adds a result record.
 						if(!TextUtils.isEmpty(choiceListBean.getResult()) && !choiceListBean.getAnswer().trim().equals(choiceListBean.getResult().trim())) {
-							if (iChoice.size()-1==i){
-								resultModel.setQuestionId(questionId);
-								resultModel.setQuestionType(SPCommon.getString("questionType",""));
-								resultModel.setQuestionParent(SPCommon.getString("questionParent",""));
-								// The whole model is serialized, so the record carries the results
-								// of every row.
-								resultModel.setContent(TestSplit.objectToString(grammaticalModel));
-								Log.d("333333333", "onCheckedChanged: "+resultModel);
-								examAllQuestionActivity.setAddList(resultModel);
-								saveProgress(speedOfProgressModel,grammaticalModel);
-							}
+							resultModel.setQuestionId(questionId);
+							resultModel.setQuestionType(SPCommon.getString("questionType",""));
+							resultModel.setQuestionParent(SPCommon.getString("questionParent",""));
+							// The whole model is serialized, so the record carries the results
+							// of every row.
+							resultModel.setContent(TestSplit.objectToString(grammaticalModel));
+							Log.d("333333333", "onCheckedChanged: "+resultModel);
+							examAllQuestionActivity.setAddList(resultModel);
+							saveProgress(speedOfProgressModel,grammaticalModel);
 						}else{
-							if (iChoice.size()-1==i){
-								saveProgress(speedOfProgressModel,grammaticalModel);
-							}
+							saveProgress(speedOfProgressModel,grammaticalModel);
 						}
 						// Set after every edit, whichever branch ran.
 						examAllQuestionActivity.isCommit = true;

@@ -143,20 +143,17 @@ public class HistoryLongSpeakItemAdapterH extends RecyclerView.Adapter<RecyclerV
                             questionListBeans.get(qPostion).setResult(choiceListBeans.get(position).getTitle());
                             if (!TextUtils.isEmpty(questionListBeans.get(qPostion).getResult())) {
                                 if (!questionListBeans.get(qPostion).getResult().equals(questionListBeans.get(qPostion).getAnswer())) {
-                                    // A result is added to the activity and progress saved only
-                                    // for the last question in the list, and only when the pick
-                                    // differs from the answer. The stored content is the whole
-                                    // model serialized.
-                                    if (questionListBeans.size() - 1 == qPostion) {
-                                        model.setQuestionId(questionId);
-                                        model.setQuestionParent(questionParent);
-                                        model.setQuestionType(questionType);
-                                        model.setContent(TestSplit.objectToString(questionTypeTwoModel));
-                                        examAllQuestionActivity.setAddList(model);
-                                        saveCloze(speedOfProgressModel, questionTypeTwoModel);
-                                    } else if (questionListBeans.size() - 1 == qPostion) {
-                                        saveCloze(speedOfProgressModel, questionTypeTwoModel);
-                                    }
+                                    // A pick that differs from the answer also adds a result to
+                                    // the activity. The stored content is the whole model
+                                    // serialized.
+                                    model.setQuestionId(questionId);
+                                    model.setQuestionParent(questionParent);
+                                    model.setQuestionType(questionType);
+                                    model.setContent(TestSplit.objectToString(questionTypeTwoModel));
+                                    examAllQuestionActivity.setAddList(model);
+                                    saveCloze(speedOfProgressModel, questionTypeTwoModel);
+                                } else {
+                                    saveCloze(speedOfProgressModel, questionTypeTwoModel);
                                 }
                             }
                             // Rebinds all rows so the earlier pick gets unchecked through index.

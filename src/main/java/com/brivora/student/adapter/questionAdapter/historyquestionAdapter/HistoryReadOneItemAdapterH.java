@@ -152,21 +152,16 @@ public class HistoryReadOneItemAdapterH extends RecyclerView.Adapter<RecyclerVie
                                 Log.d("333333333", "onCheckedChanged: " + qPostion);
                                 // A wrong answer (non-empty and not equal to getAnswer) adds the
                                 // serialized ReadOneModel to the activity's list and saves
-                                // progress. A right answer only saves progress. Both happen only
-                                // for the last sub-question: with 5 questions, only qPostion 4.
+                                // progress. A right answer only saves progress.
                                 if (!TextUtils.isEmpty(iQuestion.get(qPostion).getResult()) && !iQuestion.get(qPostion).getAnswer().equals(iQuestion.get(qPostion).getResult())) {
-                                    if (iQuestion.size() - 1 == qPostion) {
-                                        model.setQuestionId(questionId);
-                                        model.setQuestionType(SPCommon.getString("questionType", ""));
-                                        model.setQuestionParent(SPCommon.getString("questionParent", ""));
-                                        model.setContent(TestSplit.objectToString(readOneModel));
-                                        examAllQuestionActivity.setAddList(model);
-                                        saveReadOne(speedOfProgressModel, readOneModel);
-                                    }
+                                    model.setQuestionId(questionId);
+                                    model.setQuestionType(SPCommon.getString("questionType", ""));
+                                    model.setQuestionParent(SPCommon.getString("questionParent", ""));
+                                    model.setContent(TestSplit.objectToString(readOneModel));
+                                    examAllQuestionActivity.setAddList(model);
+                                    saveReadOne(speedOfProgressModel, readOneModel);
                                 } else {
-                                    if (iQuestion.size() - 1 == qPostion) {
-                                        saveReadOne(speedOfProgressModel, readOneModel);
-                                    }
+                                    saveReadOne(speedOfProgressModel, readOneModel);
                                 }
                                 // Sets isCommit and rebinds, so rows other than index uncheck.
                                 spceNotify();

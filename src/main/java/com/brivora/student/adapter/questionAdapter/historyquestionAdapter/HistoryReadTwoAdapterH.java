@@ -155,26 +155,21 @@ public class HistoryReadTwoAdapterH extends RecyclerView.Adapter<RecyclerView.Vi
                         public void afterTextChanged(Editable s) {
                             bean.setResult(s.toString());
                             examAllQuestionActivity = (HistoryExamAllQuestionActivity) mActivity;
-                            // A save happens only for a non-empty result that differs from the
-                            // answer, and only from the last row. With 4 rows, only position 3
-                            // serializes readTwoModel and hands it to the activity. Earlier rows
-                            // just update their bean, which goes into that later serialization.
+                            // Every edit serializes readTwoModel and hands it to the activity; a
+                            // non-empty result that differs from the answer also adds a result.
                             if (!TextUtils.isEmpty(bean.getResult()) && !bean.getAnswer().trim().equals(bean.getResult().trim())) {
-                                if (choiceListBeans.size()-1 ==position) {
-                                    resultModel.setQuestionId(questionId);
-                                    resultModel.setQuestionType(SPCommon.getString("questionType", ""));
-                                    resultModel.setQuestionParent(SPCommon.getString("questionParent", ""));
-                                    resultModel.setContent(TestSplit.objectToString(readTwoModel));
-                                    Log.d("ddddddddd", "onCheckedChanged: " + resultModel);
-                                    examAllQuestionActivity= (HistoryExamAllQuestionActivity) mActivity;
-                                    examAllQuestionActivity.setAddList(resultModel);
-                                    saveReadTwo(speedOfProgressModel,resultModel);
-                                } else if (choiceListBeans.size()-1 ==position) {
-                                    saveReadTwo(speedOfProgressModel,resultModel);
-                                }
-                                // isCommit is set for any row with a wrong, non-empty result, not
-                                // only the last.
+                                resultModel.setQuestionId(questionId);
+                                resultModel.setQuestionType(SPCommon.getString("questionType", ""));
+                                resultModel.setQuestionParent(SPCommon.getString("questionParent", ""));
+                                resultModel.setContent(TestSplit.objectToString(readTwoModel));
+                                Log.d("ddddddddd", "onCheckedChanged: " + resultModel);
+                                examAllQuestionActivity= (HistoryExamAllQuestionActivity) mActivity;
+                                examAllQuestionActivity.setAddList(resultModel);
+                                saveReadTwo(speedOfProgressModel,resultModel);
+                                // isCommit is set for any row with a wrong, non-empty result.
                                 examAllQuestionActivity.isCommit=true;
+                            } else {
+                                saveReadTwo(speedOfProgressModel,resultModel);
                             }
                         }
                     });

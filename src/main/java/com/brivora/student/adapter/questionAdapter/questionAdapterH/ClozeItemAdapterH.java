@@ -120,19 +120,15 @@ public class ClozeItemAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHol
                             iQuestion.get(qPostion).setResult(iQuestion.get(qPostion).getChoiceList().get(position).getTitle());
                             Log.d("adapter", "onCheckedChanged: " + iQuestion.get(qPostion).getResult());
                             if (!TextUtils.isEmpty(iQuestion.get(qPostion).getResult()) && !iQuestion.get(qPostion).getResult().equals(iQuestion.get(qPostion).getAnswer())) {
-                                if (iQuestion.size() - 1 == qPostion) {
-                                    model.setQuestionId(questionId);
-                                    model.setQuestionType(SPCommon.getString("ClozequestionType", ""));
-                                    model.setQuestionParent(SPCommon.getString("ClozequestionParent", ""));
-                                    model.setContent(TestSplit.objectToString(clozetestModel));
-                                    Log.d("333333333", "onCheckedChanged: " + model.toString());
-                                    examAllQuestionActivity.setAddList(model);
-                                    saveCloze(speedOfProgressModel, clozetestModel);
-                                }
+                                model.setQuestionId(questionId);
+                                model.setQuestionType(SPCommon.getString("ClozequestionType", ""));
+                                model.setQuestionParent(SPCommon.getString("ClozequestionParent", ""));
+                                model.setContent(TestSplit.objectToString(clozetestModel));
+                                Log.d("333333333", "onCheckedChanged: " + model.toString());
+                                examAllQuestionActivity.setAddList(model);
+                                saveCloze(speedOfProgressModel, clozetestModel);
                             } else {
-                                if (iQuestion.size() - 1 == qPostion) {
-                                    saveCloze(speedOfProgressModel, clozetestModel);
-                                }
+                                saveCloze(speedOfProgressModel, clozetestModel);
                             }
                             specialUpdate();
                         }

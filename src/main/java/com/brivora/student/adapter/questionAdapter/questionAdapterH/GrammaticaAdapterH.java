@@ -96,19 +96,15 @@ public class GrammaticaAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // edit.
                         examAllQuestionActivity = (NewMyHomeWorkActivity) mActivity;
                         if (!TextUtils.isEmpty(bean.getResult())&&!bean.getAnswer().equals(bean.getResult())) {
-                            if (iChoice.size()-1 == position) {
-                                model.setQuestionId(questionId);
-                                model.setQuestionType(SPCommon.getString("GrammaquestionType", ""));
-                                model.setQuestionParent(SPCommon.getString("GrammaquestionParent", ""));
-                                model.setContent(TestSplit.objectToString(grammaticalModel));
-                                Log.d("333333333", "onCheckedChanged: " + String.valueOf(model));
-                                examAllQuestionActivity.setAddList(model);
-                                saveProgress(progressModel, grammaticalModel);
-                            }
+                            model.setQuestionId(questionId);
+                            model.setQuestionType(SPCommon.getString("GrammaquestionType", ""));
+                            model.setQuestionParent(SPCommon.getString("GrammaquestionParent", ""));
+                            model.setContent(TestSplit.objectToString(grammaticalModel));
+                            Log.d("333333333", "onCheckedChanged: " + String.valueOf(model));
+                            examAllQuestionActivity.setAddList(model);
+                            saveProgress(progressModel, grammaticalModel);
                         }else {
-                            if (iChoice.size()-1 == position) {
-                                saveProgress(progressModel,grammaticalModel);
-                            }
+                            saveProgress(progressModel,grammaticalModel);
                         }
                         // This is set on every edit, including one that empties the field.
                         examAllQuestionActivity.isCommit=true;

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Radio-style choice list for the single question at qPostion. Picking a choice stores its title
- * as that question's result, and on the last question it saves progress.
+ * as that question's result and saves progress.
  */
 public class LongSpeakItemAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -116,17 +116,13 @@ public class LongSpeakItemAdapterH extends RecyclerView.Adapter<RecyclerView.Vie
                             // A non-empty result that differs from the answer is wrong. It is
                             // added to the activity's list along with the whole serialized model.
                             if (!TextUtils.isEmpty(questionListBeans.get(qPostion).getResult()) && !questionListBeans.get(qPostion).getResult().equals(questionListBeans.get(qPostion).getAnswer())) {
-                                // Only the last question saves. For example, with 5 questions only
-                                // qPostion 4 does.
-                                if (questionListBeans.size() - 1 == qPostion) {
-                                    model.setQuestionId(questionId);
-                                    model.setQuestionParent(questionParent);
-                                    model.setQuestionType(questionType);
-                                    model.setContent(TestSplit.objectToString(questionTypeTwoModel));
-                                    examAllQuestionActivity.setAddList(model);
-                                    saveCloze(speedOfProgressModel, questionTypeTwoModel);
-                                }
-                            } else if (questionListBeans.size() - 1 == qPostion) {
+                                model.setQuestionId(questionId);
+                                model.setQuestionParent(questionParent);
+                                model.setQuestionType(questionType);
+                                model.setContent(TestSplit.objectToString(questionTypeTwoModel));
+                                examAllQuestionActivity.setAddList(model);
+                                saveCloze(speedOfProgressModel, questionTypeTwoModel);
+                            } else {
                                 saveCloze(speedOfProgressModel, questionTypeTwoModel);
                             }
                             // Rows are redrawn so the other buttons follow index.

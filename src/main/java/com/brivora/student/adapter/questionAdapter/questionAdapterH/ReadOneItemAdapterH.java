@@ -134,21 +134,16 @@ public class ReadOneItemAdapterH extends RecyclerView.Adapter<RecyclerView.ViewH
                         Log.d("333333333", "onCheckedChanged: " + qPostion);
 
                         // An empty or correct result only saves progress. A wrong one also records
-                        // a ResultModel holding the whole serialized ReadOneModel. Both happen
-                        // only when qPostion is the last index of iQuestion.
+                        // a ResultModel holding the whole serialized ReadOneModel.
                         if (TextUtils.isEmpty(iQuestion.get(qPostion).getResult()) || iQuestion.get(qPostion).getAnswer().equals(iQuestion.get(qPostion).getResult())) {
-                            if (iQuestion.size() - 1 == qPostion) {
-                                saveReadOne(speedOfProgressModel, readOneModel);
-                            }
+                            saveReadOne(speedOfProgressModel, readOneModel);
                         } else {
-                            if (iQuestion.size() - 1 == qPostion) {
-                                model.setQuestionId(questionId);
-                                model.setQuestionType(SPCommon.getString("ReadOnequestionType", ""));
-                                model.setQuestionParent(SPCommon.getString("ReadOnequestionParent", ""));
-                                model.setContent(TestSplit.objectToString(readOneModel));
-                                examAllQuestionActivity.setAddList(model);
-                                saveReadOne(speedOfProgressModel, readOneModel);
-                            }
+                            model.setQuestionId(questionId);
+                            model.setQuestionType(SPCommon.getString("ReadOnequestionType", ""));
+                            model.setQuestionParent(SPCommon.getString("ReadOnequestionParent", ""));
+                            model.setContent(TestSplit.objectToString(readOneModel));
+                            examAllQuestionActivity.setAddList(model);
+                            saveReadOne(speedOfProgressModel, readOneModel);
                         }
                         // The rebind unchecks the previous choice through the index check below.
                         spceNotify();

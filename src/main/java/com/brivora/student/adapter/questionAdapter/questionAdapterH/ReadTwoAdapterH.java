@@ -124,26 +124,21 @@ public class ReadTwoAdapterH extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bean.setResult(s.toString());
                         examAllQuestionActivity = (NewMyHomeWorkActivity) mActivity;
                         // An empty or exactly equal answer only saves progress. Any other text
-                        // also records a ResultModel. Both happen only for the last row.
+                        // also records a ResultModel.
                         // getAnswer() must not be null.
                         if (TextUtils.isEmpty(bean.getResult()) || bean.getAnswer().equals(bean.getResult())) {
-                            if (choiceListBeans.size() - 1 == position) {
-                                saveReadTwo(speedOfProgressModel, resultModel);
-                            }
+                            saveReadTwo(speedOfProgressModel, resultModel);
                         } else {
 
-                            if (choiceListBeans.size() - 1 == position) {
-                                resultModel.setQuestionId(questionId);
-                                resultModel.setQuestionType(SPCommon.getString("ReadTwoquestionType", ""));
-                                resultModel.setQuestionParent(SPCommon.getString("ReadTwoquestionParent", ""));
-                                resultModel.setContent(TestSplit.objectToString(readTwoModel));
-                                Log.d("ddddddddd", "onCheckedChanged: " + String.valueOf(resultModel));
-                                examAllQuestionActivity = (NewMyHomeWorkActivity) mActivity;
-                                examAllQuestionActivity.setAddList(resultModel);
-                                saveReadTwo(speedOfProgressModel, resultModel);
-                            }
-                            // Any non-matching answer on any row marks the activity for commit,
-                            // not only on the last row.
+                            resultModel.setQuestionId(questionId);
+                            resultModel.setQuestionType(SPCommon.getString("ReadTwoquestionType", ""));
+                            resultModel.setQuestionParent(SPCommon.getString("ReadTwoquestionParent", ""));
+                            resultModel.setContent(TestSplit.objectToString(readTwoModel));
+                            Log.d("ddddddddd", "onCheckedChanged: " + String.valueOf(resultModel));
+                            examAllQuestionActivity = (NewMyHomeWorkActivity) mActivity;
+                            examAllQuestionActivity.setAddList(resultModel);
+                            saveReadTwo(speedOfProgressModel, resultModel);
+                            // Any non-matching answer marks the activity for commit.
                             examAllQuestionActivity.isCommit = true;
                         }
                     }
