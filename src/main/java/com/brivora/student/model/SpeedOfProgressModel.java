@@ -13,6 +13,10 @@ public class SpeedOfProgressModel {
     private String key;
     private String score;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

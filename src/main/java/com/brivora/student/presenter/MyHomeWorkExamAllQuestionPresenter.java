@@ -156,9 +156,8 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
                         }
                     }
 
-                    // Every getHis* method except getHisWriteAllQuestion turns failures into
-                    // showError with the same fixed message. That one leaves the view without any
-                    // callback.
+                    // Every getHis* method turns failures into showError with the same fixed
+                    // message.
                     @Override
                     protected void _onError(String error) {
                         mView.showError(-1, "请求失败");
@@ -182,7 +181,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -204,14 +203,13 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
 
     /**
-     * The result goes to the same submitSuccess callback as saveHisPropre. Failures produce no
-     * view callback.
+     * The result goes to the same submitSuccess callback as saveHisPropre.
      */
     @Override
     public void deleteHisSpeed(String authorization, String ids) {
@@ -226,14 +224,13 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
 
     /**
-     * The Integer returned by the server goes to SaveSuccess unchanged. Nothing reaches the view
-     * on failure.
+     * The Integer returned by the server goes to SaveSuccess unchanged.
      */
     @Override
     public void postHisSaveScore(String authorization, ScoredSaveModel scoredSaveBodies) {
@@ -248,7 +245,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -271,7 +268,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -295,7 +292,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -314,7 +311,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -333,7 +330,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }
@@ -352,7 +349,7 @@ public class MyHomeWorkExamAllQuestionPresenter extends RxPresenter<MyHomeWorkEx
 
                     @Override
                     protected void _onError(String error) {
-
+                        mView.showError(-1, "请求失败");
                     }
                 }));
     }

@@ -26,10 +26,9 @@ public class MyHomeWorkPresenter extends RxPresenter<MyHomeWorkDoContract.View> 
                         mView.DoSuccess(myHomeWorkDoBeans);
                     }
 
-                    // Failures are swallowed, so DoSuccess is the only callback the view ever
-                    // gets.
                     @Override
                     protected void _onError(String error) {
+                        mView.showError(-1, error);
                     }
                 }));
     }

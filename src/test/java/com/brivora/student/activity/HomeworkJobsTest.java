@@ -191,6 +191,12 @@ public class HomeworkJobsTest {
         assertEquals(Arrays.asList("单词拼写|cat|/kæt/|n. 猫", "单词拼写|dog|/dɒɡ/|n. 狗", "汉译英|cat|/kæt/|n. 猫",
                 "汉译英|dog|/dɒɡ/|n. 狗", "英译汉|cat|/kæt/|n. 猫", "英译汉|dog|/dɒɡ/|n. 狗"), shown);
         assertEquals(1, picks);
+
+        // Withdrawn by the teacher meanwhile, the homework's details say so.
+        server.store().get("homework", "hw10").addProperty("classId", "none");
+        start(done, 0).performClick();
+        TestSupport.next(main, MyHomeWorkDo.class);
+        TestSupport.await(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -219,9 +225,16 @@ public class HomeworkJobsTest {
         submit(exam);
         assertEquals("请先做题！", ShadowToast.getTextOfLatestToast());
 
-        // Answer the second question wrongly and hand the paper in: 5 of 10, then the statistics.
+        // Answer the second question wrongly. Withdrawn by the teacher meanwhile, the paper is
+        // refused and the screen says so; given back, it is handed in: 5 of 10, then the statistics.
         ((ViewPager) exam.findViewById(R.id.noscro_viewpager)).setCurrentItem(1);
         choose(exam, 1, 2);
+        JsonObject homework = server.store().get("homework", "hw5");
+        String classId = Store.str(homework, "classId");
+        homework.addProperty("classId", "none");
+        submit(exam);
+        TestSupport.await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        homework.addProperty("classId", classId);
         submit(exam);
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -263,15 +276,24 @@ public class HomeworkJobsTest {
                 audio.getComponent(), Robolectric.setupService(AudioService.class).onBind(audio));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomeWorkExamAllQuestionActivity.class)
                 .putExtra("homeworkId", "hw5").putExtra("examType", "1").putExtra("unitbigName", "Unit 1 读写测试")
-                .putExtra("unitId", "hp1").putExtra("moduleType", "2");
+                .putExtra("unitId", "101").putExtra("moduleType", "2");
         final MyHomeWorkExamAllQuestionActivity paper =
                 Robolectric.buildActivity(MyHomeWorkExamAllQuestionActivity.class, intent).setup().get();
         // Its presenter loads the paper's parts into the part chooser.
         TestSupport.await(() -> "单项选择".equals(text(paper, R.id.ns_choose)));
         assertEquals("Unit 1 读写测试", text(paper, R.id.tv_danyuan_name));
-        // Its answer sheet has nothing to show.
-        ((ViewGroup) paper.findViewById(R.id.all_question_bar)).getChildAt(2).performClick();
-        assertEquals("数据正在加载...", ShadowToast.getTextOfLatestToast());
+        // Once the questions have come, its answer sheet shows each part with a dot a question.
+        TestSupport.await(() -> {
+            ((ViewGroup) paper.findViewById(R.id.all_question_bar)).getChildAt(2).performClick();
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return sheet != null && sheet.isShowing();
+        });
+        RecyclerView parts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_pop);
+        TestSupport.await(() -> parts.getChildCount() > 0);
+        assertEquals("单项选择", ((TextView) parts.getChildAt(0).findViewById(R.id.tv_pop)).getText().toString());
+        RecyclerView dots = parts.getChildAt(0).findViewById(R.id.rv_pop);
+        TestSupport.await(() -> dots.getChildCount() == 2);
     }
 
     static int pages(Activity exam) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.circle.common.base.BaseActivity;
+import com.circle.common.util.ToastUtil;
 import com.circle.common.view.MyToolBar;
 import com.brivora.student.R;
 import com.brivora.student.adapter.MyHomeWorkDoAdapter;
@@ -143,10 +144,10 @@ public class MyHomeWorkDo extends BaseActivity<MyHomeWorkPresenter> implements M
     }
 
     /**
-     * Errors are ignored, so the list and the no-data view keep their current visibility.
+     * Shows the message; the list and the no-data view keep their current visibility.
      */
     @Override
     public void showError(int errorCode, String msg) {
-
+        ToastUtil.show(msg);
     }
 }

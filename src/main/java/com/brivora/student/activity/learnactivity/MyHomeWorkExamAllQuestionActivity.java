@@ -53,6 +53,7 @@ import com.brivora.student.model.AllQuestionModel;
 import com.brivora.student.model.ExamChonsenInfoBean;
 import com.brivora.student.model.QuestionTypeBean;
 import com.brivora.student.model.ResultModel;
+import com.brivora.student.model.allListenAndWirte.AllTypeQuestionBean;
 import com.brivora.student.model.SpeedOfProgressModel;
 import com.brivora.student.model.body.HistroBody;
 import com.brivora.student.model.body.ScoredSaveModel;
@@ -1044,7 +1045,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
     public void AllSuccess(List<AllQuestionModel> list1) {
         examChonsenInfoBeanList.clear();
         for (int m = 1; m < 6; m++) {
-            List<AnswerChonsenInfoBean> toDatalist = new ArrayList<>();
+            List<AllTypeQuestionBean> toDatalist = new ArrayList<>();
             int index = 1;
             for (int i = 0; i < list1.size(); i++) {
                 AllQuestionModel allQuestionModel = list1.get(i);
@@ -1053,12 +1054,15 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
                     String questionType = allQuestionModel.mdlName;
                     //获取每道题的完成情况
                     if (TextUtils.isEmpty(allQuestionModel.recordId)) {
-                        toDatalist.add(new AnswerChonsenInfoBean(index + "", "U", allQuestionModel.id));
+                        toDatalist.add(new AllTypeQuestionBean(index + "", "U", allQuestionModel.id, allQuestionModel.mdlType, questionType));
                     } else {
-                        toDatalist.add(new AnswerChonsenInfoBean(index + "", "D", allQuestionModel.id));
+                        toDatalist.add(new AllTypeQuestionBean(index + "", "D", allQuestionModel.id, allQuestionModel.mdlType, questionType));
                     }
                     index++;
                 }
+            }
+            if (toDatalist.size() > 0) {
+                examChonsenInfoBeanList.add(new ExamChonsenInfoBean(toDatalist.get(0).getTitleName(), toDatalist));
             }
         }
     }
@@ -1097,7 +1101,7 @@ public class MyHomeWorkExamAllQuestionActivity extends BaseActivity<MyHomeWorkEx
             }.getType());
 
             for (int i = 0; i < speedHisBodyList.size(); i++) {
-                speedHisBodyList.get(i).setId(recordId);
+                speedHisBodyList.get(i).setId(speedOfProgressModels.get(i).getId());
                 mPresenter.saveHisPropre("Bearer " + SPUtil.getAccessToken(mContext), speedHisBodyList.get(i));
             }
 

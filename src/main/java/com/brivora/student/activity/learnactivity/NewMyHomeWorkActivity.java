@@ -42,12 +42,9 @@ import com.brivora.student.R;
 import com.brivora.student.activity.examactivity.StatisticsActivity;
 import com.brivora.student.adapter.ExamDotAdapter;
 import com.brivora.student.adapter.pagerAdapter.CardLSPagerAdapter;
-import com.brivora.student.fragment.QuestionTypeFragment.QuestionTypeFourFragment;
 import com.brivora.student.fragment.QuestionTypeFragment.QuestionTypeFragmentH.QuestionTypeFourFragmentH;
 import com.brivora.student.fragment.QuestionTypeFragment.QuestionTypeFragmentH.QuestionTypeOneFragmentH;
 import com.brivora.student.fragment.QuestionTypeFragment.QuestionTypeFragmentH.QuestionTypeThreeFragmentH;
-import com.brivora.student.fragment.QuestionTypeFragment.QuestionTypeThreeFragment;
-import com.brivora.student.fragment.SnMockLisReading;
 import com.brivora.student.fragment.addFragment.EveryoneFragment;
 import com.brivora.student.fragment.writeQuestionFragment.writeQuestionFragmentH.ClozetestFragmentH;
 import com.brivora.student.fragment.writeQuestionFragment.writeQuestionFragmentH.GrammaticalFragmentH;
@@ -1284,7 +1281,7 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
 
     @Override
     public void showError(int errorCode, String msg) {
-
+        ToastUtil.show(msg);
     }
 
 
@@ -1325,11 +1322,11 @@ public class NewMyHomeWorkActivity extends BaseActivity<MyHomeWorkExamAllQuestio
                         recorderHandler.post(recordRun);
 
                     } else if (!TextUtils.isEmpty(currentStatus.getText()) && "暂停录音".equals(currentStatus.getText().toString())) {
-                        if (iFragmentList.get(viewPagetions) instanceof QuestionTypeThreeFragment) {
+                        if (iFragmentList.get(viewPagetions) instanceof QuestionTypeThreeFragmentH) {
                             startRecord("3", typeQuestionBeans.get(viewPagetions).getBean().getContent());
-                        } else if (iFragmentList.get(viewPagetions) instanceof QuestionTypeFourFragment) {
+                        } else if (iFragmentList.get(viewPagetions) instanceof QuestionTypeFourFragmentH) {
                             startRecord("4", typeQuestionBeans.get(viewPagetions).getBean().getAnswer());
-                        } else if (iFragmentList.get(viewPagetions) instanceof SnMockLisReading) {
+                        } else if (iFragmentList.get(viewPagetions) instanceof SnMockLisReadingH) {
                             startRecord("5", typeQuestionBeans.get(viewPagetions).getBean().getTitle());
                         }
                         countDownProgressBar.start();
