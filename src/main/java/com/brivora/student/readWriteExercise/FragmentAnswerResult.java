@@ -59,6 +59,11 @@ public class FragmentAnswerResult extends BaseFragment {
             rvDot.addItemDecoration(
                     new GridSpacingItemDecoration(5, getResources().getDimensionPixelSize(R.dimen.padding_middle), true));
             rvDot.setHasFixedSize(true);
+            dotRvAdapter = new DotRvAdapter(list, new DotRvAdapter.OnClickButton() {
+                @Override
+                public void onClick(int position) {
+                }
+            });
             rvDot.setAdapter(dotRvAdapter);
 
 

@@ -203,6 +203,7 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
             this.scoreId=getIntent().getStringExtra("scoreId");
             //判断是精听还是精读
             this.flag=getIntent().getStringExtra("flag");
+            this.analogType="0".equals(flag)?"1":"2";
             //是哪个页面的跳转
             this.classtype=getIntent().getStringExtra("classtype");
             // Defaults to the first page when the extra is absent.
@@ -707,18 +708,24 @@ public class HistoryExamAllQuestionActivity extends BaseActivity<HistoryExamPres
             switch (data.get(i).mdlType){
                 case "1":
                     firstName=data.get(i).mdlExplain;
+                    singlChooseAverage=data.get(i).average;
+                    singlChoosetotalScore=data.get(i).totalScore;
                     break;
                 case "2":
                     secondName=data.get(i).mdlExplain;
+                    grammarAverage=data.get(i).average;
                     break;
                 case "3":
                     thirdName=data.get(i).mdlExplain;
+                    clozeAverage=data.get(i).average;
                     break;
                 case "4":
                     fourthName=data.get(i).mdlExplain;
+                    readFirst=data.get(i).average;
                     break;
                 case "5":
                     fifthName=data.get(i).mdlExplain;
+                    readSecond=data.get(i).average;
                     break;
             }
         }

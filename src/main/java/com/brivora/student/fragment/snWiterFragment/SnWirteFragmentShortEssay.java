@@ -182,15 +182,15 @@ public class SnWirteFragmentShortEssay extends BaseFragment implements ReplaceSp
 
     /**
      * Copies the current input into each item's result. isWrong is set true when the trimmed
-     * answer matches the trimmed result, ignoring case, and false otherwise. The return value
-     * reflects only the last blank compared. If nothing was filled, results are left untouched and
+     * answer matches the trimmed result, ignoring case, and false otherwise. The return value is
+     * true only when every blank matches. If nothing was filled, results are left untouched and
      * the previous hasWrong is returned.
      */
     public boolean returnChosenAnswer() {
         checkFilled();
         if (isFilled) {
+            hasWrong = true;
             for (int i = 0; i < eFCB.getAnswerList().size(); i++) {
-                hasWrong = true;
                 // Each call flushes the current EditText text into the last checked span before
                 // reading the answers.
                 eFCB.getAnswerList().get(i).setResult(getMyAnswerStr().get(i));
