@@ -226,8 +226,8 @@ public class ExamJobsTest {
 
     /**
      * Takes the first reading-writing unit test: the first question and the cloze's last blank
-     * answered right (its first wrong) and saved, then, continued from the card, the second answered wrong and the
-     * paper handed in. The exam, once it has started the result screen.
+     * answered right (its first wrong) and saved, then, continued from the card, the second
+     * answered wrong and the paper handed in. The exam, once it has started the result screen.
      */
     private NewExamAllQuestionActivity handIn(ExaminationCenterActivity centre) throws Exception {
         saveAnswers(card(centre));
